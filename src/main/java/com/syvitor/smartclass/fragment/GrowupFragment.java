@@ -1,0 +1,31 @@
+package com.syvitor.smartclass.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvitor.smartclass.R;
+import com.syvitor.smartclass.base.BaseFragment;
+
+/**
+ * Static page holding only the growth layout.
+ */
+public class GrowupFragment extends BaseFragment {
+
+    public GrowupFragment() {
+
+    }
+
+    /**
+     * Factory with no arguments; the fragment keeps no state.
+     */
+    public static GrowupFragment newInstance() {
+        return new GrowupFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_growup, container, false);
+    }
+}

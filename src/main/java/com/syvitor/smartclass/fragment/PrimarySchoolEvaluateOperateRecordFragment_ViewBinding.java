@@ -1,0 +1,41 @@
+package com.syvitor.smartclass.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syvitor.smartclass.R;
+
+/**
+ * Binds the list and refresh layout views and clears them again on unbind.
+ */
+public class PrimarySchoolEvaluateOperateRecordFragment_ViewBinding implements Unbinder {
+  private PrimarySchoolEvaluateOperateRecordFragment target;
+
+  @UiThread
+  public PrimarySchoolEvaluateOperateRecordFragment_ViewBinding(
+      PrimarySchoolEvaluateOperateRecordFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshlayout = Utils.b(source, R.id.swipe_refreshlayout, "field 'swipeRefreshlayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrimarySchoolEvaluateOperateRecordFragment target = this.target;
+    // Binding is one-shot; calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the fragment keeps no reference to a destroyed layout.
+    target.recyclerView = null;
+    target.swipeRefreshlayout = null;
+  }
+}

@@ -1,0 +1,170 @@
+package com.syvitor.smartclass.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.syvitor.smartclass.R;
+import com.syvitor.smartclass.adapter.HomeClassScoreQuickAdapter;
+import com.syvitor.smartclass.adapter.ShowClassQuickAdapter;
+import com.syvitor.smartclass.model.SCClass;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Statistics detail page: a grid of classes, two horizontal score lists and a pie chart of counts
+ * per category.
+ */
+public class SchoolEvaluateStatisticDetailFragment extends Fragment {
+    RecyclerView recyclerView;
+    RecyclerView rvExcellentClass;
+    RecyclerView rvNotGoodClass;
+    PieChart pieChart;
+
+    ShowClassQuickAdapter classAdapter;
+    HomeClassScoreQuickAdapter excellentAdapter;
+    HomeClassScoreQuickAdapter notGoodAdapter;
+
+    private void initPieData(){
+        // Labels and counts are paired by index, so both arrays must stay the same length.
+        String[] parties = {"仪表", "卫生", "纪律", "课堂", "午餐/午休"};
+        // With usePercentValues the slices show shares of the total 15, for example 5 becomes
+        // about 33.3%.
+        int[] counts = {1, 2, 3, 4, 5};
+        ArrayList<PieEntry> entries = new ArrayList<>();
+
+
+        for (int i = 0; i < counts.length; i++) {
+            entries.add(new PieEntry(counts[i], parties[i]));
+        }
+
+        PieDataSet dataSet = new PieDataSet(entries, "Election Results");
+
+        dataSet.b(false);
+        dataSet.a(false);
+        dataSet.f(3f);
+        dataSet.a(new MPPointF(0, 0));
+        dataSet.e(5f);
+
+        // Several palettes are joined so the five slices are unlikely to repeat a color.
+        ArrayList<Integer> colors = new ArrayList<>();
+        
+        for (int c : ColorTemplate.e) colors.add(c);
+
+        for (int c : ColorTemplate.b) colors.add(c);
+
+        for (int c : ColorTemplate.d) colors.add(c);
+
+        for (int c : ColorTemplate.a) colors.add(c);
+
+        for (int c : ColorTemplate.c) colors.add(c);
+
+        colors.add(ColorTemplate.a());
+
+        dataSet.a(colors);
+
+        ChartData<IPieDataSet> data = new PieData(dataSet);
+        data.a(new PercentFormatter());
+        data.a(11f);
+        data.b(Color.WHITE);
+
+        // Data is set before invalidate so the first draw already shows the slices.
+        pieChart.setData(data);
+        pieChart.a(null);
+        pieChart.invalidate();
+    }
+    
+    /**
+     * initPieData runs first so the chart holds data before the animation and legend setup.
+     */
+    private void initChart(){
+        initPieData();
+        pieChart.a(1400);
+        pieChart.setUsePercentValues(true);
+        pieChart.getLegend().a(true);
+        pieChart.getLegend().c(14f);
+        pieChart.getLegend().a(11f);
+        pieChart.getLegend().a(Legend.LegendForm.CIRCLE);
+
+        pieChart.setRotationEnabled(true);
+        // Hole and transparent circle radius 0 turn the donut into a full pie.
+        pieChart.setHoleRadius(0);
+        pieChart.setTransparentCircleRadius(0);
+        
+        Description description = new Description();
+        // An empty description hides the default chart caption.
+        description.a("");
+        pieChart.setDescription(description);
+        // These settings come after the earlier legend calls and override the legend form set
+        // there, CIRCLE becoming SQUARE.
+        Legend l = pieChart.getLegend();
+        l.a(Legend.LegendVerticalAlignment.CENTER);
+        l.a(Legend.LegendHorizontalAlignment.RIGHT);
+        l.a(Legend.LegendOrientation.VERTICAL);
+        l.b(false);
+        l.a(Legend.LegendForm.SQUARE);
+        l.d(30f);
+        l.e(0f);
+        l.b(10f);
+        
+    }
+    
+    private void initViews(){
+
+        List<String> list = new ArrayList<>();
+        List<SCClass> scClasses = new ArrayList<>();
+        classAdapter = new ShowClassQuickAdapter(2131296452, new ArrayList<>());
+        // Four columns per grid row.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        recyclerView.setAdapter(classAdapter);
+        // ceil(1/4f) is 1, so the minimum height is one row of list item height.
+        recyclerView.setMinimumHeight((int)(Math.ceil(1/4f) * getResources().getDimension(R.dimen.base_fragment_listitem_height)));
+
+        // Both score adapters share the same empty list, so a change to it shows in both.
+        excellentAdapter = new HomeClassScoreQuickAdapter(R.layout.item_class_score, scClasses);
+        rvExcellentClass.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvExcellentClass.setAdapter(excellentAdapter);
+
+        notGoodAdapter = new HomeClassScoreQuickAdapter(R.layout.item_class_score, scClasses);
+        rvNotGoodClass.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvNotGoodClass.setAdapter(notGoodAdapter);
+
+        initChart();
+    }
+    /**
+     * Views must already be bound in onCreateView, since initViews uses all four fields.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131296395, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+}

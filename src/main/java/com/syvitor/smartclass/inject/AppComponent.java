@@ -1,0 +1,9 @@
+package com.syvitor.smartclass.inject;
+
+import com.syvitor.smartclass.app.SCApplication;
+
+public interface AppComponent {
+
+    void inject2(SCApplication application);
+
+}

@@ -1,0 +1,58 @@
+package com.syvitor.smartclass.viewmodel;
+
+import com.syvitor.smartclass.dataservice.ApiManager;
+import com.syvitor.smartclass.model.SCLeave;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 假条申请ViewModel
+ */
+public class ClassLeaveApplyViewModel extends BaseViewModel {
+
+    private final ApiManager apiManager;
+    private List<SCLeave> leaves;
+
+    public ClassLeaveApplyViewModel(ApiManager apiManager) {
+        this.apiManager = apiManager;
+        leaves = new ArrayList<>();
+    }
+
+    public List<SCLeave> getLeaves() {
+        return leaves;
+    }
+
+    public Observable<Boolean> loadLeaves(String classId, boolean loadMore) {
+        int page = 1;
+        if (loadMore) {
+            // The next page comes from the count already held; 20 leaves give ceil(20/15) = 2, so
+            // page 3 is requested.
+            page += (int) Math.ceil(leaves.size() / 15f);
+        }
+        return apiManager.getLeaves(classId, 0, page)
+                .a((Consumer<List<SCLeave>>) scLeaves -> {
+                    for (SCLeave leave : scLeaves) {
+                        if (!leaves.contains(leave)) {
+                            leaves.add(leave);
+                        }
+
+                    }
+                    Collections.sort(leaves, (o1, o2) -> o2.getApplytime().compareTo(o1.getApplytime()));
+                })
+                .c(scLeaves -> scLeaves.size() < 15);
+    }
+
+    public Completable cancelLeave(int pos, int status, String studentid) {
+        SCLeave leave = leaves.get(pos);
+        // The leave leaves the local list only after the save completes, so pos must still match
+        // the list when this is called.
+        return apiManager.saveClassRecord(leave.getLeaveid(), status, studentid)
+                .b(() -> leaves.remove(leave));
+    }
+}

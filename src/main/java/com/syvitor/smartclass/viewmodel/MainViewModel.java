@@ -1,0 +1,126 @@
+package com.syvitor.smartclass.viewmodel;
+
+import com.syvitor.smartclass.dataservice.ApiManager;
+import com.syvitor.smartclass.helper.SPHelper;
+import com.syvitor.smartclass.model.SCImage;
+import com.syvitor.smartclass.model.SCUser;
+import com.syvitor.smartclass.model.SystemContent;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.StringUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainViewModel extends BaseViewModel {
+
+    private final ApiManager apiManager;
+
+    private List<String> imageUrls;
+
+    private List<SCImage> images;
+
+    private List<SystemContent> systemContents;
+
+    public MainViewModel(ApiManager apiManager) {
+        this.apiManager = apiManager;
+        systemContents = new ArrayList<>();
+        imageUrls = new ArrayList<>();
+        images = new ArrayList<>();
+
+        imageUrls.add("");
+    }
+
+    private Observable<SCImage> fetchImages(){
+        Observable<SCImage> mixedObs = Observable.create(emitter -> {
+            emitter.onNext(new SCImage());
+            emitter.b();
+        });
+
+        for (String imageUrl : imageUrls) {
+            if(!StringUtils.isEmpty(imageUrl)){
+                mixedObs = mixedObs.a(apiManager.uploadImage(imageUrl));
+            }
+        }
+
+        return mixedObs.a(scImage -> {
+            if(!StringUtils.isEmpty(scImage.getUrl())){
+                images.add(scImage);
+            }
+        });
+    }
+
+    public SCUser getCurrentUser(){
+        return apiManager.getCurrentUser();
+    }
+
+    public List<String> getImageUrls() {
+        return imageUrls;
+    }
+
+    public List<SystemContent> getSystemContents() {
+        return systemContents;
+    }
+
+    public void addImageUrls(List<String> imgUrls){
+        this.imageUrls.remove(imageUrls.size() - 1);
+        for (String urlItem : imgUrls) {
+            if(!imageUrls.contains(urlItem)){
+                imageUrls.add(urlItem);
+            }
+        }
+        imageUrls.add("");
+    }
+
+    public void removeImageUrl(int pos){
+        this.imageUrls.remove(pos);
+    }
+
+    public Observable<Boolean> loadSystemContents(){
+        return apiManager.getSystemContents().a(scContents -> {
+            systemContents.clear();
+            systemContents.addAll(scContents);
+        }).c(scContents -> {
+            return false;
+        });
+    }
+
+    public String getAuthToken(){
+        return apiManager.getAvatar2();
+    }
+
+    public void clearLoginUser(){
+        SPHelper.resetFlag("smartclass.key.loginuser");
+    }
+
+
+    public Completable changePassword(String account, String psdNew){
+        String newPsd = EncryptUtils.a(psdNew);
+        newPsd = newPsd.substring(8, 24).toLowerCase();
+
+        account = EncryptUtils.a(account);
+        account = account.substring(8, 24).toLowerCase();
+
+        return apiManager.changePassword(account, newPsd).b(() -> {
+            SPHelper.putString("smartclass.key.loginpassword", StringUtils.b(EncodeUtils.a(psdNew.getBytes())));
+        });
+    }
+
+    public boolean isLastImageItem(int pos){
+        return imageUrls.size() - 1 == pos;
+    }
+
+    public Observable<Object> publishWithImages(String text){
+        return fetchImages().b(1).a(scImage -> {
+            return apiManager.publishImages(text, "", images).a(gradeId -> {
+                imageUrls.clear();
+                imageUrls.add("");
+
+                images.clear();
+            });
+        });
+    }
+}

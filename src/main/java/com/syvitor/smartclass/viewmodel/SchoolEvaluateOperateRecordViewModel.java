@@ -1,0 +1,85 @@
+package com.syvitor.smartclass.viewmodel;
+
+import com.syvitor.smartclass.dataservice.ApiManager;
+import com.syvitor.smartclass.model.SCSchoolEvaluateEvent;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds the paged operation records, kept sorted newest first by create time.
+ */
+public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
+
+    private final ApiManager apiManager;
+
+    public SchoolEvaluateOperateRecordViewModel(ApiManager apiManager) {
+        this.apiManager = apiManager;
+        records = new ArrayList<>();
+    }
+
+    List<SCSchoolEvaluateEvent> records;
+
+    private Observable<Boolean> loadRecords(String recordType, int pageIndex) {
+        return apiManager.getSchoolEvaluateEvents("", "", recordType, pageIndex)
+                .a((Consumer<List<SCSchoolEvaluateEvent>>) events -> {
+
+                    // Page 1 replaces the whole list. Later pages add only records not already
+                    // present, so a refetched page does not create duplicates.
+                    if (pageIndex == 1) {
+                        if (records.size() > 0) {
+                            records.clear();
+                        }
+
+                        for (SCSchoolEvaluateEvent event :
+                                events) {
+                            records.add(event);
+                        }
+                    } else {
+                        for (SCSchoolEvaluateEvent event :
+                                events) {
+                            if (records.contains(event)) {
+                                continue;
+                            }
+
+                            records.add(event);
+                        }
+                    }
+                    // The long difference is cast to int, so it would overflow if two create times
+                    // were more than about 24 days apart in milliseconds.
+                    Collections.sort(records, (item1, item2) ->
+                            (int) (item2.getCreatetime() - item1.getCreatetime()));
+                })
+                .map(events -> events.size() < 15);
+    }
+
+    public Observable<Boolean> loadFirstPage() {
+        return loadRecords("3", 1);
+    }
+
+    public Observable<Boolean> loadNextPage() {
+        // The next page is derived from the current record count. For example, 30 records give
+        // ceil(2.0)+1 = 3, and 31 records give ceil(2.07)+1 = 4.
+        return loadRecords("3", (int) Math.ceil(records.size() / 15.0F) + 1);
+    }
+
+    public List<SCSchoolEvaluateEvent> getRecords() {
+        return records;
+    }
+
+    /**
+     * The record is captured before the call, so removal after the delete succeeds targets that
+     * object even if indices shift.
+     */
+    public Completable deleteRecord(int pos) {
+        SCSchoolEvaluateEvent record = records.get(pos);
+
+        return apiManager.deleteEvaluate(record.getRecordid())
+                .b(() -> records.remove(record));
+    }
+}
