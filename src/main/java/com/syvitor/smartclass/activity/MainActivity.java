@@ -108,10 +108,10 @@ public class MainActivity extends BaseActivity {
 
     private void loadSchoolSchemes() {
         viewModel.loadSystemContents()
-                .a(SchedulerTransformer.observableTransformer())
-                .a(applyObservableLoading())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(systemContents -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(systemContents -> {
                     // Only a list with more than one entry is scanned, so a single-scheme response
                     // leaves both Constant fields unchanged.
                     if (viewModel.getSystemContents().size() > 1) {
@@ -152,12 +152,12 @@ public class MainActivity extends BaseActivity {
 
     private void showChangePasswordDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.dialog_change_password, false);
+        builder.customView(R.layout.dialog_update_password, false);
         // The dialog cannot be cancelled by outside touches or back, so it closes only through its
         // close or confirm buttons.
-        builder.a(false);
-        MaterialDialog dialog = builder.c();
-        View view = dialog.d();
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.show();
+        View view = dialog.getCustomView();
         EditText etOldPassword = view.findViewById(R.id.et_old_password);
         EditText etNewPassword = view.findViewById(R.id.et_new_password);
         EditText etConfirm = view.findViewById(R.id.et_confirm);
@@ -170,11 +170,11 @@ public class MainActivity extends BaseActivity {
             String newPassword = etNewPassword.getText().toString();
             String confirm = etConfirm.getText().toString();
 
-            if (StringUtils.a((CharSequence) oldPassword)) {
+            if (StringUtils.isEmpty((CharSequence) oldPassword)) {
                 MainActivity.this.showToast("请输入旧密码");
-            } else if (StringUtils.a((CharSequence) newPassword) || newPassword.length() < 6) {
+            } else if (StringUtils.isEmpty((CharSequence) newPassword) || newPassword.length() < 6) {
                 MainActivity.this.showToast("请输入新密码且密码长度不小于6位");
-            } else if (StringUtils.a((CharSequence) confirm)) {
+            } else if (StringUtils.isEmpty((CharSequence) confirm)) {
                 MainActivity.this.showToast("请输入确认密码");
             } else if (!newPassword.equals(confirm)) {
                 MainActivity.this.showToast("两次密码输入不一致");
@@ -182,10 +182,10 @@ public class MainActivity extends BaseActivity {
                 etNewPassword.setText("");
             } else {
                 viewModel.changePassword(oldPassword, newPassword)
-                        .a(SchedulerTransformer.completableTransformer())
-                        .a(applyCompletableLoading())
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(() -> {
+                        .compose(SchedulerTransformer.completableTransformer())
+                        .compose(withProgressCompletable())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(() -> {
                             MainActivity.this.showToast("修改密码成功，请使用新密码登录");
                             dialog.dismiss();
                         }, throwable -> MainActivity.this.showToast(throwable.getMessage()));
@@ -196,10 +196,10 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.civ_avatar)
     public void avatarClicked() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.dialog_user_info, false);
-        builder.a(false);
-        MaterialDialog dialog = builder.c();
-        View view = dialog.d();
+        builder.customView(R.layout.dialog_user_info, false);
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.show();
+        View view = dialog.getCustomView();
         CircleImageView civAvatar = view.findViewById(R.id.civ_avatar);
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvRole = view.findViewById(R.id.tv_role);
@@ -215,51 +215,51 @@ public class MainActivity extends BaseActivity {
         tvName.setText(user.getName());
         tvRole.setText(user.getRoleName());
         // The version label is "V" followed by the app version name.
-        tvVersion.setText("V" + AppUtils.b());
+        tvVersion.setText("V" + AppUtils.getAppVersionName());
         GlideHelper.loadImage(this, user.getAvatar(), civAvatar);
 
         rlModifyPassword.setOnClickListener(view12 -> showChangePasswordDialog());
         rlFeedback.setOnClickListener(view13 -> showFeedbackDialog());
         // The update check starts only after storage permission is granted, and a denial does
         // nothing.
-        rlUpdate.setOnClickListener(view14 -> requestStoragePermission().c((Consumer<Boolean>) aBoolean -> {
+        rlUpdate.setOnClickListener(view14 -> requestStoragePermission().subscribe((Consumer<Boolean>) aBoolean -> {
             if (aBoolean) {
                 // Each listener branch hides the loading indicator that was shown here before it
                 // does anything else.
-                showLoading();
+                showProgress();
                 PgyerHelper.checkUpdateWithListener(MainActivity.this, new UpdateManagerListener() {
                     @Override
                     public void checkUpdateFailed(Exception e) {
-                        hideLoading();
+                        dismissDialog();
                         MainActivity.this.showToast("检查更新异常，请稍后再试");
                     }
 
                     @Override
                     public void onNoUpdateAvailable() {
-                        hideLoading();
+                        dismissDialog();
                         MainActivity.this.showToast("当前已是最新版本");
                     }
 
                     @Override
                     public void onUpdateAvailable(AppBean appBean) {
-                        hideLoading();
+                        dismissDialog();
                         // A dialog is shown only when the reported version code is strictly
                         // greater than the installed one. An equal code shows nothing, and
                         // parseInt throws if the code is not numeric.
-                        if (Integer.parseInt(appBean.getVersionCode()) > AppUtils.a()) {
-                            AllenVersionChecker builder = AllenVersionChecker.a();
-                            UIData uiData = UIData.d();
-                            uiData.c("版本更新");
-                            uiData.a(appBean.getReleaseNote());
-                            uiData.b(appBean.getDownloadURL());
-                            DownloadBuilder downloadBuilder = builder.a(uiData);
+                        if (Integer.parseInt(appBean.getVersionCode()) > AppUtils.getAppVersionCode()) {
+                            AllenVersionChecker builder = AllenVersionChecker.getInstance();
+                            UIData uiData = UIData.create();
+                            uiData.setTitle("版本更新");
+                            uiData.setContent(appBean.getReleaseNote());
+                            uiData.setDownloadUrl(appBean.getDownloadURL());
+                            DownloadBuilder downloadBuilder = builder.downloadOnly(uiData);
                             // This flag is set to true on the download builder before the cancel
                             // callback and context are attached; the final call with the activity
                             // starts the check.
-                            downloadBuilder.a(true);
-                            downloadBuilder.a(() -> {
+                            downloadBuilder.setForceRedownload(true);
+                            downloadBuilder.setOnCancelListener(() -> {
                             });
-                            downloadBuilder.a(MainActivity.this);
+                            downloadBuilder.executeMission(MainActivity.this);
                         }
                     }
                 });
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
         if (!OtherUtils.isHuawei()) { // 非华为手机处理Matisse选择的结果
             //RESULT_OK = -1
             if (requestCode == 1001 && resultCode == RESULT_OK) {
-                List<String> selectedUrls = Matisse.a(data);
+                List<String> selectedUrls = Matisse.obtainPathResult(data);
                 viewModel.addImageUrls(selectedUrls);
                 imageAdapter.notifyDataSetChanged();
             }
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
             String jsonSelectedSchool = SPHelper.getString("smartclass.key.choice.school", "");
             // The logo is loaded only when a selected school has been stored as JSON under this
             // key.
-            if (!StringUtils.a((CharSequence) jsonSelectedSchool)) {
+            if (!StringUtils.isEmpty((CharSequence) jsonSelectedSchool)) {
                 SCSchool school =
                         FastJsonHelper.fromJson(jsonSelectedSchool, SCSchool.class);
                 GlideHelper.loadImageWithOption(this, school.getSchoollogo(), ivTabLogo);
@@ -357,26 +357,27 @@ public class MainActivity extends BaseActivity {
         }
 
         this.loadAvatar();
-        // The fragments are created before loadData, and initFragments shows the home fragment
-        // first.
+        // The fragments are created before the update check, and initFragments shows the home
+        // fragment first.
         this.initFragments();
 
-        this.loadData();
+        this.checkUpdate();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Data is refreshed on every resume, including the first one right after onCreate.
-        this.refreshData();
+        // Bus events are subscribed on every resume, including the first one right after onCreate,
+        // and disposed again at onPause.
+        this.subscribeBusEvents();
     }
 
     public void showFeedbackDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.dialog_feedback, false);
-        builder.a(false);
-        MaterialDialog dialog = builder.c();
-        View view = dialog.d();
+        builder.customView(R.layout.dialog_feedback, false);
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.show();
+        View view = dialog.getCustomView();
         EditText etContent = view.findViewById(R.id.et_content);
         Button btnCancel = view.findViewById(R.id.btn_cancel);
         Button btnSubmit = view.findViewById(R.id.btn_submit);
@@ -406,12 +407,12 @@ public class MainActivity extends BaseActivity {
                     <= 6) {
                 // Both permission requests are combined, so the picker opens only when camera and
                 // storage access are both granted.
-                Observable.a(
+                Observable.zip(
                         requestCameraPermission(),
                         requestStoragePermission(),
                         (CameraOk, StorageOk) -> CameraOk && StorageOk)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(allowed -> {
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(allowed -> {
                             if (!allowed) {
                                 return;
                             }
@@ -433,14 +434,14 @@ public class MainActivity extends BaseActivity {
         btnSubmit.setOnClickListener(view1 -> {
             String content = etContent.getText().toString();
             // Empty feedback is rejected locally, so no request is sent.
-            if (StringUtils.a((CharSequence) content)) {
+            if (StringUtils.isEmpty((CharSequence) content)) {
                 showToast("请输入反馈的内容");
             } else {
                 viewModel.publishWithImages(content)
-                        .a(SchedulerTransformer.observableTransformer())
-                        .a(applyObservableLoading())
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(result -> {
+                        .compose(SchedulerTransformer.observableTransformer())
+                        .compose(withProgressObservable())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(result -> {
                             // After a successful submit the grid is redrawn and the text is
                             // cleared before the dialog closes.
                             imageAdapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import java.util.List;
 public class ChoiceSchoolQuickAdapter extends BaseQuickAdapter<SCSchool, BaseViewHolder> {
 
     public ChoiceSchoolQuickAdapter(@Nullable List<SCSchool> data) {
-        super(R.layout.item_choice_school, data);
+        super(R.layout.item_school, data);
     }
 
     @Override

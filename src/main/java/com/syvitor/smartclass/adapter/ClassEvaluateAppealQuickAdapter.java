@@ -72,7 +72,7 @@ public class ClassEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCClassEva
             iamges2.add(image.getUrl());
         }
         RecyclerView recyclerView = helper.getView(R.id.rv_evidence_images);
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, iamges2);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges2);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Removing first keeps a recycled RecyclerView from stacking one more copy of the same
         // decoration, and so more spacing, on each bind.
@@ -81,7 +81,7 @@ public class ClassEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCClassEva
         recyclerView.setAdapter(imageQuickAdapter);
 
         RecyclerView recyclerView2 = helper.getView(R.id.rv_appeal_images);
-        MiddleImageQuickAdapter imageQuickAdapter2 = new MiddleImageQuickAdapter(R.layout.item_image, iamges);
+        MiddleImageQuickAdapter imageQuickAdapter2 = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges);
         recyclerView2.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView2.removeItemDecoration(gridDecoration);
         recyclerView2.addItemDecoration(gridDecoration);

@@ -44,7 +44,7 @@ public class ClassEvaluateEntryRecordQuickAdapter extends BaseQuickAdapter<SCCla
         ) {
             iamges.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, iamges);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges);
         RecyclerView rv_images = helper.getView(R.id.rv_images);
         rv_images.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The decoration is removed before it is added, so recycled rows do not collect duplicate

@@ -62,7 +62,7 @@ public class ClassEvaluateHonorQuickAdapter extends BaseQuickAdapter<SCHonor, Ba
         ) {
             iamges.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, iamges);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges);
         rv_images.setAdapter(imageQuickAdapter);
         imageQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             ARouteHelper.openPhotoBrowser(FastJsonHelper.toJson(iamges),position);

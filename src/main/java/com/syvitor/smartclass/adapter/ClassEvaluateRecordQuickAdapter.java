@@ -44,7 +44,7 @@ public class ClassEvaluateRecordQuickAdapter extends BaseQuickAdapter<SCClassEva
         ) {
             iamges.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, iamges);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges);
         RecyclerView rv_images = helper.getView(R.id.rv_images);
         rv_images.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Remove then add keeps exactly one copy of the shared decoration on a recycled grid.

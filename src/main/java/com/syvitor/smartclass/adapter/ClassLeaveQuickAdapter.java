@@ -53,7 +53,7 @@ public class ClassLeaveQuickAdapter extends BaseQuickAdapter<SCLeave, BaseViewHo
         ) {
             iamges.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, iamges);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, iamges);
         rv_images.setAdapter(imageQuickAdapter);
         // Action and result views are toggled as a pair so exactly one shows for every row.
         if (showActions) {

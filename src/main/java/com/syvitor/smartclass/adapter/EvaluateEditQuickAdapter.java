@@ -55,7 +55,7 @@ public class EvaluateEditQuickAdapter extends BaseQuickAdapter<SCEvaluateEvent,B
         images.add("");
         // The trailing empty string must stay last. The click handler treats the last position as
         // the picker placeholder.
-        BaseQuickAdapter imageAdapter=new MiddleImageQuickAdapter(R.layout.layout_recycler_item_middle_image,images,true);
+        BaseQuickAdapter imageAdapter=new MiddleImageQuickAdapter(R.layout.item_middle_image,images,true);
         recyclerView.setAdapter(imageAdapter);
         helper.addOnClickListener(R.id.image_delete);
         helper.setText(R.id.text_eval_name,item.getProjectName());
@@ -65,9 +65,9 @@ public class EvaluateEditQuickAdapter extends BaseQuickAdapter<SCEvaluateEvent,B
         // Every remark edit is written straight back into the item. The subscription is disposed
         // with the hosting activity's lifecycle, so mContext must be an AppCompatActivity or the
         // cast fails.
-        RxTextView.a((EditText) helper.getView(R.id.edit_eval_tips))
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a((AppCompatActivity)mContext)))
-                .a(s->{
+        RxTextView.textChanges((EditText) helper.getView(R.id.edit_eval_tips))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((AppCompatActivity)mContext)))
+                .subscribe(s->{
                     item.setRemark(s.toString());
                 });
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {

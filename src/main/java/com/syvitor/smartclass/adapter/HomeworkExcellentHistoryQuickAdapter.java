@@ -55,7 +55,7 @@ public class HomeworkExcellentHistoryQuickAdapter extends BaseQuickAdapter<SCExc
         {
             urls.add(image.getUrl());
         }
-        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_attachment_middle, urls);
+        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, urls);
         recyclerView.setAdapter(adapter);
         // The photo browser gets the whole URL list as JSON plus the tapped index, so it opens at
         // that picture.

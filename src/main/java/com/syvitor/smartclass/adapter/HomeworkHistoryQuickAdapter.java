@@ -70,7 +70,7 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
                 urls.add(file.getFileurl());
             }
         }
-        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_attachment_middle, urls);
+        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, urls);
         imageRecycler.setAdapter(adapter);
 
         helper.addOnClickListener(R.id.item_btn_action);
@@ -82,7 +82,7 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
         // 处理非图片附件
         RecyclerView rvAttachment = helper.getView(R.id.item_rv_attachment_normal);
         rvAttachment.setLayoutManager(new LinearLayoutManager(mContext));
-        BaseQuickAdapter adapter1 = new HomeworkAttachmentQuickAdapter(R.layout.item_attachment, item.getAttachment());
+        BaseQuickAdapter adapter1 = new HomeworkAttachmentQuickAdapter(R.layout.item_homework_attachment, item.getAttachment());
         rvAttachment.setAdapter(adapter1);
         // The position is looked up in item.getAttachment(), the same list that backs adapter1, so
         // the indexes match.

@@ -55,7 +55,7 @@ public class HomeworkStatisticsSingleQuickAdapter extends BaseQuickAdapter<SCSin
             }
 
             RecyclerView recyclerView = helper.getView(R.id.item_rv_attachment);
-            BaseQuickAdapter adapter = new HomeworkStatisticsQualityQuickAdapter(R.layout.item_quality_grade, list);
+            BaseQuickAdapter adapter = new HomeworkStatisticsQualityQuickAdapter(R.layout.item_homework_statistics_quality, list);
             // Five columns, so the four grades fit on one row.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
             recyclerView.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class HomeworkStatisticsTermQuickAdapter extends BaseQuickAdapter<SCHomew
         RecyclerView recyclerView = helper.getView(R.id.item_rv_attachment);
         // Passes true so the counts read as times, because this is one student's grades across
         // many homeworks.
-        BaseQuickAdapter adapter = new HomeworkStatisticsQualityQuickAdapter(R.layout.item_quality_grade,item.getQualitystatistics(), true);
+        BaseQuickAdapter adapter = new HomeworkStatisticsQualityQuickAdapter(R.layout.item_homework_statistics_quality,item.getQualitystatistics(), true);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
         recyclerView.setAdapter(adapter);
     }

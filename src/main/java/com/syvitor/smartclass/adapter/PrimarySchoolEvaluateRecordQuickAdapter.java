@@ -40,7 +40,7 @@ public class PrimarySchoolEvaluateRecordQuickAdapter extends BaseQuickAdapter<SC
             images.add(image.getUrl());
         }
 
-        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_attachment_middle, images);
+        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         RecyclerView recyclerView = helper.getView(R.id.item_rv_attachment);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The shared decoration is removed before it is added so recycled grids do not add up

@@ -56,7 +56,7 @@ public class SchoolEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCSchoolE
             evidences.add(image.getUrl());
         }
         RecyclerView rvEvidence = helper.getView(R.id.item_rv_evidence);
-        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_attachment_middle, evidences);
+        BaseQuickAdapter adapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, evidences);
         rvEvidence.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The same decoration object is on two grids in each card; removing it first stops
         // duplicates on every rebind.
@@ -65,7 +65,7 @@ public class SchoolEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCSchoolE
         rvEvidence.setAdapter(adapter);
 
         RecyclerView rvPhoto = helper.getView(R.id.item_rv_photo);
-        BaseQuickAdapter adapter1 = new MiddleImageQuickAdapter(R.layout.item_attachment_middle, images);
+        BaseQuickAdapter adapter1 = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvPhoto.removeItemDecoration(gridDecoration);
         rvPhoto.addItemDecoration(gridDecoration);

@@ -75,7 +75,7 @@ public class SchoolEvaluateDeductionDetailQuickAdapter extends BaseQuickAdapter<
         for(SCImage image : item.getImages()){
             images.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, images);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         view.setAdapter(imageQuickAdapter);
         // The photo browser receives all URLs as JSON plus the tapped index, so it opens at the
         // tapped picture.

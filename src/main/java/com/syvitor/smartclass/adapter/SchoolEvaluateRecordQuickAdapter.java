@@ -42,7 +42,7 @@ public class SchoolEvaluateRecordQuickAdapter extends BaseQuickAdapter<SCSchoolE
         for(SCImage image : item.getImages()){
             images.add(image.getUrl());
         }
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, images);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         RecyclerView view = holder.getView(R.id.rv_images);
         view.setLayoutManager(new GridLayoutManager(mContext, 3));
         view.removeItemDecoration(itemDecoration);

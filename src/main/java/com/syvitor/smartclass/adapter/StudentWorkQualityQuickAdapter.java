@@ -17,7 +17,7 @@ import java.util.List;
 public class StudentWorkQualityQuickAdapter extends BaseQuickAdapter<SCStudentWorkQuality, BaseViewHolder> {
 
     public StudentWorkQualityQuickAdapter(@Nullable List<SCStudentWorkQuality> data) {
-        super(R.layout.item_student_workquality, data);
+        super(R.layout.item_work_quality_registre, data);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SubjectExecriseAdapter extends BaseQuickAdapter<SCSubjectExercise, 
     GridLayoutRightBottomItemDecoration itemDecoration;
 
     public SubjectExecriseAdapter(@Nullable List<SCSubjectExercise> data) {
-        super(R.layout.item_subjectexercise, data);
+        super(R.layout.item_subject_exercise, data);
         // This one decoration is used by both grids in every row, removed before each add to avoid
         // doubled spacing.
         itemDecoration = new GridLayoutRightBottomItemDecoration(8);
@@ -44,7 +44,7 @@ public class SubjectExecriseAdapter extends BaseQuickAdapter<SCSubjectExercise, 
             images.add(image.getUrl());
         }
         RecyclerView rv_images = holder.getView(R.id.rv_images);
-        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, images);
+        MiddleImageQuickAdapter imageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         rv_images.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv_images.removeItemDecoration(itemDecoration);
         rv_images.addItemDecoration(itemDecoration);
@@ -58,7 +58,7 @@ public class SubjectExecriseAdapter extends BaseQuickAdapter<SCSubjectExercise, 
             answerImages.add(image.getUrl());
         }
         RecyclerView rv_answerimages = holder.getView(R.id.rv_answerimages);
-        MiddleImageQuickAdapter answerImageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_image, answerImages);
+        MiddleImageQuickAdapter answerImageQuickAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, answerImages);
         rv_answerimages.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv_answerimages.removeItemDecoration(itemDecoration);
         rv_answerimages.addItemDecoration(itemDecoration);

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.common.rxjava.BusEvent;
 import com.syvitor.smartclass.common.rxjava.RxBus;
@@ -63,10 +64,14 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
 
     public void showMessageDialog(String message) {
         new MaterialDialog.Builder(this)
-                .d("系统提示")
-                .a(message)
-                .c("知道了")
-                .c();
+                .title("系统提示")
+                .content(message)
+                .positiveText("知道了")
+                .show();
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -77,18 +82,18 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
     protected CompletableTransformer withProgressCompletable() {
         // The progress dialog opens inside doOnSubscribe, on the thread that subscribes, so
         // subscribe from the main thread.
-        return completable -> completable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return completable -> completable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     protected <T> ObservableTransformer<T, T> withProgressObservable() {
-        return observable -> observable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return observable -> observable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     @SuppressLint("CheckResult")
     protected void checkUpdate() {
         // The update check runs only when both storage permissions are granted. On denial,
         // requestStoragePermission shows its prompt instead.
-        requestStoragePermission().c(it -> {
+        requestStoragePermission().subscribe(it -> {
             if (it) {
                 PgyerHelper.checkUpdate(this);
             }
@@ -114,7 +119,7 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
     public Observable<Boolean> requestCameraPermission() {
         return new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启访问相机权限");
                 });
     }
@@ -124,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
         return new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启读写文件权限");
                 });
     }
@@ -143,29 +148,29 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
         getWindow().setAttributes(layoutParams);
         // Every subclass is locked to landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        StatusBarUtil.a(this);
-        StatusBarUtil.c(this);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.hideFakeStatusBarView(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     protected void showProgress() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .a(R.layout.progress, false)
-                .a(false);
+                .customView(R.layout.dialog_loading, false)
+                .cancelable(false);
         // Overwrites the previous reference, so dismissDialog only reaches the most recently shown
         // dialog.
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     @Override
@@ -185,11 +190,11 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
     protected void showConfirmDialog(String content, String positiveText, String negativeText,
                                      MaterialDialog.SingleButtonCallback callback) {
         new MaterialDialog.Builder(this)
-                .d("系统提示")
-                .a(content)
-                .c(positiveText)
-                .b(negativeText)
-                .a(callback)
-                .c();
+                .title("系统提示")
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .onPositive(callback)
+                .show();
     }
 }

@@ -44,14 +44,14 @@ public class BaseDialogFragment extends DialogFragment {
 
     protected void showMessageDialog(String message) {
         new MaterialDialog.Builder(getActivity())
-                .d("系统提示")
-                .a(message)
-                .c("知道了")
-                .c();
+                .title("系统提示")
+                .content(message)
+                .positiveText("知道了")
+                .show();
     }
 
     protected void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     protected void dismissDialog() {
@@ -65,7 +65,7 @@ public class BaseDialogFragment extends DialogFragment {
         // result arrives.
         return new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启访问相机权限");
                 });
     }
@@ -75,17 +75,17 @@ public class BaseDialogFragment extends DialogFragment {
         return new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启读写文件权限");
                 });
     }
 
     protected void showProgress() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                .a(R.layout.progress, false)
-                .a(false);
+                .customView(R.layout.dialog_loading, false)
+                .cancelable(false);
         // Replaces the previous reference; dismissDialog closes only this latest dialog.
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     @Override
@@ -118,26 +118,26 @@ public class BaseDialogFragment extends DialogFragment {
     protected void showConfirmDialog(String content, String positiveText, String negativeText,
                                      MaterialDialog.SingleButtonCallback callback) {
         new MaterialDialog.Builder(getActivity())
-                .d("系统提示")
-                .a(content)
-                .c(positiveText)
-                .b(negativeText)
-                .a(callback)
-                .c();
+                .title("系统提示")
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .onPositive(callback)
+                .show();
     }
 
     protected <T> ObservableTransformer<T, T> withProgressObservable() {
         // showProgress runs on the subscribing thread, so subscribe from the main thread.
-        return observable -> observable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return observable -> observable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     protected CompletableTransformer withProgressCompletable() {
-        return completable -> completable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return completable -> completable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     protected View createTipView(String text) {
         View view = LayoutInflater.from(getActivity())
-                .inflate(R.layout.simple_text, null, false);
+                .inflate(R.layout.emtpy_data, null, false);
         TextView textView = view.findViewById(R.id.content);
         // Null or empty text keeps the layout's own text.
         if (!StringUtils.isEmpty(text)) {

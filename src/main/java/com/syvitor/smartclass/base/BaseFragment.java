@@ -50,19 +50,19 @@ public class BaseFragment extends Fragment {
 
     protected <T> ObservableTransformer<T, T> withProgressObservable() {
         // The progress dialog opens on the subscribing thread, so subscribe from the main thread.
-        return observable -> observable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return observable -> observable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     protected void showMessageDialog(String message) {
         new MaterialDialog.Builder(getActivity())
-                .d("系统提示")
-                .a(message)
-                .c("知道了")
-                .c();
+                .title("系统提示")
+                .content(message)
+                .positiveText("知道了")
+                .show();
     }
 
     protected void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     protected View createEmptyTipView() {
@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment {
     public Observable<Boolean> requestCameraPermission() {
         return new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启访问相机权限");
                 });
     }
@@ -88,17 +88,17 @@ public class BaseFragment extends Fragment {
         return new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(it -> {
+                .doOnNext(it -> {
                     if (!it) showMessageDialog("请先开启读写文件权限");
                 });
     }
 
     protected void showProgress() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                .a(R.layout.progress, false)
-                .a(false);
+                .customView(R.layout.dialog_loading, false)
+                .cancelable(false);
         // Overwrites the previous reference, so dismissDialog only reaches the newest dialog.
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     @Override
@@ -122,13 +122,13 @@ public class BaseFragment extends Fragment {
         super.onPause();
         // Passes the runtime class name, so each subclass gets its own name rather than
         // BaseFragment.
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     protected <T extends ViewModel> T getViewModel(Class<T> modelClass) {
@@ -176,22 +176,22 @@ public class BaseFragment extends Fragment {
     protected void showConfirmDialog(String content, String positiveText, String negativeText,
                                      MaterialDialog.SingleButtonCallback callback) {
         new MaterialDialog.Builder(getActivity())
-                .d("系统提示")
-                .a(content)
-                .c(positiveText)
-                .b(negativeText)
-                .a(callback)
-                .c();
+                .title("系统提示")
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .onPositive(callback)
+                .show();
     }
 
     protected CompletableTransformer withProgressCompletable() {
         // showProgress runs in doOnSubscribe on the subscribing thread.
-        return completable -> completable.doOnSubscribe(disposable -> showProgress()).a(this::dismissDialog);
+        return completable -> completable.doOnSubscribe(disposable -> showProgress()).doFinally(this::dismissDialog);
     }
 
     protected View createTipView(String text) {
         View view = LayoutInflater.from(getActivity())
-                .inflate(R.layout.simple_text, null, false);
+                .inflate(R.layout.emtpy_data, null, false);
         TextView textView = view.findViewById(R.id.content);
         // Null or empty text keeps the layout's own text.
         if (!StringUtils.isEmpty(text)) {

@@ -104,8 +104,8 @@ public class ApiManager {
      */
     private void loadLoginUser() {
         String userJson = SPHelper.getString("smartclass.key.loginuser", "");
-        if (!StringUtils.a(userJson)) {
-            this.user = FastJsonHelper.parseObject(userJson, SCUser.class);
+        if (!StringUtils.isEmpty(userJson)) {
+            this.user = FastJsonHelper.fromJson(userJson, SCUser.class);
         }
     }
 
@@ -150,8 +150,8 @@ public class ApiManager {
      */
     public Observable<SCUser> loginByAccount(@NonNull String userid, @NonNull String pwd) {
 
-        return userRepository.loginByAccount(userid, pwd)
-                .a((Consumer<SCUser>) user -> {
+        return userRepository.login(userid, pwd)
+                .doOnNext((Consumer<SCUser>) user -> {
                     this.user = user;
                     // Saved under the same key loadLoginUser reads, which keeps the login across
                     // restarts.
@@ -171,7 +171,7 @@ public class ApiManager {
                 userId,
                 password,
                 type)
-                .a((Consumer<SCUser>) user -> {
+                .doOnNext((Consumer<SCUser>) user -> {
                     this.user = user;
                     SPHelper.putString("smartclass.key.loginuser", FastJsonHelper.toJson(this.user));
                 });
@@ -206,7 +206,7 @@ public class ApiManager {
     public Observable<List<SCClass>> getClasses2(List<Map<String, String>> grades) {
         String gradesJson = FastJsonHelper.toJson(grades);
 
-        return classManageRepository.getClasses(getSchoolId(), gradesJson);
+        return classManageRepository.loadClassStudents(getSchoolId(), gradesJson);
     }
 
     public Observable<List<SCGrade>> getGrades() {
@@ -280,7 +280,7 @@ public class ApiManager {
 
     public Observable<List<SCHonor>> getHonors(@NonNull String classId, int pageNum, int pageSize) {
 
-        return classManageRepository.getHonors(getSchoolId(),
+        return classManageRepository.loadClassHonors(getSchoolId(),
                 classId,
                 pageNum,
                 pageSize);
@@ -291,7 +291,7 @@ public class ApiManager {
      */
     public Observable<List<SCNotice>> getNotices(@NonNull String classId, int day) {
 
-        return classManageRepository.getNotices(getSchoolId(),
+        return classManageRepository.loadClassNotices(getSchoolId(),
                 getUserId(),
                 classId,
                 day,
@@ -303,7 +303,7 @@ public class ApiManager {
      */
     public Completable addSchoolEvaluate(@NonNull String appealid, @NonNull String reply, int passStatus) {
 
-        return schoolEvaluateRepository.handleAppeal(getSchoolId(),
+        return schoolEvaluateRepository.approveAppeal(getSchoolId(),
                 getUserId(),
                 appealid,
                 reply,
@@ -324,17 +324,18 @@ public class ApiManager {
 
     public Completable exitClass(@NonNull String feedback) {
 
-        return classManageRepository.exitClass(getSchoolId(),
+        return classManageRepository.resetStudentPassword(getSchoolId(),
                 getUserId(),
                 feedback);
     }
 
     public Completable assignClassRole(@NonNull String classId, @NonNull String leaderid) {
 
-        return classManageRepository.assignClassRole(getSchoolId(),
+        // No class-role endpoint exists: the leader gets class-admin rights (studentautherrole, authtype 1).
+        return classManageRepository.assignStudentAuthRole(getSchoolId(),
                 getUserId(),
-                classId,
-                leaderid);
+                leaderid,
+                1);
     }
 
     /**
@@ -350,7 +351,7 @@ public class ApiManager {
         String answersJson = FastJsonHelper.toJson(answers);
         String subjectidsJson = FastJsonHelper.toJson(subjectids);
 
-        return classManageRepository.submitExerciseAnswer(getSchoolId(),
+        return classManageRepository.publishSubjectExercise(getSchoolId(),
                 subjectidsJson,
                 getUserId(),
                 exerciseid,
@@ -361,16 +362,27 @@ public class ApiManager {
 
     public Observable<List<SCSubjectExercise>> getSubjectExercises(@NonNull String subjectid, int status) {
 
-        return classManageRepository.getSubjectExercises(getSchoolId(),
+        return classManageRepository.loadClassSubjectExercises(getSchoolId(),
                 subjectid,
                 getUserId(),
                 status);
     }
 
+    /**
+     * The repository forwards its 3rd argument as classid and its 2nd as userid.
+     */
+    public Completable deleteSubjectExercise(@NonNull String classId, @NonNull String exerciseId) {
+
+        return classManageRepository.deleteSubjectExercise(getSchoolId(),
+                getUserId(),
+                classId,
+                exerciseId);
+    }
+
     public Completable submitHomeworkText(@NonNull String homeworkid, @NonNull List<Map<String, String>> attachments) {
         String attachmentsJson = FastJsonHelper.toJson(attachments);
 
-        return homeworkRepository.submitHomeworkText(getSchoolId(),
+        return homeworkRepository.submitNotHandInRecord(getSchoolId(),
                 getUserId(),
                 homeworkid,
                 attachmentsJson);
@@ -381,7 +393,7 @@ public class ApiManager {
                                              @NonNull List<Map<String, String>> attachments) {
         String attachmentsJson = FastJsonHelper.toJson(attachments);
 
-        return homeworkRepository.submitHomeworkContent(getSchoolId(),
+        return homeworkRepository.submitWorkQuality(getSchoolId(),
                 getUserId(),
                 homeworkid,
                 content,
@@ -390,7 +402,7 @@ public class ApiManager {
 
     public Observable<List<SCLeave>> getLeaves(@NonNull String dateStart, int day, int page) {
 
-        return classManageRepository.getLeaves(getSchoolId(),
+        return classManageRepository.loadClassLeaves(getSchoolId(),
                 getUserId(),
                 dateStart,
                 day,
@@ -403,7 +415,7 @@ public class ApiManager {
      */
     public Observable<List<SCNotice>> getClassNotices(int page) {
 
-        return classManageRepository.getClassNotices(getSchoolId(),
+        return classManageRepository.loadPublishedNotices(getSchoolId(),
                 getUserId(),
                 "",
                 page,
@@ -412,13 +424,13 @@ public class ApiManager {
 
     public Observable<List<SCNotice>> getNoticesByPage(int page) {
 
-        return schoolRepository.getNotices(getSchoolId(), getUserId(), page, 15);
+        return schoolRepository.getNoticeList(getSchoolId(), getUserId(), page, 15);
     }
 
 
     public Observable<List<SCSchoolEvaluateAppeal>> getSchoolEvaluateAppeals(int course, int page) {
 
-        return schoolEvaluateRepository.getAppeals(getSchoolId(),
+        return schoolEvaluateRepository.getEvaluateAppeals(getSchoolId(),
                 getUserId(),
                 course,
                 page);
@@ -426,7 +438,7 @@ public class ApiManager {
 
     public Observable<SCSchoolEvaluateStatistic> getSchoolEvaluateStatistic(@NonNull String weekid, @NonNull String dateStart) {
 
-        return schoolEvaluateRepository.getStatistic(getSchoolId(),
+        return schoolEvaluateRepository.getEvaluateStatistic(getSchoolId(),
                 weekid,
                 dateStart);
     }
@@ -442,11 +454,11 @@ public class ApiManager {
                                                    @NonNull List<Map<String, String>> attachments) {
         String classesJson = FastJsonHelper.toJson(classes);
         String attachmentsJson = FastJsonHelper.toJson(attachments);
-        LoggerHelper.log("classes = " + classesJson);
-        LoggerHelper.log("files = " + attachmentsJson);
-        LoggerHelper.log("homeworkDate = " + duration);
-        LoggerHelper.log("content = " + title);
-        LoggerHelper.log("subjectId = " + subjectid);
+        LoggerHelper.logMessage("classes = " + classesJson);
+        LoggerHelper.logMessage("files = " + attachmentsJson);
+        LoggerHelper.logMessage("homeworkDate = " + duration);
+        LoggerHelper.logMessage("content = " + title);
+        LoggerHelper.logMessage("subjectId = " + subjectid);
 
         return homeworkRepository.publishHomework(getSchoolId(),
                 getUserId(),
@@ -459,7 +471,7 @@ public class ApiManager {
 
     public Observable<List<SCHomework>> getHomeworkPage(int page) {
 
-        return homeworkRepository.getHomeworkPage(getSchoolId(),
+        return homeworkRepository.loadPublishHomeworkHistory(getSchoolId(),
                 getUserId(),
                 page,
                 15);
@@ -467,7 +479,7 @@ public class ApiManager {
 
     public Observable<List<SCHomework>> getHomeworksPaged(@NonNull String id, int page) {
 
-        return homeworkRepository.getHomeworksPaged(getSchoolId(),
+        return homeworkRepository.loadClassPublishHomework(getSchoolId(),
                 id,
                 page,
                 15);
@@ -475,14 +487,14 @@ public class ApiManager {
 
     public Observable<List<SCHomework>> getHomeworks(@NonNull String subjectid) {
 
-        return homeworkRepository.getHomeworks(getSchoolId(),
+        return homeworkRepository.loadTodayHomework(getSchoolId(),
                 getUserId(),
                 subjectid);
     }
 
     public Completable deleteHomework(@NonNull String homeworkid) {
 
-        return homeworkRepository.deleteHomework(getSchoolId(),
+        return homeworkRepository.revokeNotHandInRecord(getSchoolId(),
                 getUserId(),
                 homeworkid);
     }
@@ -497,14 +509,14 @@ public class ApiManager {
                 getUserId(),
                 page,
                 15)
-                .c(ApiResponseMapper.create());
+                .map(ApiResponseMapper.create());
     }
 
     public Observable<String> submitHomeworkFiles(@NonNull String homeworkid, @NonNull List<Map<String, String>> attachments, @NonNull List<SCImage> images) {
         String attachmentsJson = FastJsonHelper.toJson(attachments);
         String imagesJson = FastJsonHelper.toJson(images);
 
-        return homeworkRepository.submitHomeworkFiles(getSchoolId(),
+        return homeworkRepository.publishExcellentHomework(getSchoolId(),
                 getUserId(),
                 homeworkid,
                 attachmentsJson,
@@ -513,21 +525,22 @@ public class ApiManager {
 
     public Observable<List<SCHomeworkStatistics>> getHomeworkStatistics(@NonNull String subjectid) {
 
-        return homeworkRepository.getHomeworkStatistics(getSchoolId(),
+        return homeworkRepository.loadExamHomeworkStatistics(getSchoolId(),
                 getUserId(),
                 subjectid);
     }
 
     public Observable<List<SCStudent>> getStudentsByClassId(@NonNull String classId) {
 
-        return classManageRepository.getStudentsByClassId(getSchoolId(), classId);
+        // Its caller (the student picker's search box) passes the typed name or number.
+        return classManageRepository.searchStudents(getSchoolId(), classId);
     }
 
     public Completable updateClassInfo(@NonNull String classId,
                                        @NonNull List<Map<String, String>> attachments) {
         String attachmentsJson = FastJsonHelper.toJson(attachments);
 
-        return classManageRepository.updateClassInfo(getSchoolId(),
+        return classManageRepository.sendSummons(getSchoolId(),
                 getUserId(),
                 classId,
                 attachmentsJson);
@@ -535,7 +548,7 @@ public class ApiManager {
 
     public Observable<List<SCHomeworkHandIn>> getHomeworkHandIns(int status) {
 
-        return homeworkRepository.getHandIns(getSchoolId(),
+        return homeworkRepository.loadNotHandInRecords(getSchoolId(),
                 getUserId(),
                 status,
                 15);
@@ -549,7 +562,7 @@ public class ApiManager {
         String classidsJson = FastJsonHelper.toJson(classids);
         String attachmentsJson = FastJsonHelper.toJson(attachments);
 
-        return classManageRepository.publishNotice(getSchoolId(),
+        return classManageRepository.publishClassNotice(getSchoolId(),
                 getUserId(),
                 classidsJson,
                 title,
@@ -582,7 +595,7 @@ public class ApiManager {
             }
         }
 
-        return classEvaluateRepository.getAppeals(getSchoolId(),
+        return classEvaluateRepository.loadClassEvaluateAppeals(getSchoolId(),
                 classid,
                 getUserId(),
                 status,
@@ -592,7 +605,7 @@ public class ApiManager {
 
     public Completable deleteClassNotice(@NonNull String noticeid) {
 
-        return classManageRepository.deleteNotice(getSchoolId(),
+        return classManageRepository.confirmSummons(getSchoolId(),
                 getUserId(),
                 noticeid);
     }
@@ -621,18 +634,18 @@ public class ApiManager {
                 duration,
                 attachment,
                 imagesJson)
-                .c(ApiResponseMapper.createEmpty());
+                .map(ApiResponseMapper.createEmpty());
     }
 
     public Observable<List<SCSchoolEvaluateStatistics>> getSchoolEvaluateStatistics(String weekId) {
 
-        return schoolEvaluateRepository.getStatistics(getSchoolId(),
+        return schoolEvaluateRepository.getClassStatistics(getSchoolId(),
                 weekId);
     }
 
     public Observable<List<SCStudentEvaluateEvent>> getStudentEvaluateEvents(String type, int _class) {
 
-        return classEvaluateRepository.getStudentEvaluateEvents(getSchoolId(),
+        return classEvaluateRepository.loadStudentEvaluateEvents(getSchoolId(),
                 getUserId(),
                 type,
                 _class,
@@ -641,13 +654,13 @@ public class ApiManager {
 
     public Observable<List<SystemContent>> getSystemContents() {
 
-        return schoolRepository.getSystemContents(getSchoolId());
+        return schoolRepository.getSystemTypes(getSchoolId());
     }
 
     public Observable<List<SCClassEvaluateEntryEvent>> getClassEvaluateEntryEvents(@NonNull String evalweekid,
                                                                                    @NonNull int page) {
 
-        return classEvaluateRepository.getEntryEvents(getSchoolId(),
+        return classEvaluateRepository.loadClassEvaluateEntryEvents(getSchoolId(),
                 evalweekid,
                 getUserId(),
                 page,
@@ -656,20 +669,20 @@ public class ApiManager {
 
     public Observable<List<SCClassSubject>> getClassSubjects() {
 
-        return classManageRepository.getClassSubjects(getSchoolId(),
+        return classManageRepository.loadClassSubjects(getSchoolId(),
                 getUserId());
     }
 
     public Observable<List<SCTeacher>> getTeachers(@NonNull String classId) {
 
-        return classManageRepository.getTeachers(getSchoolId(),
+        return classManageRepository.loadClassTeachers(getSchoolId(),
                 classId);
     }
 
     public Observable<List<SCSingleHomeworkStatistics>> getSingleHomeworkStatistics(@NonNull String subjectid,
                                                                                     int day) {
 
-        return homeworkRepository.getSingleHomeworkStatistics(getSchoolId(),
+        return homeworkRepository.loadSingleHomeworkStatistics(getSchoolId(),
                 getUserId(),
                 subjectid,
                 day,
@@ -690,7 +703,7 @@ public class ApiManager {
         String templateRulesJson = FastJsonHelper.toJson(templateRules);
 
         // Uses the user field directly, so the user's name comes from the in-memory login.
-        return schoolEvaluateRepository.publishEvaluate(getSchoolId(),
+        return schoolEvaluateRepository.submitEvaluateEvent(getSchoolId(),
                 getUserId(),
                 user.getName(),
                 subjectId,
@@ -703,7 +716,7 @@ public class ApiManager {
     public Observable<SCScheme> saveScheme(List<Map<String, String>> rules) {
         String rulesJson = FastJsonHelper.toJson(rules);
 
-        return schoolEvaluateRepository.saveScheme(getSchoolId(),
+        return schoolEvaluateRepository.getEvaluateScheme(getSchoolId(),
                 rulesJson);
     }
 
@@ -714,7 +727,7 @@ public class ApiManager {
                                        int summonid,
                                        @NonNull String note) {
 
-        return classManageRepository.saveClassRecord(getSchoolId(),
+        return classManageRepository.approveStudentLeave(getSchoolId(),
                 getUserId(),
                 classId,
                 summonid,
@@ -723,7 +736,7 @@ public class ApiManager {
 
     public Observable<List<SCSummons>> getSummons(@NonNull String classId, int day) {
 
-        return classManageRepository.getSummons(getSchoolId(),
+        return classManageRepository.loadClassStudentSummons(getSchoolId(),
                 getUserId(),
                 classId,
                 day,
@@ -732,7 +745,7 @@ public class ApiManager {
 
     public Completable submitSummons(@NonNull String action, @NonNull int needParent) {
 
-        return classManageRepository.submitSummons(getSchoolId(),
+        return classManageRepository.assignStudentAuthRole(getSchoolId(),
                 getUserId(),
                 action,
                 needParent);
@@ -750,7 +763,7 @@ public class ApiManager {
             }
         }
 
-        return classManageRepository.getStudents(getSchoolId(), classId);
+        return classManageRepository.loadClassStudentsForMaster(getSchoolId(), classId);
     }
 
     public Observable<SCClassPerformance> getClassPerformance(@NonNull String classId, @NonNull String student) {
@@ -766,7 +779,7 @@ public class ApiManager {
                                                                            @NonNull String subjectid,
                                                                            int page) {
 
-        return schoolEvaluateRepository.getEvents(getSchoolId(),
+        return schoolEvaluateRepository.getClassEvaluateEvents(getSchoolId(),
                 classid,
                 getUserId(),
                 date,
@@ -780,7 +793,7 @@ public class ApiManager {
      */
     public Completable submitClassEvaluate(String evalweekid, String students) {
 
-        return classEvaluateRepository.submitEvaluate(getSchoolId(),
+        return classEvaluateRepository.revokeEntryEvaluate(getSchoolId(),
                 getUserId(),
                 evalweekid,
                 students);
@@ -793,7 +806,7 @@ public class ApiManager {
                                         @NonNull String reply,
                                         @NonNull int passStatus) {
 
-        return classEvaluateRepository.replyAppeal(getSchoolId(),
+        return classEvaluateRepository.approveClassEvaluateAppeal(getSchoolId(),
                 getUserId(),
                 evalweekid,
                 reply,
@@ -811,7 +824,7 @@ public class ApiManager {
         String performancesJson = FastJsonHelper.toJson(performances);
         String templateInfosJson = FastJsonHelper.toJson(templateInfos);
 
-        return classEvaluateRepository.publishEvent(getSchoolId(),
+        return classEvaluateRepository.submitEvaluateEvent(getSchoolId(),
                 classids,
                 getUserId(),
                 performancesJson,
@@ -840,7 +853,7 @@ public class ApiManager {
     public Observable<List<SCClassEvaluateEvent>> getClassEvaluateEvents(@NonNull String classLevel,
                                                                          @NonNull String studentId) {
 
-        return classEvaluateRepository.getEvaluateEvents(getSchoolId(),
+        return classEvaluateRepository.loadClassEvaluateRecords(getSchoolId(),
                 classLevel,
                 getUserId(),
                 studentId);
@@ -848,18 +861,18 @@ public class ApiManager {
 
     public Observable<List<SCProject>> getProjects(String studentId) {
 
-        return classEvaluateRepository.getProjects(getSchoolId(), studentId);
+        return classEvaluateRepository.loadClassProjects(getSchoolId(), studentId);
     }
 
     public Observable<List<SCStudent>> getClassStudents(String classid) {
 
-        return classManageRepository.getStudents(getSchoolId(), classid);
+        return classManageRepository.loadClassStudentsForMaster(getSchoolId(), classid);
     }
 
     public Observable<SCClassEvaluateStatisticsResult> getClassEvaluateStatistics(@NonNull String classId,
                                                                                   @NonNull String day) {
 
-        return classEvaluateRepository.getStatistics(getSchoolId(),
+        return classEvaluateRepository.loadClassEvaluateStatistics(getSchoolId(),
                 getUserId(),
                 classId,
                 day);
@@ -867,7 +880,7 @@ public class ApiManager {
 
     public Completable deleteEvaluate(@NonNull String schoolevalweekid) {
 
-        return schoolEvaluateRepository.deleteEvaluate(getSchoolId(),
+        return schoolEvaluateRepository.revokeScheme(getSchoolId(),
                 getUserId(),
                 schoolevalweekid);
     }
@@ -876,7 +889,7 @@ public class ApiManager {
                                                                   @NonNull String studentId,
                                                                   @NonNull String week) {
 
-        return classEvaluateRepository.getStudentPerformance(getSchoolId(),
+        return classEvaluateRepository.loadStudentEvaluateDetail(getSchoolId(),
                 classId,
                 getUserId(),
                 studentId,

@@ -48,14 +48,14 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             loadData(false);
         });
-        // Only btn_handle is handled; clicks on other child views fall through without any effect.
+        // Only tv_action is handled; clicks on other child views fall through without any effect.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.btn_handle:
+                case R.id.tv_action:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                    builder.a(R.layout.view_evaluate_appeal, false);
-                    MaterialDialog materialDialog = builder.c();
-                    View dialogView = materialDialog.d();
+                    builder.customView(R.layout.dialog_approval_evaluate, false);
+                    MaterialDialog materialDialog = builder.show();
+                    View dialogView = materialDialog.getCustomView();
                     EditText etComment = (EditText) dialogView.findViewById(R.id.et_comment);
                     Button btnReject = (Button) dialogView.findViewById(R.id.btn_reject);
                     Button btnApprove = (Button) dialogView.findViewById(R.id.btn_approve);
@@ -86,10 +86,10 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        adapter = new ClassEvaluateAppealQuickAdapter(R.layout.item_appeal, viewModel.getAppeals());
+        adapter = new ClassEvaluateAppealQuickAdapter(R.layout.item_class_evaluate_appeal, viewModel.getAppeals());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(getEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The status is used as the view model key, so each tab (0 and 1) keeps its own
         // ClassEvaluateAppealViewModel and list.
-        viewModel = getViewModel("" + status, ClassEvaluateAppealViewModel.class);
+        viewModel = getViewModelWithKey("" + status, ClassEvaluateAppealViewModel.class);
         // The adapter is built on the view model's appeal list, so the view model must exist first
         // and the list is shared rather than copied into the adapter.
         initAdapter();
@@ -122,16 +122,16 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_choose_onlyone_swiperecycler, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_appeal, container, false);
+        bindViews(view);
         return view;
     }
 
     private void loadData(boolean isLoadMore) {
         viewModel.loadAppeals(isLoadMore, status)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isEnd -> {
                     // isEnd true stops further load-more requests; false re-arms load-more for the
                     // next page.
                     if (isEnd) {
@@ -147,7 +147,7 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
                     // The refresh spinner is cleared on both success and error, so it never stays
                     // on after a failed load.
                     swipeRefreshLayout.setRefreshing(false);
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -157,16 +157,16 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
         // request.
         showConfirmDialog(text, "确定", "点错了", (dialog, which) -> {
             viewModel.handleAppeal(pos, comment, approve)
-                    .a(SchedulerTransformer.completableTransformer())
-                    .a(loadingTransformer())
-                    .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                    .a(() -> {
+                    .compose(SchedulerTransformer.completableTransformer())
+                    .compose(withProgressCompletable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(() -> {
                         // Redraws the whole list, because handleAppeal may have changed the shared
                         // list in place.
                         adapter.notifyDataSetChanged();
-                        showMessage("操作成功");
+                        showToast("操作成功");
                     }, throwable -> {
-                        showMessage(throwable.getMessage());
+                        showToast(throwable.getMessage());
                     });
 
         });

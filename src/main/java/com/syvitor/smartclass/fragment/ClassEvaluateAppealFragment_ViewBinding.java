@@ -21,8 +21,8 @@ public class ClassEvaluateAppealFragment_ViewBinding implements Unbinder {
   public ClassEvaluateAppealFragment_ViewBinding(ClassEvaluateAppealFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.srl_root, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_root, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -83,8 +83,8 @@ public class ClassEvaluateAppealHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_clasa_evaluate_appeal_home, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_appeal_home, container, false);
+        bindViews(view);
         return view;
     }
 }

@@ -21,7 +21,7 @@ public class ClassEvaluateAppealHomeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tlTabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tlTabLayout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         });
         studentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btnAdd) {
+            if (view.getId() == R.id.item_btn_add) {
                 // The picker is scoped to the currently checked class id. Its result comes back as
                 // EVENT_PICKER_CLASSSTUDENT_DONE in onBusEvent, not as a return value.
                 DialogFragment dialogFragment = ClassEvaluatePickerStudentDialogFragment.newInstance(
@@ -90,14 +90,14 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 dialogFragment.show(transaction, "df");
-            } else if (view.getId() == R.id.btnRemove) {
+            } else if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeStudent(position);
                 adapter.notifyDataSetChanged();
                 adjustListHeights();
             }
         });
         ruleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btnRemove) {
+            if (view.getId() == R.id.image_delete) {
                 viewModel.removeEvaluateEvent(position);
                 ruleAdapter.notifyDataSetChanged();
                 adjustListHeights();
@@ -108,9 +108,9 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
         // starts.
         ruleAdapter.setPickerListener((pendingEvent, images, onlyVideo) -> {
             if (onlyVideo) {
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (data, data2) -> data && data2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(b -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (data, data2) -> data && data2)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(b -> {
                             if (b) {
                                 this.pendingEvent = pendingEvent;
                                 // Devices where isHuawei is true use TopUpImageDialog, and their
@@ -128,28 +128,28 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
     }
 
     /**
-     * The date button shows the view model's date followed by the same date formatted as
-     * "yyyy-MM-dd HH:mm".
+     * The date button shows the view model's date ("yyyy-MM-dd HH:mm") followed by its Chinese
+     * weekday.
      */
     private void setupViews() {
-        String time = TimeUtils.a(
+        String time = TimeUtils.getChineseWeek(
                 viewModel.getDate(),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
         btnEventDate.setText(viewModel.getDate() + " " + time);
 
-        classAdapter = new ShowClassQuickAdapter(R.layout.item_class_single_check, viewModel.getClassRoles());
+        classAdapter = new ShowClassQuickAdapter(R.layout.item_show_class, viewModel.getClassRoles());
         // Class and student grids use 4 columns. This must match the divisor of 4 used in
         // adjustListHeights.
         rvClass.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvClass.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvClass.setAdapter(classAdapter);
 
-        studentAdapter = new PickerStudentsQuickAdapter(R.layout.item_eva_student, viewModel.getStudents());
+        studentAdapter = new PickerStudentsQuickAdapter(R.layout.item_reciver_class, viewModel.getStudents());
         rvStudent.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvStudent.addItemDecoration(new GridLayoutRightBottomItemDecoration(10));
         rvStudent.setAdapter(studentAdapter);
 
-        ruleAdapter = new EvaluateEditQuickAdapter(R.layout.item_eva_rule, viewModel.getEvaluateEvents());
+        ruleAdapter = new EvaluateEditQuickAdapter(R.layout.item_evaluate_edit, viewModel.getEvaluateEvents());
         rvRule.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRule.setAdapter(ruleAdapter);
 
@@ -199,7 +199,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
             if (requestCode == 1001 && resultCode == -1) {
                 if (pendingEvent != null) {
                     List<SCImage> imageList = pendingEvent.getImages();
-                    List<String> mSelected = Matisse.a(data);
+                    List<String> mSelected = Matisse.obtainPathResult(data);
                     for (String photo : mSelected) {
                         SCImage image = new SCImage();
                         image.setUrl(photo);
@@ -270,24 +270,24 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
         Calendar selectedDate = Calendar.getInstance();
 
         TimePickerBuilder pvTimeBuilder = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
-            String time = TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
-            String dateWeek = TimeUtils.a(date);
+            String time = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
+            String dateWeek = TimeUtils.getChineseWeek(date);
             // The button shows the formatted time plus the weekday, but only the formatted time
             // string is stored in the view model.
             btnEventDate.setText(time + " " + dateWeek);
             viewModel.setDate(time);
         });
         //时间选择器
-        pvTimeBuilder.a(new boolean[]{true, true, true, true, true, false})
-                .a(startDate, endDate) //设置日期区间
-                .a(selectedDate)//设置默认日期
-                .a(true);
-        BasePickerView pvTime = pvTimeBuilder.a();
+        pvTimeBuilder.setType(new boolean[]{true, true, true, true, true, false})
+                .setRangDate(startDate, endDate) //设置日期区间
+                .setDate(selectedDate)//设置默认日期
+                .isDialog(true);
+        BasePickerView pvTime = pvTimeBuilder.build();
         //设置对话框的大小
-        pvTime.d().getWindow().setLayout(
+        pvTime.getDialog().getWindow().setLayout(
                 (int) getResources().getDimension(R.dimen.item_datetime_width),
                 (int) getResources().getDimension(R.dimen.item_datetime_height));
-        pvTime.j();
+        pvTime.show();
     }
 
     /**
@@ -296,21 +296,21 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
      */
     public void onBtnSubmitClicked() {
         String validationMsg = viewModel.getValidationMessage();
-        if (!StringUtils.a((CharSequence) validationMsg)) {
+        if (!StringUtils.isEmpty((CharSequence) validationMsg)) {
             showToast(validationMsg);
             return;
         }
         showConfirmDialog("确认提交？", "确认", "点错了", (dialog, action) -> {
             viewModel.submit()
-                    .a(SchedulerTransformer.observableTransformer())
-                    .a(progressObservableTransformer())
-                    .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                    .a(v -> {
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(v -> {
                         showToast("提交成功");
                         // After a successful submit, the button text is rebuilt from the view
                         // model's date, and both lists are redrawn because submit may have changed
                         // them.
-                        String day = TimeUtils.a(viewModel.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+                        String day = TimeUtils.getChineseWeek(viewModel.getDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
                         btnEventDate.setText(viewModel.getDate() + " " + day);
                         ruleAdapter.notifyDataSetChanged();
                         studentAdapter.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_class_evaluate_red, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_entry, container, false);
         bindViews(view);
         return view;
     }

@@ -66,7 +66,7 @@ public class ClassEvaluateEntryHistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_class_evaluate_record_history, container, false);
+        View root = inflater.inflate(R.layout.fragment_class_evaluate_entry_history, container, false);
         bindViews(root);
         // The view model is created in onCreateView, before onActivityCreated builds the adapter
         // that reads from it.

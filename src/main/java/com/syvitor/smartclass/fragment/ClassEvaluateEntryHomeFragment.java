@@ -47,7 +47,7 @@ public class ClassEvaluateEntryHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_class_evaluate_red_home, container, false);
+        View root = inflater.inflate(R.layout.fragment_class_evaluate_entry_home, container, false);
         bindViews(root);
         return root;
     }

@@ -48,7 +48,7 @@ public class ClassEvaluateEntryRecordFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(() -> loadRecords(true), recyclerView);
 
         adapter.setOnItemChildClickListener(((adapter, view, position) -> {
-            if (view.getId() == R.id.tvRevoke) {
+            if (view.getId() == R.id.tv_revoke) {
                 showConfirmDialog("确认撤销该记录?", "撤销", "点错了",
                         (dialog, action) -> revokeRecord(position));
             }
@@ -56,17 +56,17 @@ public class ClassEvaluateEntryRecordFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new ClassEvaluateEntryRecordQuickAdapter(R.layout.item_eva_event, viewModel.getEvents());
+        adapter = new ClassEvaluateEntryRecordQuickAdapter(R.layout.item_classevaluate_record, viewModel.getEvents());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by classId, so each class tab gets its own instance.
-        viewModel = getKeyedViewModel(classId, ClassEvaluateEntryRecordViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassEvaluateEntryRecordViewModel.class);
         viewModel.setClassId(classId);
         setupRecyclerView();
         bindListeners();
@@ -88,16 +88,16 @@ public class ClassEvaluateEntryRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_class_evaluate_record, container, false);
+        View root = inflater.inflate(R.layout.fragment_class_evaluate_entry_record, container, false);
         bindViews(root);
         return root;
     }
 
     private void loadRecords(boolean append) {
         viewModel.loadEvents(append)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(success -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(success -> {
                     // true means there is no more data, so load-more is ended. false means more
                     // pages may follow.
                     if (success) {
@@ -119,10 +119,10 @@ public class ClassEvaluateEntryRecordFragment extends BaseFragment {
      */
     private void revokeRecord(int position) {
         viewModel.deleteEvent(position)
-                .a(SchedulerTransformer.completableTransformer())
-                .a(progressCompletableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(() -> {
+                .compose(SchedulerTransformer.completableTransformer())
+                .compose(withProgressCompletable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(() -> {
                     showToast("操作成功");
                     adapter.notifyDataSetChanged();
                 }, t -> {

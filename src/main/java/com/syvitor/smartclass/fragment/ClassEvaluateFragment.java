@@ -100,11 +100,11 @@ public class ClassEvaluateFragment extends BaseFragment {
             public ITabView.TabTitle getTitle(int position) {
                 String title = (String) menuItems.get(position).get("title");
                 ITabView.TabTitle.Builder builder = new ITabView.TabTitle.Builder();
-                builder.a(title);
-                builder.a(ContextCompat.getColor(getActivity(), R.color.menu_light)
+                builder.setContent(title);
+                builder.setTextColor(ContextCompat.getColor(getActivity(), R.color.menu_light)
                         , ContextCompat.getColor(getActivity(), R.color.primary));
-                builder.a(13);
-                return builder.a();
+                builder.setTextSize(13);
+                return builder.build();
             }
 
             @Override
@@ -124,10 +124,10 @@ public class ClassEvaluateFragment extends BaseFragment {
                 int simgResId = (int) menuItem.get("simageresid");
 
                 ITabView.TabIcon.Builder builder = new ITabView.TabIcon.Builder();
-                builder.a(simgResId, imgResId);
-                builder.a(18);
-                builder.b(36, 36);
-                return builder.a();
+                builder.setIcon(simgResId, imgResId);
+                builder.setIconMargin(18);
+                builder.setIconSize(36, 36);
+                return builder.build();
             }
 
             @Override
@@ -143,20 +143,20 @@ public class ClassEvaluateFragment extends BaseFragment {
         vtlClassEvaluateMenu.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                Logger.a("onTabSelected");
+                Logger.d("onTabSelected");
                 if (selectedTab != null)
-                    selectedTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_background));
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_selected));
+                    selectedTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_background));
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_selected));
 
                 selectedTab = tab;
             }
 
             @Override
             public void onTabReselected(TabView tab, int position) {
-                Logger.a("onTabReselected");
+                Logger.d("onTabReselected");
                 if (selectedTab != null)
-                    selectedTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_background));
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_selected));
+                    selectedTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_background));
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.menu_selected));
 
                 selectedTab = tab;
             }
@@ -164,7 +164,7 @@ public class ClassEvaluateFragment extends BaseFragment {
 
         // Selects the first tab at start-up so that a fragment is shown and the selection listener
         // paints its background.
-        vtlClassEvaluateMenu.a(0, true);
+        vtlClassEvaluateMenu.setTabSelected(0, true);
     }
 
     public static ClassEvaluateFragment newInstance() {
@@ -179,7 +179,7 @@ public class ClassEvaluateFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         initMenuItems();
         initFragments();
@@ -188,7 +188,7 @@ public class ClassEvaluateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluate, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

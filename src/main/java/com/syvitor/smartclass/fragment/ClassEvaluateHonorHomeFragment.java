@@ -50,14 +50,14 @@ public class ClassEvaluateHonorHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
         initTabs();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluate_honor_home, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

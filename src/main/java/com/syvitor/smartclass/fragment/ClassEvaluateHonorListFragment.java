@@ -57,7 +57,7 @@ public class ClassEvaluateHonorListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         // The adapter reads userViewModel, which is why it is created after the view model is
         // obtained. The sliding tabs are attached only after the pager has its adapter.
@@ -69,7 +69,7 @@ public class ClassEvaluateHonorListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluate_honor_list, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

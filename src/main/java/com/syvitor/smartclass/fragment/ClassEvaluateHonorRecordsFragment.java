@@ -49,17 +49,17 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
      * by notifyDataSetChanged.
      */
     private void setupViews() {
-        adapter = new ClassEvaluateHonorQuickAdapter(R.layout.rcitem_classevaluate_honor, viewModel.getHonors());
+        adapter = new ClassEvaluateHonorQuickAdapter(R.layout.item_classevaluate_honor, viewModel.getHonors());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setEmptyView(createEmptyView("暂无学生上传荣誉"));
+        adapter.setEmptyView(createTipView("暂无学生上传荣誉"));
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             if (view.getId() == R.id.iv_look) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.customView(R.layout.part_honor_holder, false);
-                builder.c();
+                builder.customView(R.layout.dialog_verify_honor, false);
+                builder.show();
             }
         });
 
@@ -77,7 +77,7 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by class id, so each class page keeps its own honor list rather
         // than sharing one.
-        viewModel = obtainKeyedViewModel(classId, ClassEvaluateHonorVerifyViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassEvaluateHonorVerifyViewModel.class);
         setupViews();
 
         loadData(false);
@@ -101,7 +101,7 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluate_honor_records, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 
@@ -111,9 +111,9 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
      */
     private void loadData(boolean isLoadMore) {
         viewModel.loadHonors(classId, type, isLoadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isLoadmore -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLoadmore -> {
                     if(isLoadmore)
                         adapter.loadMoreEnd();
                     else
@@ -123,7 +123,7 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 }

@@ -36,20 +36,20 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
     UserViewModel userViewModel;
 
     private void setupViews() {
-        adapter = new ClassEvaluateHonorQuickAdapter(R.layout.rcitem_classevaluate_honor, viewModel.getHonors());
+        adapter = new ClassEvaluateHonorQuickAdapter(R.layout.item_classevaluate_honor, viewModel.getHonors());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            if(view.getId() ==  R.id.iv_look) {
+            if(view.getId() ==  R.id.tv_approval) {
                 // The honor is taken when the item is clicked, and the dialog buttons later submit
                 // its id.
                 SCHonor honor = viewModel.getHonors().get(i);
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.customView(R.layout.part_honor_holder, false);
-                MaterialDialog dialog = builder.c();
-                View customView = dialog.d();
+                builder.customView(R.layout.dialog_verify_honor, false);
+                MaterialDialog dialog = builder.show();
+                View customView = dialog.getCustomView();
                 Button btnApprove = customView.findViewById(R.id.btn_approve);
                 Button  btnReject = customView.findViewById(R.id.btn_reject);
                 EditText etRemark = customView.findViewById(R.id.et_remark);
@@ -124,8 +124,8 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Unlike the records page, this view model is not keyed, so it is shared within its scope.
-        viewModel = obtainViewModel(ClassEvaluateHonorVerifyViewModel.class);
-        userViewModel = obtainViewModel(UserViewModel.class);
+        viewModel = getViewModel(ClassEvaluateHonorVerifyViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
         setupViews();
 
         loadData(false);
@@ -134,7 +134,7 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluate_honor_verify, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 
@@ -144,9 +144,9 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
     private void loadData(boolean isLoadMore) {
         String classid = userViewModel.getCheckedClassId();
         viewModel.loadHonors(classid, 0, isLoadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isLoadmore -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLoadmore -> {
                     if(isLoadmore)
                         adapter.loadMoreEnd();
                     else
@@ -156,7 +156,7 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -166,14 +166,14 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
      */
     private void submitVerify(String honorid, int result, String forgrjt, String forkw, String remark) {
         viewModel.verifyHonor(honorid, result, forgrjt, forkw, remark)
-                .a(SchedulerTransformer.completableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(()->{
-                    showMessage("审核成功");
+                .compose(SchedulerTransformer.completableTransformer())
+                .compose(withProgressCompletable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(()->{
+                    showToast("审核成功");
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
-                    showMessage("审核失败，失败原因：" + throwable.getMessage());
+                    showToast("审核失败，失败原因：" + throwable.getMessage());
                 });
     }
 }

@@ -54,8 +54,8 @@ public class ClassEvaluatePickerStudentDialogFragment extends BaseDialogFragment
     private void bindSearchInput(){
         // Every text change refilters the sections in the view model and redraws the whole list,
         // including an empty query.
-        RxTextView.a(etSearchContent)                                         //发射事件
-                .c(charSequence -> {
+        RxTextView.textChanges(etSearchContent)                                         //发射事件
+                .subscribe(charSequence -> {
                     viewModel.filterStudents(charSequence.toString());
                     adapter.notifyDataSetChanged();
                 });
@@ -65,7 +65,7 @@ public class ClassEvaluatePickerStudentDialogFragment extends BaseDialogFragment
     private void setupRecyclerView(){
         // The adapter shares the view model's section list, so changes made by filter, toggle or
         // load appear after a notify call without a new adapter.
-        adapter = new ClassEvaluatePickerStudentQuickAdapter(R.layout.item_dialog_classevaluate_picker_student
+        adapter = new ClassEvaluatePickerStudentQuickAdapter(R.layout.item_picker_student
                 , R.layout.item_classevaluate_picker_student_header
                 , viewModel.getSections());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -86,13 +86,13 @@ public class ClassEvaluatePickerStudentDialogFragment extends BaseDialogFragment
         // Subscription ends with the fragment lifecycle, and errors show their message.
         viewModel
                 .loadClasses(classId)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(list -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(list -> {
                     adapter.notifyDataSetChanged();
                 },throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
 
     }
@@ -123,9 +123,9 @@ public class ClassEvaluatePickerStudentDialogFragment extends BaseDialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialogView = inflater.inflate(R.layout.dialog_classevaluate_picker_class_student, null);
+        View dialogView = inflater.inflate(R.layout.fragment_class_evaluate_picker_student_dialog, null);
         // Views are bound here, before onActivityCreated uses them.
-        bindView(dialogView);
+        bindViews(dialogView);
 
         // The view model is fetched here because setupRecyclerView reads its sections later.
         viewModel = getViewModel(ClassEvaluatePickerStudentDialogViewModel.class);

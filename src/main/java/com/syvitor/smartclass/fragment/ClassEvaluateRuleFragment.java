@@ -37,13 +37,13 @@ public class ClassEvaluateRuleFragment extends BaseFragment {
         String url = "http://api.example/smart/api/v1/publicdetail/rulesdetail.html?classid=" + classId + "&schoolid=" + schoolId;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         AgentWeb.PreAgentWeb agentWeb = AgentWeb
-                .a(this)
-                .a(containerLayout, params)
-                .a()
-                .a();
+                .with(this)
+                .setAgentWebParent(containerLayout, params)
+                .useDefaultIndicator()
+                .createAgentWeb();
         // The page loads only after the web view has been attached to the container above.
-        agentWeb.a();
-        agentWeb.a(url);
+        agentWeb.ready();
+        agentWeb.go(url);
 
     }
 
@@ -64,8 +64,8 @@ public class ClassEvaluateRuleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container must be bound here, since onActivityCreated attaches the web view to it.
-        View view = inflater.inflate(R.layout.fragment_classevaluate_rule, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_rule, container, false);
+        bindViews(view);
         return view;
     }
 }

@@ -53,8 +53,8 @@ public class ClassEvaluateRuleHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classevaluate_rule_home, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_rule_home, container, false);
+        bindViews(view);
         return view;
     }
 

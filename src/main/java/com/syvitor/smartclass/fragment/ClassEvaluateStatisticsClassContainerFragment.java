@@ -39,8 +39,8 @@ public class ClassEvaluateStatisticsClassContainerFragment extends BaseFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classevaluate_statistics_classfragment_container, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_evaluate_statistics_class_container, container, false);
+        bindViews(view);
         return view;
     }
 

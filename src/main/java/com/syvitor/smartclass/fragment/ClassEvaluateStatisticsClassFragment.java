@@ -53,42 +53,42 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
             entries.add(new PieEntry(statistics.getPercent(), statistics.getProjectname()));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.b(false);
-        dataSet.a(false);
-        dataSet.f(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setHighlightEnabled(false);
+        dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0f, 0f));
-        dataSet.e(5f);
+        dataSet.setSelectionShift(5f);
 
         // Colors are concatenated from several templates plus holo blue so that more slices can
         // get a color before any repeat; slices past the end of this list reuse colors from the
         // start.
         final ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : ColorTemplate.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
-        for (int c : ColorTemplate.b)
-            colors.add(c);
-
-        for (int c : ColorTemplate.d)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
+            colors.add(c);
+
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         ChartData<IPieDataSet> pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
-        pieData.a(11f);
-        pieData.a(true);
-        pieData.b(Color.BLUE);
+        pieData.setValueTextSize(11f);
+        pieData.setDrawValues(true);
+        pieData.setValueTextColor(Color.BLUE);
         // The chart keeps only this data object, so each call replaces the previous week's slices
         // instead of adding to them.
         pieChart.setData(pieData);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         // invalidate forces a redraw, because setData alone does not repaint the chart that is
         // already on screen.
         pieChart.invalidate();
@@ -107,14 +107,14 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
     }
 
     private void setupPieChart() {
-        pieChart.a(1400);
+        pieChart.animateY(1400);
         //使用百分比值
         pieChart.setUsePercentValues(true);
         //不绘制中心文本
         pieChart.setDrawCenterText(false);
-        pieChart.getLegend().a(true);
-        pieChart.getLegend().c(14f);
-        pieChart.getLegend().a(11f);
+        pieChart.getLegend().setEnabled(true);
+        pieChart.getLegend().setFormSize(14f);
+        pieChart.getLegend().setTextSize(11f);
         pieChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
         //可以手动旋转饼状图
         pieChart.setRotationEnabled(true);
@@ -135,12 +135,12 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
         mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         //设置图例的排列方式
         mLegend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        mLegend.b(false);
+        mLegend.setDrawInside(false);
         //设置图例的样式-方形
         mLegend.setForm(Legend.LegendForm.SQUARE);
-        mLegend.d(30f);
-        mLegend.e(0f);
-        mLegend.b(10f);
+        mLegend.setXEntrySpace(30f);
+        mLegend.setYEntrySpace(0f);
+        mLegend.setYOffset(10f);
     }
 
     /**
@@ -149,13 +149,13 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
      */
     private void loadRecords() {
         viewModel.loadEvents(classId)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(composeTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(result -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(result -> {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -165,12 +165,12 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
      */
     private void loadStatistics() {
         viewModel.loadStatistics(classId)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a((SCClassEvaluateStatisticsResult result) -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe((SCClassEvaluateStatisticsResult result) -> {
                     setPieData(viewModel.getProjectStatistics());
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -182,17 +182,17 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
     private void loadWeekStatistics() {
         //先加载周列表，再加载统计
         viewModel.loadWeeks()
-                .a(weeks -> {
+                .flatMap(weeks -> {
                     return viewModel.loadStatistics(classId);
                 })
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a((SCClassEvaluateStatisticsResult result1) -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe((SCClassEvaluateStatisticsResult result1) -> {
                     tvWeek.setText(viewModel.getCurrentWeekName());
                     setPieData(viewModel.getProjectStatistics());
                     loadRecords();
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -202,19 +202,19 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
 
         // The view model is keyed by class id, so each class page gets its own instance rather
         // than sharing week state with the others.
-        viewModel = getKeyedViewModel(classId, ClassEvaluateStatisticsClassViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassEvaluateStatisticsClassViewModel.class);
 
         // The adapter gets the view model's event list itself, not a copy, which is why
         // notifyDataSetChanged is enough after loading.
-        adapter = new ClassEvaluateRecordQuickAdapter(R.layout.item_class_evaluate, viewModel.getEvents());
+        adapter = new ClassEvaluateRecordQuickAdapter(R.layout.item_classevaluate_record, viewModel.getEvents());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView("本周学生表现棒棒的哦"));
+        adapter.setEmptyView(createTipView("本周学生表现棒棒的哦"));
 
         // The chart lives inside the adapter's header, so it scrolls with the records and stays
         // visible when the list is empty. pieChart must be assigned before setupPieChart and
         // before any load result arrives.
-        View header = LayoutInflater.from(getActivity()).inflate(R.layout.view_piechart, null, false);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_classevaluate_statistics, null, false);
         adapter.setHeaderView(header);
         pieChart = header.findViewById(R.id.chart);
         setupPieChart();

@@ -27,8 +27,8 @@ public class ClassEvaluateStatisticsClassFragment_ViewBinding implements Unbinde
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvWeek = Utils.b(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_prev, "method 'onBtnPrevClicked'");
         prevButtonView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not trigger

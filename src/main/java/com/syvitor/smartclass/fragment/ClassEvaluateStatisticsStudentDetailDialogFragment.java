@@ -107,12 +107,12 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         // On success only the view model's stored performance is used; the emitted value is
         // ignored, so loadPerformance must store it before emitting.
         viewModel.loadPerformance(classId, studentId,weekNo)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(performance->{
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(performance->{
                     populateStudentInfo();
-                },e-> showError(e.getMessage()));
+                },e-> showToast(e.getMessage()));
 
     }
 
@@ -134,15 +134,15 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
     }
 
     private void styleLineDataSet(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
-        dataSet.f(color);
-        dataSet.g(color);
-        dataSet.e(1f);
-        dataSet.f(3f);
-        dataSet.d(false);
-        dataSet.a(10f);
-        dataSet.c(false);
-        dataSet.c(1f);
-        dataSet.d(15f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15f);
 
         // A null mode falls back to cubic Bezier; createScoreDataSet always passes LINEAR.
         if (mode == null) dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -184,45 +184,45 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.b(false);
-        dataSet.a(false);
-        dataSet.f(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setHighlightEnabled(false);
+        dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0, 0));
-        dataSet.e(5f);
+        dataSet.setSelectionShift(5f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<>();
 
         // Colors are pooled from several templates so that pies with many projects still get
         // distinct slice colors before the palette repeats.
-        for (int c : ColorTemplate.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data1 = new PieData(dataSet);
         // PercentFormatter pairs with setUsePercentValues(true) in setupPieChart, so slice values
         // show as percentages of the total.
         data1.setValueFormatter(new PercentFormatter());
-        data1.a(11f);
-        data1.a(true);
-        data1.b(Color.WHITE);
+        data1.setValueTextSize(11f);
+        data1.setDrawValues(true);
+        data1.setValueTextColor(Color.WHITE);
         pieChart.setData(data1);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         // Forces a redraw because setData alone may not repaint a chart that is already laid out.
         pieChart.invalidate();
@@ -233,12 +233,12 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
      * solid pie.
      */
     private void setupPieChart() {
-        pieChart.a(1400);
+        pieChart.animateY(1400);
         pieChart.setUsePercentValues(true);
         pieChart.setDrawCenterText(false);
-        pieChart.getLegend().a(true);
-        pieChart.getLegend().c(14f);
-        pieChart.getLegend().a(11f);
+        pieChart.getLegend().setEnabled(true);
+        pieChart.getLegend().setFormSize(14f);
+        pieChart.getLegend().setTextSize(11f);
         pieChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
         pieChart.setRotationEnabled(true);
 
@@ -254,11 +254,11 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.b(false);
+        legend.setDrawInside(false);
         legend.setForm(Legend.LegendForm.SQUARE);
-        legend.d(30f);
-        legend.e(0f);
-        legend.b(10f);
+        legend.setXEntrySpace(30f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(10f);
     }
 
     /**
@@ -270,10 +270,10 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         chart.setDrawBorders(false);
         chart.setDragEnabled(true);
         chart.setTouchEnabled(true);
-        chart.b(2500);
+        chart.animateX(2500);
 
         Description desc = new Description();
-        desc.a(false);
+        desc.setEnabled(false);
         chart.setDescription(desc);
 
         xAxis = chart.getXAxis();
@@ -281,36 +281,36 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         rightAxis = chart.getAxisRight();
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(0f);
-        xAxis.d(1f);
-        xAxis.b(false);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
         // Index to week label: value 0 gives "第1周", value 4 gives "第5周".
         xAxis.setValueFormatter((value, axis) -> "第" + ((int) value + 1) + "周");
 
-        leftAxis.c(40f);
-        leftAxis.b(5);
-        rightAxis.c(0f);
-        rightAxis.a(false);
-        rightAxis.b(false);
+        leftAxis.setAxisMinimum(40f);
+        leftAxis.setLabelCount(5);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
 
-        leftAxis.a(10f, 10f, 0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
         legend = chart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
-        legend.a(12f);
+        legend.setTextSize(12f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(false);
+        legend.setDrawInside(false);
 
     }
 
     private void setupRecyclerView() {
         // The adapter wraps the view model's event list directly, so loadEvents must mutate that
         // same list for notifyDataSetChanged to show new rows.
-        adapter = new ClassEvaluateStudentPerfQuickAdapter(R.layout.class_evaluate_item_student_performance, viewModel.getEvents());
+        adapter = new ClassEvaluateStudentPerfQuickAdapter(R.layout.item_classevaluate_student_perf_detail, viewModel.getEvents());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.no_data, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.emtpy_data, null);
         adapter.setEmptyView(view);
     }
 
@@ -319,9 +319,9 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
      */
     private void refreshHistory() {
         viewModel.loadEvents(studentId)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(hasMore -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(hasMore -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // When hasMore is true the adapter is told loading has ended, otherwise that
                     // the page is complete; loadMoreHistory uses the same mapping.
@@ -340,9 +340,9 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
      */
     private void loadMoreHistory() {
         viewModel.loadEvents(studentId)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(hasMore -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(hasMore -> {
                     swipeRefreshLayout.setRefreshing(false);
                     if (hasMore) adapter.loadMoreEnd();
                     else adapter.loadMoreComplete();
@@ -357,7 +357,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by studentId, so each student gets a separate instance.
-        viewModel = getViewModel(studentId, ClassEvaluateStatisticsStudentDetailDialogViewModel.class);
+        viewModel = getViewModelWithKey(studentId, ClassEvaluateStatisticsStudentDetailDialogViewModel.class);
         // The adapter must exist before bindListeners registers its load-more listener.
         setupRecyclerView();
         bindListeners();
@@ -390,8 +390,8 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views are bound here, before onActivityCreated uses them.
-        View view = getActivity().getLayoutInflater().inflate(R.layout.class_evaluate_statistics_student_detail, null);
-        bindView(view);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_classevaluate_student_detail_dialog, null);
+        bindViews(view);
         Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(view);
         // Shown before the window attributes change so the window exists and the full-screen size

@@ -35,15 +35,15 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.student_performance_rv_history, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.student_performance_srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.pieChart = Utils.b(source, R.id.student_performance_pie_chart, "field 'pieChart'", PieChart.class);
-    target.lineChart = Utils.b(source, R.id.student_performance_line_chart, "field 'lineChart'", LineChart.class);
-    target.civAvatar = Utils.b(source, R.id.student_performance_civ_avatar, "field 'civAvatar'", CircleImageView.class);
-    target.tvStudentName = Utils.b(source, R.id.student_performance_tv_name, "field 'tvStudentName'", TextView.class);
-    target.tvStudentCode = Utils.b(source, R.id.student_performance_tv_code, "field 'tvStudentCode'", TextView.class);
-    target.cpvScore = Utils.b(source, R.id.student_performance_cpv_score, "field 'cpvScore'", CircleProgressView.class);
-    closeButton = Utils.a(source, R.id.student_performance_btn_close, "method 'onBtnCloseClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.student_performance_rv_history, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.student_performance_srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.student_performance_pie_chart, "field 'pieChart'", PieChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.student_performance_line_chart, "field 'lineChart'", LineChart.class);
+    target.civAvatar = Utils.findRequiredViewAsType(source, R.id.student_performance_civ_avatar, "field 'civAvatar'", CircleImageView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.student_performance_tv_name, "field 'tvStudentName'", TextView.class);
+    target.tvStudentCode = Utils.findRequiredViewAsType(source, R.id.student_performance_tv_code, "field 'tvStudentCode'", TextView.class);
+    target.cpvScore = Utils.findRequiredViewAsType(source, R.id.student_performance_cpv_score, "field 'cpvScore'", CircleProgressView.class);
+    closeButton = Utils.findRequiredView(source, R.id.student_performance_btn_close, "method 'onBtnCloseClicked'");
     // A debouncing listener drops rapid repeat taps, so dismiss is not called twice.
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,13 +45,13 @@ public class ClassEvaluateStatisticsStudentFragment extends BaseFragment {
     }
 
     private void setupAdapter() {
-        adapter = new ClassEvaluateStatisticsStudentQuickAdapter(R.layout.class_evaluate_item_student_statistics, viewModel.getStatistics());
+        adapter = new ClassEvaluateStatisticsStudentQuickAdapter(R.layout.item_classevaluate_statistics_student, viewModel.getStatistics());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(getEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
         // Only the detail button opens the dialog; other child clicks are ignored.
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-            if (view.getId() == R.id.item_student_statistics_btn_detail) {
+            if (view.getId() == R.id.rv_item) {
                 // The position indexes the view model list, which is the same list backing the
                 // adapter.
                 SCClassEvalauteStudentStatistics student = viewModel.getStatistics().get(position);
@@ -66,12 +66,12 @@ public class ClassEvaluateStatisticsStudentFragment extends BaseFragment {
 
     private void loadStatistics() {
         viewModel.loadStatistics()
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(result -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(result -> {
                     adapter.notifyDataSetChanged();
-                }, e -> showError(e.getMessage()));
+                }, e -> showToast(e.getMessage()));
     }
 
     /**
@@ -80,14 +80,14 @@ public class ClassEvaluateStatisticsStudentFragment extends BaseFragment {
      */
     private void reloadData() {
         viewModel.loadWeeks()
-                .a(weeks -> viewModel.loadStatistics())
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(response -> {
+                .flatMap(weeks -> viewModel.loadStatistics())
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(response -> {
                     updateWeekText();
                     adapter.notifyDataSetChanged();
-                }, e -> showError(e.getMessage()));
+                }, e -> showToast(e.getMessage()));
     }
 
     private void updateWeekText() {
@@ -97,7 +97,7 @@ public class ClassEvaluateStatisticsStudentFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = getViewModel(classId, ClassEvaluateStatisticsStudentViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassEvaluateStatisticsStudentViewModel.class);
         // The class id is passed to setStudentId here.
         viewModel.setStudentId(classId);
         setupAdapter();
@@ -130,8 +130,8 @@ public class ClassEvaluateStatisticsStudentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.class_evalaute_statistics_student, container, false);
-        bindView(root);
+        View root = inflater.inflate(R.layout.fragment_class_evaluate_statistics_student, container, false);
+        bindViews(root);
         return root;
     }
 }

@@ -27,17 +27,17 @@ public class ClassEvaluateStatisticsStudentFragment_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.class_evaluate_statistics_student_rv, "field 'recyclerView'", RecyclerView.class);
-    target.tvWeek = Utils.b(source, R.id.class_evaluate_statistics_student_week_number, "field 'tvWeek'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.class_evaluate_statistics_student_rv, "field 'recyclerView'", RecyclerView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.class_evaluate_statistics_student_week_number, "field 'tvWeek'", TextView.class);
     // Both buttons use debouncing listeners, so a fast double tap moves only one week.
-    prevButton = Utils.a(source, R.id.class_evaluate_statistics_student_btn_prev, "method 'onBtnPrevClicked'");
+    prevButton = Utils.findRequiredView(source, R.id.class_evaluate_statistics_student_btn_prev, "method 'onBtnPrevClicked'");
     prevButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnPrevClicked();
       }
     });
-    nextButton = Utils.a(source, R.id.class_evaluate_statistics_student_btn_next, "method 'onBtnNextClicked'");
+    nextButton = Utils.findRequiredView(source, R.id.class_evaluate_statistics_student_btn_next, "method 'onBtnNextClicked'");
     nextButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

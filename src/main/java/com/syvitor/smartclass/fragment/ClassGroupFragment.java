@@ -58,13 +58,13 @@ public class ClassGroupFragment extends BaseFragment {
                 // silently.
                 if (view.getId() == R.id.btnSetting) {
                     MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                            .customView(R.layout.dialog_group_setting, false)
+                            .customView(R.layout.dialog_edit_class_group, false)
                             .show();
                     // The width is set after show() because the dialog window takes its layout
                     // when shown; 1000 is raw pixels, not dp, so the visual width varies with
                     // screen density.
                     dialog.getWindow().setLayout(1000, WindowManager.LayoutParams.WRAP_CONTENT);
-                    View customView = dialog.d();
+                    View customView = dialog.getCustomView();
                     Button btnSave = customView.findViewById(R.id.btnSave);
                     Button btnCancel = customView.findViewById(R.id.btnCancel);
                     btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class ClassGroupFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_class_group, container, false);
-        bind(v);
+        bindViews(v);
         return v;
     }
 }

@@ -19,7 +19,7 @@ public class ClassGroupFragment_ViewBinding implements Unbinder {
 
     // Binds to the view id rvPickerStudents in the fragment layout; a different id there makes
     // this lookup fail at bind time.
-    target.recyclerView = Utils.b(source, R.id.rvPickerStudents, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvPickerStudents, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

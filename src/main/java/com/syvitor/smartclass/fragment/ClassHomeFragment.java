@@ -104,8 +104,8 @@ public class ClassHomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Keyed by classId so each class gets its own view model instance rather than sharing one
         // across classes.
-        viewModel = obtainKeyedViewModel(classId, ClassHomeViewModel.class);
-        registerBusEvents();
+        viewModel = getViewModelWithKey(classId, ClassHomeViewModel.class);
+        subscribeBusEvents();
         // Adapters must exist before listeners are attached and before any load callback calls
         // notifyDataSetChanged on them.
         setupAdapters();
@@ -129,22 +129,22 @@ public class ClassHomeFragment extends BaseFragment {
         schoolEvaluateAdapter = new HomeSchoolEvaluateEventQuickAdapter(R.layout.item_home_class_evaluate_event, viewModel.getSchoolEvaluateEvents());
         rvHomeSchoolEvaluateEvent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvHomeSchoolEvaluateEvent.setAdapter(schoolEvaluateAdapter);
-        schoolEvaluateAdapter.setEmptyView(createEmptyViewWithText("表现棒棒哒"));
+        schoolEvaluateAdapter.setEmptyView(createTipView("表现棒棒哒"));
 
         classEvaluateAdapter = new HomeClassEvaluateEventQuickAdapter(R.layout.item_home_class_event, viewModel.getEvaluateEvents());
         rvHomeClassEvaluateEvent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvHomeClassEvaluateEvent.setAdapter(classEvaluateAdapter);
-        classEvaluateAdapter.setEmptyView(createEmptyViewWithText("同学们表现棒棒哒"));
+        classEvaluateAdapter.setEmptyView(createTipView("同学们表现棒棒哒"));
 
         noticeAdapter = new HomeNoticeQuickAdapter(R.layout.item_home_notice, viewModel.getNotices());
         rvHomeNotice.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvHomeNotice.setAdapter(noticeAdapter);
-        noticeAdapter.setEmptyView(createEmptyView());
+        noticeAdapter.setEmptyView(createEmptyTipView());
 
-        teacherSimmonAdapter = new HomeTeacherSimmonQuickAdapter(R.layout.item_home_teacher_summon, viewModel.getSummons());
+        teacherSimmonAdapter = new HomeTeacherSimmonQuickAdapter(R.layout.item_home_teacher_simmons, viewModel.getSummons());
         rvHomeTeacherSimmons.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvHomeTeacherSimmons.setAdapter(teacherSimmonAdapter);
-        teacherSimmonAdapter.setEmptyView(createEmptyViewWithText("暂无呼叫记录"));
+        teacherSimmonAdapter.setEmptyView(createTipView("暂无呼叫记录"));
 
         homeworkAdapter = new ClassHomeworkQuickAdapter(R.layout.item_home_homework, viewModel.getSubjects());
         rvHomework.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -195,7 +195,7 @@ public class ClassHomeFragment extends BaseFragment {
                     // The summons call only runs after the user confirms in the dialog;
                     // AutoDispose cancels it if the fragment's lifecycle ends first.
                     viewModel.acknowledgeSummons(position).compose(SchedulerTransformer.completableTransformer())
-                            .compose(progressTransformer())
+                            .compose(withProgressCompletable())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .subscribe(() -> {
                                 showToast("操作成功");
@@ -212,7 +212,7 @@ public class ClassHomeFragment extends BaseFragment {
             // Awards for cycles after the active one have no evaluation yet, so the user gets a
             // toast instead of a reload.
             if (viewModel.isCycleAfterActive(award.getCycleid())) {
-                ToastUtils.a("该周期评比尚未开始");
+                ToastUtils.showShort("该周期评比尚未开始");
             } else {
                 // Switching cycle reloads both school events and performance for that cycle,
                 // matching the startup path.
@@ -296,7 +296,7 @@ public class ClassHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_class_home, container, false);
-        bind(v);
+        bindViews(v);
         return v;
     }
 

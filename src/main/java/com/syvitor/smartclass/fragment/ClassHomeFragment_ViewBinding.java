@@ -27,17 +27,17 @@ public class ClassHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvHomeClassHonors = Utils.b(source, R.id.rvClassHonors, "field 'rvHomeClassHonors'", RecyclerView.class);
-    target.rvHomeSchoolEvaluateEvent = Utils.b(source, R.id.rvSchoolEvaluateEvent, "field 'rvHomeSchoolEvaluateEvent'", RecyclerView.class);
-    target.rvHomeClassEvaluateEvent = Utils.b(source, R.id.rvClassEvaluateEvent, "field 'rvHomeClassEvaluateEvent'", RecyclerView.class);
-    target.rvHomeNotice = Utils.b(source, R.id.rvNotice, "field 'rvHomeNotice'", RecyclerView.class);
-    target.rvHomeTeacherSimmons = Utils.b(source, R.id.rvTeacherSimmonsNotice, "field 'rvHomeTeacherSimmons'", RecyclerView.class);
-    target.rvHomework = Utils.b(source, R.id.rvHomework, "field 'rvHomework'", RecyclerView.class);
-    target.tvCycleName = Utils.b(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
-    target.ivBigCups = Utils.b(source, R.id.ivBigCups, "field 'ivBigCups'", ImageView.class);
-    target.tvClassPerformance = Utils.b(source, R.id.tvClassPerformance, "field 'tvClassPerformance'", TextView.class);
+    target.rvHomeClassHonors = Utils.findRequiredViewAsType(source, R.id.rvClassHonors, "field 'rvHomeClassHonors'", RecyclerView.class);
+    target.rvHomeSchoolEvaluateEvent = Utils.findRequiredViewAsType(source, R.id.rvSchoolEvaluateEvent, "field 'rvHomeSchoolEvaluateEvent'", RecyclerView.class);
+    target.rvHomeClassEvaluateEvent = Utils.findRequiredViewAsType(source, R.id.rvClassEvaluateEvent, "field 'rvHomeClassEvaluateEvent'", RecyclerView.class);
+    target.rvHomeNotice = Utils.findRequiredViewAsType(source, R.id.rvNotice, "field 'rvHomeNotice'", RecyclerView.class);
+    target.rvHomeTeacherSimmons = Utils.findRequiredViewAsType(source, R.id.rvTeacherSimmonsNotice, "field 'rvHomeTeacherSimmons'", RecyclerView.class);
+    target.rvHomework = Utils.findRequiredViewAsType(source, R.id.rvHomework, "field 'rvHomework'", RecyclerView.class);
+    target.tvCycleName = Utils.findRequiredViewAsType(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
+    target.ivBigCups = Utils.findRequiredViewAsType(source, R.id.ivBigCups, "field 'ivBigCups'", ImageView.class);
+    target.tvClassPerformance = Utils.findRequiredViewAsType(source, R.id.tvClassPerformance, "field 'tvClassPerformance'", TextView.class);
     // Views with click bindings are kept in fields so unbind can detach their listeners.
-    view = Utils.a(source, R.id.btnNoticeMore, "method 'onBtnNoticeMore'");
+    view = Utils.findRequiredView(source, R.id.btnNoticeMore, "method 'onBtnNoticeMore'");
     noticeMoreView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot open two publish
     // dialogs.
@@ -47,7 +47,7 @@ public class ClassHomeFragment_ViewBinding implements Unbinder {
         target.onBtnNoticeMore();
       }
     });
-    view = Utils.a(source, R.id.btnEventEntry, "method 'onBtnEventEntry'");
+    view = Utils.findRequiredView(source, R.id.btnEventEntry, "method 'onBtnEventEntry'");
     eventEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ClassHomeFragment_ViewBinding implements Unbinder {
         target.onBtnEventEntry();
       }
     });
-    view = Utils.a(source, R.id.btnWorkPublish, "method 'onBtnWorkPublish'");
+    view = Utils.findRequiredView(source, R.id.btnWorkPublish, "method 'onBtnWorkPublish'");
     workPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public class ClassLeaveApplyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_class_leave, container, false);
-        bind(v);
+        bindViews(v);
         return v;
     }
 
@@ -50,30 +50,30 @@ public class ClassLeaveApplyFragment extends BaseFragment {
     }
 
     private void setupAdapter() {
-        adapter = new ClassLeaveQuickAdapter(R.layout.item_class_leave, viewModel.getLeaves(), true);
+        adapter = new ClassLeaveQuickAdapter(R.layout.item_leave_record, viewModel.getLeaves(), true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.btnApprovalStatus) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.customView(R.layout.dialog_check_leave, false);
+                builder.customView(R.layout.dialog_approval_leavel_apply, false);
                 // The dialog must be shown before its custom view's buttons can be looked up and
                 // wired.
                 MaterialDialog dialog = builder.show();
-                View dialogView = dialog.d();
+                View dialogView = dialog.getCustomView();
                 Button btnApprove = dialogView.findViewById(R.id.btnApprove);
                 Button btnReject = dialogView.findViewById(R.id.btnReject);
                 EditText etRemarks = dialogView.findViewById(R.id.etRemarks);
                 btnApprove.setOnClickListener(view1 -> {
-                    // Approve sends status 2 and reject sends status 1; the remarks text is read
+                    // Approve sends status 1 and reject sends status 2; the remarks text is read
                     // at the moment of the click.
-                    submitApproval(position, 2, etRemarks.getText().toString());
+                    submitApproval(position, 1, etRemarks.getText().toString());
                     dialog.dismiss();
                 });
                 btnReject.setOnClickListener(view2 -> {
-                    submitApproval(position, 1, etRemarks.getText().toString());
+                    submitApproval(position, 2, etRemarks.getText().toString());
                     dialog.dismiss();
                 });
             }
@@ -83,8 +83,8 @@ public class ClassLeaveApplyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = obtainViewModel(ClassLeaveApplyViewModel.class);
-        userViewModel = obtainViewModel(UserViewModel.class);
+        viewModel = getViewModel(ClassLeaveApplyViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
         setupAdapter();
         setupListeners();
         // The spinner is shown manually because the first load is not started by a swipe; both
@@ -117,7 +117,7 @@ public class ClassLeaveApplyFragment extends BaseFragment {
         // cancelLeave carries the approve and reject status; position indexes the view model's
         // leave list that the adapter shares.
         viewModel.cancelLeave(position, status, remarks).compose(SchedulerTransformer.completableTransformer())
-                .compose(progressTransformer())
+                .compose(withProgressCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(() -> {
                     adapter.notifyDataSetChanged();

@@ -56,7 +56,7 @@ public class ClassLeaveApprovalFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The view model must be obtained before initTabs, which reads it to decide the tab set.
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         initTabs();
     }

@@ -20,7 +20,7 @@ public class ClassLeaveApprovalFragment_ViewBinding implements Unbinder {
   public ClassLeaveApprovalFragment_ViewBinding(ClassLeaveApprovalFragment target, View source) {
     this.target = target;
 
-    target.commonTabLayout = Utils.b(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class ClassLeaveContainerFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
         // Builds one page per role, in role order. If there are no roles the pager has no pages.
         fragments = new ArrayList<>();
         for (int i = 0; i < userViewModel.getRoleCount(); i++) {

@@ -95,8 +95,8 @@ public class ClassLeaveEditFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userViewModel = obtainViewModel(UserViewModel.class);
-        viewModel = obtainViewModel(ClassLeaveEditViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
+        viewModel = getViewModel(ClassLeaveEditViewModel.class);
 
         // Private leave is the starting type. Its value should match how the buttons are styled in
         // the layout.
@@ -117,7 +117,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
 
                 // An empty checked class id means the user cannot pick students, so a toast is
                 // shown instead of the dialog.
-                if (StringUtils.a((CharSequence) classid)) {
+                if (StringUtils.isEmpty((CharSequence) classid)) {
                     showToast("\u65e0\u6743\u9650\u64cd\u4f5c\u6b64\u529f\u80fd");
                     return;
                 }
@@ -145,9 +145,9 @@ public class ClassLeaveEditFragment extends BaseFragment {
             if (viewModel.isAddPosition(position)) {
 
                 //需要RX权限
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (hasCameraPermission, hasStoragePermission) -> hasCameraPermission && hasStoragePermission)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(ClassLeaveEditFragment.this)))
-                        .a(hasAll -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (hasCameraPermission, hasStoragePermission) -> hasCameraPermission && hasStoragePermission)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ClassLeaveEditFragment.this)))
+                        .subscribe(hasAll -> {
                             if (hasAll) {
                                 if (!OtherUtils.isHuawei()) {
                                     MatisseHelper.openPickerFromFragment(ClassLeaveEditFragment.this);
@@ -192,7 +192,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
         if (!OtherUtils.isHuawei()) {
             //获取部分image URLs
             if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-                List<String> imageUrls = Matisse.a(data);
+                List<String> imageUrls = Matisse.obtainPathResult(data);
                 viewModel.addImageUrls(imageUrls);
                 imageAdapter.notifyDataSetChanged();
             }
@@ -253,16 +253,16 @@ public class ClassLeaveEditFragment extends BaseFragment {
             String createTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm");
             btnStartDate.setText(createTime);
         });
-        pvTime.a(startDate, endDate);
-        pvTime.a(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setDate(selectedDate);
         // The flags pick year, month, day, hour and minute, with no seconds.
-        pvTime.a(new boolean[]{true, true, true, true, true, false});
-        pvTime.a(true);
-        BasePickerView pickerView = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, true, true, true, false});
+        pvTime.isDialog(true);
+        BasePickerView pickerView = pvTime.build();
         // Sizes the picker's dialog window from dimension resources.
-        pickerView.d().getWindow().setLayout((int) getResources().getDimension(2131034301),
+        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(2131034301),
                 (int) getResources().getDimension(2131034280));
-        pickerView.j();
+        pickerView.show();
     }
 
     public void onBtnEndDateClicked() {
@@ -290,18 +290,18 @@ public class ClassLeaveEditFragment extends BaseFragment {
             if (date.before(startDate)) {
                 showToast("\u7ed3\u675f\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e\u5f00\u59cb\u65f6\u95f4");
             } else {
-                String createTime = TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
+                String createTime = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
                 btnEndDate.setText(createTime);
             }
         });
-        pvTime.a(selectedDate, lastestDate);
-        pvTime.a(selectedDate);
-        pvTime.a(new boolean[]{true, true, true, true, true, false});
-        pvTime.a(true);
-        BasePickerView pickerView = pvTime.a();
-        pickerView.d().getWindow().setLayout((int) getResources().getDimension(2131034301),
+        pvTime.setRangDate(selectedDate, lastestDate);
+        pvTime.setDate(selectedDate);
+        pvTime.setType(new boolean[]{true, true, true, true, true, false});
+        pvTime.isDialog(true);
+        BasePickerView pickerView = pvTime.build();
+        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(2131034301),
                 (int) getResources().getDimension(2131034280));
-        pickerView.j();
+        pickerView.show();
     }
 
     public void onBtnPrivateLeaveClick() {
@@ -355,7 +355,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
         }
 
         String reason = etReason.getText().toString();
-        if (StringUtils.a((CharSequence) reason)) {
+        if (StringUtils.isEmpty((CharSequence) reason)) {
             showToast("\u8bf7\u586b\u5199\u8bf7\u5047\u539f\u56e0");
             return;
         }
@@ -366,10 +366,10 @@ public class ClassLeaveEditFragment extends BaseFragment {
             // Private leave is sent as 0 and sick leave as 1. The class id is read when the dialog
             // is confirmed, not when the button is clicked.
             viewModel.submitLeave(classid, startTime, endTime, privateLeave ? 0 : 1, reason)
-                    .a(SchedulerTransformer.observableTransformer())
-                    .a(loadingTransformer())
-                    .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                    .a(r -> {
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(r -> {
                         showToast("\u6dfb\u52a0\u6210\u529f");
                         // Only the dates and reason are reset here. The student and image lists
                         // are left to the view model.

@@ -34,13 +34,13 @@ public class ClassLeaveEditFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvLeaveImages = Utils.b(source, R.id.rvLeaveImages, "field 'rvLeaveImages'", RecyclerView.class);
-    target.rvLeaveStudent = Utils.b(source, R.id.rvLeaveStudent, "field 'rvLeaveStudent'", RecyclerView.class);
-    target.etReason = Utils.b(source, R.id.etReason, "field 'etReason'", EditText.class);
+    target.rvLeaveImages = Utils.findRequiredViewAsType(source, R.id.rvLeaveImages, "field 'rvLeaveImages'", RecyclerView.class);
+    target.rvLeaveStudent = Utils.findRequiredViewAsType(source, R.id.rvLeaveStudent, "field 'rvLeaveStudent'", RecyclerView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.etReason, "field 'etReason'", EditText.class);
     // For the four buttons, the view is looked up once and kept so its listener can be cleared on
     // unbind.
-    view = Utils.a(source, R.id.btnStartDate, "field 'btnStartDate' and method 'onBtnStartDateClicked'");
-    target.btnStartDate = Utils.a(view, R.id.btnStartDate, "field 'btnStartDate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnStartDate, "field 'btnStartDate' and method 'onBtnStartDateClicked'");
+    target.btnStartDate = Utils.castView(view, R.id.btnStartDate, "field 'btnStartDate'", Button.class);
     btnStartDateView = view;
     // The debounced listener ignores quick repeat clicks, so a double tap does not open two
     // pickers or submit twice.
@@ -50,8 +50,8 @@ public class ClassLeaveEditFragment_ViewBinding implements Unbinder {
         target.onBtnStartDateClicked();
       }
     });
-    view = Utils.a(source, R.id.btnEndDate, "field 'btnEndDate' and method 'onBtnEndDateClicked'");
-    target.btnEndDate = Utils.a(view, R.id.btnEndDate, "field 'btnEndDate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnEndDate, "field 'btnEndDate' and method 'onBtnEndDateClicked'");
+    target.btnEndDate = Utils.castView(view, R.id.btnEndDate, "field 'btnEndDate'", Button.class);
     btnEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class ClassLeaveEditFragment_ViewBinding implements Unbinder {
         target.onBtnEndDateClicked();
       }
     });
-    view = Utils.a(source, R.id.btnPrivateLeave, "field 'btnPrivateLeave' and method 'onBtnPrivateLeaveClick'");
-    target.btnPrivateLeave = Utils.a(view, R.id.btnPrivateLeave, "field 'btnPrivateLeave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPrivateLeave, "field 'btnPrivateLeave' and method 'onBtnPrivateLeaveClick'");
+    target.btnPrivateLeave = Utils.castView(view, R.id.btnPrivateLeave, "field 'btnPrivateLeave'", Button.class);
     btnPrivateLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class ClassLeaveEditFragment_ViewBinding implements Unbinder {
         target.onBtnPrivateLeaveClick();
       }
     });
-    view = Utils.a(source, R.id.btnSickLeave, "field 'btnSickLeave' and method 'onBtnSickLeaveClick'");
-    target.btnSickLeave = Utils.a(view, R.id.btnSickLeave, "field 'btnSickLeave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSickLeave, "field 'btnSickLeave' and method 'onBtnSickLeaveClick'");
+    target.btnSickLeave = Utils.castView(view, R.id.btnSickLeave, "field 'btnSickLeave'", Button.class);
     btnSickLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ClassLeaveEditFragment_ViewBinding implements Unbinder {
       }
     });
     // The add button is bound only for its click, not as a field of the fragment.
-    view = Utils.a(source, R.id.btnAddLeave, "method 'onBtnAddLeaveClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAddLeave, "method 'onBtnAddLeaveClicked'");
     btnAddLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

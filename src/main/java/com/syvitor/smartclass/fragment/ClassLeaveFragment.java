@@ -44,9 +44,9 @@ public class ClassLeaveFragment extends BaseFragment {
      */
     private void loadData(boolean refreshMore) {
         viewModel.loadLeaves(classId, refreshMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isEnd -> {
                     swipeRefreshLayout.setRefreshing(false);
                     if (isEnd) {
                         adapter.loadMoreEnd();
@@ -55,7 +55,7 @@ public class ClassLeaveFragment extends BaseFragment {
                 }, e -> {
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.loadMoreFail();
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                 });
     }
 
@@ -64,9 +64,9 @@ public class ClassLeaveFragment extends BaseFragment {
      * notifyDataSetChanged is enough to show new rows.
      */
     private void setupRecyclerView() {
-        adapter = new ClassLeaveQuickAdapter(R.layout.item_eachclass_leave,
+        adapter = new ClassLeaveQuickAdapter(R.layout.item_leave_record,
                 viewModel.getLeaves(), false);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
@@ -80,7 +80,7 @@ public class ClassLeaveFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classleave, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_leave, container, false);
         bindViews(view);
         return view;
     }
@@ -90,7 +90,7 @@ public class ClassLeaveFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by classId, so each class gets its own instance and list.
         // classId is set in onCreate, which runs before this.
-        viewModel = getViewModel(classId, ClassLeaveViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassLeaveViewModel.class);
         setupRecyclerView();
         setListeners();
         // Show the spinner by hand for the first load, since no pull gesture started it.

@@ -56,17 +56,17 @@ public class ClassManageFragment extends BaseFragment {
 
     private void initMenuItems() {
         menuItems = new ArrayList<>();
-        menuItems.add(createMenuItem("班级通知", R.mipmap.ico_class_manage_notice, R.mipmap.ico_class_manage_snotice));
-        menuItems.add(createMenuItem("老师呼叫", R.mipmap.ico_class_manage_teacher_summons, R.mipmap.ico_class_manage_steacher_summons));
-        menuItems.add(createMenuItem("请假管理", R.mipmap.ico_class_manage_leave, R.mipmap.ico_class_manage_sleave));
+        menuItems.add(createMenuItem("班级通知", R.mipmap.ic_classmanage_notice_normal, R.mipmap.ic_classmanage_notice_selected));
+        menuItems.add(createMenuItem("老师呼叫", R.mipmap.ic_classmanage_simmons_normal, R.mipmap.ic_classmanage_simmons_selected));
+        menuItems.add(createMenuItem("请假管理", R.mipmap.ic_classmanage_leave_normal, R.mipmap.ic_classmanage_leave_selected));
         // This condition must match the one in initTabs. Otherwise titles and icons shift against
         // their fragments, or get throws an index error. With it off, both lists hold 5 entries;
         // with it on, 6.
         if (userViewModel.isOptionLEnabled()) {
-            menuItems.add(createMenuItem("班级学生", R.mipmap.ico_class_manage_student, R.mipmap.ico_class_manage_sstudent));
+            menuItems.add(createMenuItem("班级学生", R.mipmap.ic_classmanage_student_normal, R.mipmap.ic_classmanage_student_selected));
         }
-        menuItems.add(createMenuItem("任课老师", R.mipmap.ico_class_manage_teacher, R.mipmap.ico_class_manage_steacher));
-        menuItems.add(createMenuItem("每日一题", R.mipmap.ico_class_manage_daily, R.mipmap.ico_class_manage_sdaily));
+        menuItems.add(createMenuItem("任课老师", R.mipmap.ic_classmanage_teacher_normal, R.mipmap.ic_classmanage_teacher_selected));
+        menuItems.add(createMenuItem("每日一题", R.mipmap.ic_classmanage_exercise_normal, R.mipmap.ic_classmanage_exercise_selected));
     }
 
     /**
@@ -83,7 +83,7 @@ public class ClassManageFragment extends BaseFragment {
         }
         fragments.add(new ClassTeacherHomeFragment());
         fragments.add(new SubjectExerciseFragment());
-        vtlClassManageMenu.a(getChildFragmentManager(), R.id.flContent, fragments, new TabAdapter() {
+        vtlClassManageMenu.setupWithFragment(getChildFragmentManager(), R.id.flContent, fragments, new TabAdapter() {
             @Override
             public int getCount() {
                 // The count comes from fragments, so menuItems must be at least as long.
@@ -91,73 +91,73 @@ public class ClassManageFragment extends BaseFragment {
             }
 
             @Override
-            public ITabView.TabTitle b(int position) {
+            public ITabView.TabTitle getTitle(int position) {
                 String title = (String) menuItems.get(position).get("title");
                 ITabView.TabTitle.Builder builder = new ITabView.TabTitle.Builder();
-                builder.a(title);
-                builder.a(ContextCompat.getColor(getActivity(), R.color.class_manage_normal),
+                builder.setContent(title);
+                builder.setTextColor(ContextCompat.getColor(getActivity(), R.color.class_manage_normal),
                         ContextCompat.getColor(getActivity(), R.color.class_manage_selected));
-                builder.a(13);
-                return builder.a();
+                builder.setTextSize(13);
+                return builder.build();
             }
 
             @Override
-            public ITabView.TabIcon c(int position) {
+            public ITabView.TabIcon getIcon(int position) {
                 Map<String,Object> item= menuItems.get(position);
                 int normal = (int) item.get("imageresid");
                 int selected = (int)item.get("simageresid");
                 ITabView.TabIcon.Builder builder = new ITabView.TabIcon.Builder();
                 // The selected icon is passed before the normal one.
-                builder.a(selected, normal);
-                builder.a(18);
-                builder.b(36,36);
-                return builder.a();
+                builder.setIcon(selected, normal);
+                builder.setIconMargin(18);
+                builder.setIconSize(36,36);
+                return builder.build();
             }
 
             @Override
-            public int a(int position) {
+            public int getBackground(int position) {
                 return 0;
             }
 
             @Override
-            public ITabView.TabBadge d(int position) {
+            public ITabView.TabBadge getBadge(int position) {
                 return null;
             }
         });
-        vtlClassManageMenu.a(new VerticalTabLayout.OnTabSelectedListener() {
+        vtlClassManageMenu.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabView tab, int position) {
-                Logger.a("onTabSelected");
+            public void onTabSelected(TabView tab, int position) {
+                Logger.d("onTabSelected");
                 // Resets the previous tab's background before highlighting the new one, so only
                 // one tab looks active. The reselect handler below repeats the same steps.
                 if (currentTab != null) {
-                    currentTab.getTabView_2().
+                    currentTab.getTabView().
                             setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorMercury));
                 }
-                tab.getTabView_2()
+                tab.getTabView()
                         .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                 currentTab = tab;
             }
 
             @Override
-            public void b(TabView tab, int position) {
-                Logger.a("onTabReselected");
+            public void onTabReselected(TabView tab, int position) {
+                Logger.d("onTabReselected");
                 if (currentTab != null) {
-                    currentTab.getTabView_2().
+                    currentTab.getTabView().
                             setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorMercury));
                 }
-                tab.getTabView_2()
+                tab.getTabView()
                         .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                 currentTab = tab;
             }
         });
         // Selects the first tab at start so content is shown and the highlight is applied.
-        vtlClassManageMenu.a(0, true);
+        vtlClassManageMenu.setTabSelected(0, true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classmanage, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_manage, container, false);
         bindViews(view);
         return view;
     }

@@ -21,7 +21,7 @@ public class ClassManageFragment_ViewBinding implements Unbinder {
     public ClassManageFragment_ViewBinding(ClassManageFragment target, View source) {
         this.target = target;
 
-        target.vtlClassManageMenu = Utils.b(source, R.id.vtlClassManageMenu, "field 'vtlClassManageMenu'", VerticalTabLayout.class);
+        target.vtlClassManageMenu = Utils.findRequiredViewAsType(source, R.id.vtlClassManageMenu, "field 'vtlClassManageMenu'", VerticalTabLayout.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ClassNoticeContentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classnoticecontent, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_notice_content, container, false);
         bindViews(view);
         return view;
     }
@@ -52,10 +52,10 @@ public class ClassNoticeContentFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // setupAdapter must run before setListeners, which attaches to the adapter. The spinner is
         // turned on by hand for the first load.
-        viewModel = getViewModel(classId, ClassNoticeContentViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassNoticeContentViewModel.class);
         setupAdapter();
         setListeners();
-        registerBusEvent();
+        subscribeBusEvents();
         swipeRefreshLayout.setRefreshing(true);
         loadData(false);
     }
@@ -76,9 +76,9 @@ public class ClassNoticeContentFragment extends BaseFragment {
      */
     private void loadData(boolean loadMore) {
         viewModel.loadNotices(classId, loadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isEnd -> {
                     swipeRefreshLayout.setRefreshing(false);
                     if (isEnd) {
                         adapter.loadMoreEnd();
@@ -87,7 +87,7 @@ public class ClassNoticeContentFragment extends BaseFragment {
                 }, e -> {
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.loadMoreFail();
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                 });
     }
 
@@ -119,10 +119,10 @@ public class ClassNoticeContentFragment extends BaseFragment {
      * notified.
      */
     public void setupAdapter() {
-        adapter = new ClassNoticeListQuickAdapter(R.layout.item_classnotice,
+        adapter = new ClassNoticeListQuickAdapter(R.layout.item_class_notice,
                 viewModel.getNotices());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));// 使用 setLayoutManager 来改变布局
         recyclerView.setAdapter(adapter);// 设置adapter
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 }

@@ -23,8 +23,8 @@ public class ClassNoticeContentFragment_ViewBinding implements Unbinder {
 
         // A raw id number is used here, while the other field uses an R.id name. It must match the
         // recyclerView id in the inflated layout.
-        target.recyclerView = Utils.b(source, 2131165556, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131165556, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

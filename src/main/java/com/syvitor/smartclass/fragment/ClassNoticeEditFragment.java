@@ -67,28 +67,28 @@ public class ClassNoticeEditFragment extends BaseFragment {
     private void sendNotice(String sendDate) {
         String title = etTitle.getText().toString();
         String content = etContent.getText().toString();
-        if (StringUtils.a((CharSequence) title)) {
-            showMessage("请输入通知标题");
+        if (StringUtils.isEmpty((CharSequence) title)) {
+            showToast("请输入通知标题");
             return;
         }
-        if (StringUtils.a((CharSequence) content)) {
-            showMessage("请输入通知内容");
+        if (StringUtils.isEmpty((CharSequence) content)) {
+            showToast("请输入通知内容");
             return;
         }
         if (!viewModel.hasCheckedRole()) {
-            showMessage("请选择通知接收班级");
+            showToast("请选择通知接收班级");
             return;
         }
         viewModel.submitNotice(title, content, sendDate)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(o -> {
-                        showMessage("发送成功");
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(o -> {
+                        showToast("发送成功");
                         etContent.setText("");
                         etTitle.setText("");
                         imageAdapter.notifyDataSetChanged();
-                }, e -> showMessage("发送失败，失败原因：" + e.getMessage()));
+                }, e -> showToast("发送失败，失败原因：" + e.getMessage()));
     }
 
     @SuppressLint("CheckResult")
@@ -109,10 +109,10 @@ public class ClassNoticeEditFragment extends BaseFragment {
             // The add tile opens a picker only when both camera and storage permissions are
             // granted. On Huawei devices a dialog is shown instead of the Matisse picker.
             if (viewModel.isAddPosition(position)) {
-                Observable.a(requestCameraPermission(), requestStoragePermission(),
+                Observable.zip(requestCameraPermission(), requestStoragePermission(),
                         (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(aBoolean -> {
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (!OtherUtils.isHuawei()) {
                                     MatisseHelper.openPickerFromFragment(ClassNoticeEditFragment.this);
@@ -126,7 +126,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        imageAdapter = new MiddleImageQuickAdapter(R.layout.item_class_select_image,
+        imageAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image,
                 viewModel.getImageUrls(), true);
         // Four image tiles per row and three classes per row, each with an 8-unit right and bottom
         // gap.
@@ -144,7 +144,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_classnoticeedit, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_notice_edit, container, false);
         bindViews(view);
         return view;
     }
@@ -155,7 +155,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
         viewModel = getViewModel(ClassNoticeEditViewModel.class);
         setupViews();
         setupListeners();
-        registerBusEvent();
+        subscribeBusEvents();
     }
 
     public void onBtnSendTimeClicked() {
@@ -167,21 +167,20 @@ public class ClassNoticeEditFragment extends BaseFragment {
             // Times already passed are rejected. The picker starts at the current moment, yet a
             // minute can still lapse before confirming.
             if (date.before(new Date())) {
-                showMessage("定时发送不能设置已过去的时间");
+                showToast("定时发送不能设置已过去的时间");
                 return;
             }
-            // hh is the 12-hour field and there is no AM/PM marker, so 14:30 is sent as "02:30".
-            sendNotice(TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA)));
+            sendNotice(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)));
         });
-        timePickerBuilder.a(startDate, endDate);
-        timePickerBuilder.a(startDate);
+        timePickerBuilder.setRangDate(startDate, endDate);
+        timePickerBuilder.setDate(startDate);
         // The flags enable year, month, day, hour and minute, and leave out seconds.
-        timePickerBuilder.a(new boolean[]{true, true, true, true, true, false});
-        timePickerBuilder.a(true);
-        BasePickerView pickerView = timePickerBuilder.a();
-        pickerView.d().getWindow().setLayout((int)getResources().getDimension(R.dimen.time_picker_size),
+        timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        timePickerBuilder.isDialog(true);
+        BasePickerView pickerView = timePickerBuilder.build();
+        pickerView.getDialog().getWindow().setLayout((int)getResources().getDimension(R.dimen.time_picker_size),
                 (int)getResources().getDimension(R.dimen.pw_main_x_empty_height));
-        pickerView.j();
+        pickerView.show();
     }
 
     public void onBtnSendNowClicked() {
@@ -232,7 +231,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
             }
         } else {
             if (requestCode == 1001 && resultCode == -1) {
-                List<String> paths = Matisse.a(data);
+                List<String> paths = Matisse.obtainPathResult(data);
                 viewModel.addImageUrls(paths);
                 imageAdapter.notifyDataSetChanged();
             }

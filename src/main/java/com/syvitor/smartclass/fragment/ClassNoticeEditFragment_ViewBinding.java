@@ -33,10 +33,10 @@ public class ClassNoticeEditFragment_ViewBinding implements Unbinder {
     View view;
     // Utils.b looks up each required view by id and type before any field is assigned, so the
     // layout must contain all four ids.
-    target.rvNoticeImages = Utils.b(source, R.id.rv_notice_add_image, "field 'rvNoticeImages'", RecyclerView.class);
-    target.rvNOticeReciverClass = Utils.b(source, R.id.rv_notice_receiver_class, "field 'rvNOticeReciverClass'", RecyclerView.class);
-    target.etTitle = Utils.b(source, R.id.et_notice_title, "field 'etTitle'", EditText.class);
-    target.etContent = Utils.b(source, R.id.et_notice_content, "field 'etContent'", EditText.class);
+    target.rvNoticeImages = Utils.findRequiredViewAsType(source, R.id.rv_notice_add_image, "field 'rvNoticeImages'", RecyclerView.class);
+    target.rvNOticeReciverClass = Utils.findRequiredViewAsType(source, R.id.rv_notice_receiver_class, "field 'rvNOticeReciverClass'", RecyclerView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_notice_title, "field 'etTitle'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_notice_content, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_send_now, "method 'onBtnSendNowClicked'");
     sendNowButton = view;
     // The debouncing listener drops rapid repeat taps, so one burst of clicks sends only once.

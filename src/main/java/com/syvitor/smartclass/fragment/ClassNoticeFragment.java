@@ -51,15 +51,15 @@ public class ClassNoticeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The view model must be obtained before initTabs(), because initTabs() reads its flag.
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         initTabs();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notice_class, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_notice, container, false);
+        bindViews(view);
         return view;
     }
 }

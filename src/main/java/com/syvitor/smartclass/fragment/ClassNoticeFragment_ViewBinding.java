@@ -21,7 +21,7 @@ public class ClassNoticeFragment_ViewBinding implements Unbinder {
   public ClassNoticeFragment_ViewBinding(ClassNoticeFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tab_class_notice, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_class_notice, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

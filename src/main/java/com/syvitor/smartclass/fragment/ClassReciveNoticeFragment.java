@@ -63,7 +63,7 @@ public class ClassReciveNoticeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         fragments = new ArrayList<>();
         // With zero roles the list stays empty and the pager shows no pages.
@@ -82,8 +82,8 @@ public class ClassReciveNoticeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notice_class_recive, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_recive_notice, container, false);
+        bindViews(view);
         return view;
     }
 }

@@ -23,8 +23,8 @@ public class ClassReciveNoticeFragment_ViewBinding implements Unbinder {
   public ClassReciveNoticeFragment_ViewBinding(ClassReciveNoticeFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.vp_notice_class, "field 'viewPager'", ViewPager.class);
-    target.slidingTabLayout = Utils.b(source, R.id.tab_notice_class, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_notice_class, "field 'viewPager'", ViewPager.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_notice_class, "field 'slidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class ClassSeatTableContainerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_seat_table_container, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

@@ -24,8 +24,8 @@ public class ClassSeatTableContainerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.vp_seat_table, "field 'viewPager'", ViewPager.class);
-    target.slidingTabLayout = Utils.b(source, R.id.tab_seat_table, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_seat_table, "field 'viewPager'", ViewPager.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_seat_table, "field 'slidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

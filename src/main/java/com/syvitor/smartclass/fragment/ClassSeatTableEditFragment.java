@@ -87,7 +87,7 @@ public class ClassSeatTableEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_seat_table_edit, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

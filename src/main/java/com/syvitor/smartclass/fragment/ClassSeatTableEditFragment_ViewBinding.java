@@ -21,7 +21,7 @@ public class ClassSeatTableEditFragment_ViewBinding implements Unbinder {
   public ClassSeatTableEditFragment_ViewBinding(ClassSeatTableEditFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rv_class_seat_table, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_class_seat_table, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

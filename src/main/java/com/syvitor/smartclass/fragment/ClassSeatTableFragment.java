@@ -54,7 +54,7 @@ public class ClassSeatTableFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_seat_table, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

@@ -20,7 +20,7 @@ public class ClassSeatTableFragment_ViewBinding implements Unbinder {
   public ClassSeatTableFragment_ViewBinding(ClassSeatTableFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rv_class_seat_table, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_class_seat_table, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

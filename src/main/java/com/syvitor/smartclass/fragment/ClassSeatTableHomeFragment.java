@@ -81,8 +81,8 @@ public class ClassSeatTableHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notice_seat_table, container, false);
-        bindView(view);
+        View view = inflater.inflate(R.layout.fragment_class_seat_table_home, container, false);
+        bindViews(view);
         return view;
     }
 }

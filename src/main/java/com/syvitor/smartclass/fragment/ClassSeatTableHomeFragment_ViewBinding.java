@@ -21,7 +21,7 @@ public class ClassSeatTableHomeFragment_ViewBinding implements Unbinder {
   public ClassSeatTableHomeFragment_ViewBinding(ClassSeatTableHomeFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tab_seat_table_home, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_seat_table_home, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

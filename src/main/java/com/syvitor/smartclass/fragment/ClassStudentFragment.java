@@ -44,7 +44,7 @@ public class ClassStudentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_class_students, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_student, container, false);
 
         bindViews(view);
 
@@ -76,12 +76,12 @@ public class ClassStudentFragment extends BaseFragment {
                 SCStudent student = viewModel.getStudents().get(i);
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.a(R.layout.dialog_class_student, false);
+                builder.customView(R.layout.dialog_account_manage, false);
 
-                MaterialDialog dialog = builder.c();
+                MaterialDialog dialog = builder.show();
 
                 // 初始化dialog的事件
-                View dialogView = dialog.d();
+                View dialogView = dialog.getCustomView();
 
                 TextView tv_student_name = (TextView) dialogView.findViewById(R.id.tv_student_name);
                 TextView tv_student_code = (TextView) dialogView.findViewById(R.id.tv_student_code);
@@ -98,20 +98,20 @@ public class ClassStudentFragment extends BaseFragment {
                 btn_auth.setText(student.isAuthClassManage() ? "取消班级管理权限" : "授权班级管理权限");
                 btn_reset.setOnClickListener(v -> {
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
-                    dialogBuilder.d("系统提示");
-                    dialogBuilder.a("确认重置该学生登录密码？");
-                    dialogBuilder.c("确认重置");
-                    dialogBuilder.b("返回");
+                    dialogBuilder.title("系统提示");
+                    dialogBuilder.content("确认重置该学生登录密码？");
+                    dialogBuilder.positiveText("确认重置");
+                    dialogBuilder.negativeText("返回");
                     // Confirming the password reset calls viewModel.removeStudent(i), using the
                     // position captured when the edit dialog opened.
-                    dialogBuilder.a((dialog1, which) -> {
+                    dialogBuilder.onPositive((dialog1, which) -> {
                         viewModel.removeStudent(i)
-                                .a(SchedulerTransformer.completableTransformer())
-                                .a(completableUiTransformer())
-                                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                                .a(() -> showToast("重置成功"), e -> showToast(e.getMessage()));
+                                .compose(SchedulerTransformer.completableTransformer())
+                                .compose(withProgressCompletable())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                                .subscribe(() -> showToast("重置成功"), e -> showToast(e.getMessage()));
                     });
-                    dialogBuilder.c();
+                    dialogBuilder.show();
                 });
 
                 btn_auth.setOnClickListener(v -> {
@@ -120,17 +120,17 @@ public class ClassStudentFragment extends BaseFragment {
                     String message = viewModel.isStudentAuthorized(i) ? "确认取消该学生班级管理权限？" : "确认授权该学生班级管理权限？";
 
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
-                    dialogBuilder.d("系统提示");
-                    dialogBuilder.a(message);
-                    dialogBuilder.c("确认");
-                    dialogBuilder.b("返回");
-                    dialogBuilder.a((dialog12, which) -> {
+                    dialogBuilder.title("系统提示");
+                    dialogBuilder.content(message);
+                    dialogBuilder.positiveText("确认");
+                    dialogBuilder.negativeText("返回");
+                    dialogBuilder.onPositive((dialog12, which) -> {
 
                         viewModel.toggleStudentAuth(i)
-                                .a(SchedulerTransformer.completableTransformer())
-                                .a(completableUiTransformer())
-                                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                                .a(() -> {
+                                .compose(SchedulerTransformer.completableTransformer())
+                                .compose(withProgressCompletable())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                                .subscribe(() -> {
 
                                     // The label is read from the captured student after the toggle
                                     // completes. The new text matches only if toggleStudentAuth
@@ -145,7 +145,7 @@ public class ClassStudentFragment extends BaseFragment {
 
                     });
 
-                    dialogBuilder.c();
+                    dialogBuilder.show();
 
                 });
 
@@ -156,12 +156,12 @@ public class ClassStudentFragment extends BaseFragment {
                 SCStudent student = viewModel.getStudents().get(i);
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.a(R.layout.dialog_class_student_family, false);
+                builder.customView(R.layout.dialog_family_info, false);
 
-                MaterialDialog dialog = builder.c();
+                MaterialDialog dialog = builder.show();
 
                 // 初始化dialog的事件
-                View dialogView = dialog.d();
+                View dialogView = dialog.getCustomView();
 
                 Button btnClose = (Button) dialogView.findViewById(R.id.btn_close);
 
@@ -172,7 +172,7 @@ public class ClassStudentFragment extends BaseFragment {
                 rvFamily.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // Family members come straight from the student's getFamilyinfo list; the dialog
                 // is not reloaded.
-                rvFamily.setAdapter(new StudentFamilyQuickAdapter(R.layout.item_class_student_family, student.getFamilyinfo()));
+                rvFamily.setAdapter(new StudentFamilyQuickAdapter(R.layout.item_family_info, student.getFamilyinfo()));
             }
         });
     }
@@ -180,7 +180,7 @@ public class ClassStudentFragment extends BaseFragment {
     private void initRecyclerView() {
         // The adapter keeps the view model's list, so later loads only need notifyDataSetChanged,
         // not a new adapter.
-        studentAdapter = new ClassStudentQuickAdapter(R.layout.item_class_student, viewModel.getStudents());
+        studentAdapter = new ClassStudentQuickAdapter(R.layout.item_class_students, viewModel.getStudents());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
 
@@ -188,16 +188,16 @@ public class ClassStudentFragment extends BaseFragment {
         rvClassStudents.addItemDecoration(new GridLayoutRightBottomItemDecoration(20));
         rvClassStudents.setAdapter(studentAdapter);
         // The empty view is set after setAdapter, so an empty student list shows the placeholder.
-        studentAdapter.setEmptyView(createEmptyView());
+        studentAdapter.setEmptyView(createEmptyTipView());
 
     }
 
     private void loadStudents() {
         viewModel.loadStudents()
-                .a(SchedulerTransformer.observableTransformer())
-                .a(observableUiTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(students -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(students -> {
                     // The result value is unused. The rows update because the adapter shares the
                     // list the view model filled.
                     studentAdapter.notifyDataSetChanged();

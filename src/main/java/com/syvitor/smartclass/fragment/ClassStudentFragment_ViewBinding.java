@@ -20,7 +20,7 @@ public class ClassStudentFragment_ViewBinding implements Unbinder {
   public ClassStudentFragment_ViewBinding(ClassStudentFragment target, View source) {
     this.target = target;
 
-    target.rvClassStudents = Utils.b(source, R.id.rv_class_students, "field 'rvClassStudents'", RecyclerView.class);
+    target.rvClassStudents = Utils.findRequiredViewAsType(source, R.id.rv_class_students, "field 'rvClassStudents'", RecyclerView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class ClassSummonsContainerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_class_summons, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_summons_container, container, false);
 
         bindViews(view);
 

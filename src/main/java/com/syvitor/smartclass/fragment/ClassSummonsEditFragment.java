@@ -52,7 +52,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fm_class_summons_edit, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_summons_edit, container, false);
 
         bindViews(view);
 
@@ -68,7 +68,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
 
         // Bus events can fill editViewModel students, so pickerAdapter must exist before one
         // arrives. Only the order of these three calls ensures the adapter is built here.
-        registerBusEvents();
+        subscribeBusEvents();
         initRecyclerViews();
         initListeners();
     }
@@ -88,7 +88,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
                 String classId = userViewModel.getCheckedClassId();
 
                 // The picker needs a class id, so an empty or null id stops here with a prompt.
-                if (StringUtils.a((CharSequence) classId)) {
+                if (StringUtils.isEmpty((CharSequence) classId)) {
                     showToast("请先选择班级");
                     return;
                 }
@@ -153,7 +153,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
         showConfirmDialog("确认发送该传唤内容？", "确认发送", "我再想想", (dialog, which) -> {
             String content = etContent.getText().toString();
 
-            if (StringUtils.a((CharSequence) userViewModel.getCheckedClassId())) {
+            if (StringUtils.isEmpty((CharSequence) userViewModel.getCheckedClassId())) {
                 showToast("请选择班级");
                 return;
             }
@@ -164,16 +164,16 @@ public class ClassSummonsEditFragment extends BaseFragment {
                 return;
             }
 
-            if (StringUtils.a((CharSequence) content)) {
+            if (StringUtils.isEmpty((CharSequence) content)) {
                 showToast("请输入传唤内容");
                 return;
             }
 
             editViewModel.submitSummons(userViewModel.getCheckedClassId(), content)
-                    .a(SchedulerTransformer.completableTransformer())
-                    .a(completableUiTransformer())
-                    .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                    .a(() -> {
+                    .compose(SchedulerTransformer.completableTransformer())
+                    .compose(withProgressCompletable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(() -> {
                         // Only a notify is done here. Any clearing of the picked students must
                         // happen inside submitSummons.
                         pickerAdapter.notifyDataSetChanged();

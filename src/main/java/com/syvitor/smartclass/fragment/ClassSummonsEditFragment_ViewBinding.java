@@ -28,10 +28,10 @@ public class ClassSummonsEditFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvSummonsStudens = Utils.b(source, R.id.rv_summons_studens, "field 'rvSummonsStudens'", RecyclerView.class);
-    target.rvSummonsClass = Utils.b(source, R.id.rv_summons_class, "field 'rvSummonsClass'", RecyclerView.class);
-    target.etContent = Utils.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    View sendButton = Utils.a(source, R.id.btn_send, "method 'onBtnSendClicked'");
+    target.rvSummonsStudens = Utils.findRequiredViewAsType(source, R.id.rv_summons_studens, "field 'rvSummonsStudens'", RecyclerView.class);
+    target.rvSummonsClass = Utils.findRequiredViewAsType(source, R.id.rv_summons_class, "field 'rvSummonsClass'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    View sendButton = Utils.findRequiredView(source, R.id.btn_send, "method 'onBtnSendClicked'");
     sendButtonView = sendButton;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two confirm
     // dialogs.

@@ -54,7 +54,7 @@ public class ClassSummonsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_class_summons_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_summons, container, false);
 
         bindViews(view);
 
@@ -68,7 +68,7 @@ public class ClassSummonsFragment extends BaseFragment {
 
         // The view model is keyed by classId, so each pager page keeps its own list. classId is
         // set in onCreate, which runs before this.
-        viewModel = getKeyedViewModel(classId, ClassSummonsViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassSummonsViewModel.class);
 
         initRecyclerView();
 
@@ -97,10 +97,10 @@ public class ClassSummonsFragment extends BaseFragment {
                     // Position indexes the view model's summons list, which is the same list the
                     // adapter holds.
                     viewModel.acknowledgeSummons(position)
-                            .a(SchedulerTransformer.completableTransformer())
-                            .a(completableUiTransformer())
-                            .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                            .a(() -> {
+                            .compose(SchedulerTransformer.completableTransformer())
+                            .compose(withProgressCompletable())
+                            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                            .subscribe(() -> {
                                 showToast("操作成功");
                                 adapter.notifyDataSetChanged();
                             }, e -> {
@@ -113,22 +113,22 @@ public class ClassSummonsFragment extends BaseFragment {
 
     private void initRecyclerView() {
 
-        summonsAdapter = new ClassSummonsQuickAdapter(R.layout.item_class_summons, viewModel.getSummonses());
-        summonsAdapter.setEmptyView(createEmptyView());
+        summonsAdapter = new ClassSummonsQuickAdapter(R.layout.item_summons, viewModel.getSummonses());
+        summonsAdapter.setEmptyView(createEmptyTipView());
 
         rvSummons.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvSummons.setAdapter(summonsAdapter);
 
-        summonsAdapter.setEmptyView(createEmptyView());
+        summonsAdapter.setEmptyView(createEmptyTipView());
 
     }
 
     private void loadSummons(boolean loadMore) {
         // No UI transformer is applied here, so the loading feedback is only the swipe spinner.
         viewModel.loadSummonses(classId, loadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isEnd -> {
                     swipeRefreshLayout.setRefreshing(false);
 
                     // isEnd true stops further load-more calls. Otherwise the footer resets for

@@ -21,8 +21,8 @@ public class ClassSummonsFragment_ViewBinding implements Unbinder {
   public ClassSummonsFragment_ViewBinding(ClassSummonsFragment target, View source) {
     this.target = target;
 
-    target.rvSummons = Utils.b(source, R.id.rv_summons, "field 'rvSummons'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvSummons = Utils.findRequiredViewAsType(source, R.id.rv_summons, "field 'rvSummons'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

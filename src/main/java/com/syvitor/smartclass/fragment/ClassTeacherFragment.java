@@ -51,18 +51,18 @@ public class ClassTeacherFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The empty view is set after setAdapter, so it shows while the list is still empty or
         // when a class has no teachers.
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     private void loadClasses() {
         // AutoDispose ties the subscription to this fragment's lifecycle, so a late result is
         // dropped instead of touching a destroyed adapter.
         viewModel.loadTeachers(classId)
-                .a(SchedulerTransformer.applySchedulers())
-                .a(loadingTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(users -> adapter.notifyDataSetChanged(),
-                        throwable -> showMessage(throwable.getMessage()));
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(users -> adapter.notifyDataSetChanged(),
+                        throwable -> showToast(throwable.getMessage()));
     }
 
 
@@ -71,7 +71,7 @@ public class ClassTeacherFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by classId, so each page for a different class gets its own
         // teacher list instead of sharing one.
-        viewModel = getViewModelForKey(classId, ClassTeacheViewModel.class);
+        viewModel = getViewModelWithKey(classId, ClassTeacheViewModel.class);
 
         // The recycler must be set up before loading starts, because the success callback uses
         // adapter.

@@ -66,11 +66,11 @@ public class EvaluatePickerClassDialogFragment extends BaseDialogFragment {
 
     private void loadData() {
         viewModel.loadGrades()
-                .a(SchedulerTransformer.applySchedulers())
-                .a(loadingTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(scList -> adapter.notifyDataSetChanged(),
-                        (throwable) -> showMessage(throwable.getMessage()));
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(scList -> adapter.notifyDataSetChanged(),
+                        (throwable) -> showToast(throwable.getMessage()));
     }
 
     @Override

@@ -83,18 +83,18 @@ public class EvaluatePickerRuleDialogFragment extends BaseDialogFragment {
         // selectedClasses, which may be an empty list.
         if (!StringUtils.isEmpty(classId)) {
             viewModel.loadProjects(classId)
-                    .a(SchedulerTransformer.applySchedulers())
-                    .a(loadingTransformer())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .a(list -> adapter.notifyDataSetChanged(),
-                            (throwable) -> showMessage(throwable.getMessage()));
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(list -> adapter.notifyDataSetChanged(),
+                            (throwable) -> showToast(throwable.getMessage()));
         } else {
             viewModel.loadScheme(selectedClasses)
-                    .a(SchedulerTransformer.applySchedulers())
-                    .a(loadingTransformer())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .a(scScheme -> adapter.notifyDataSetChanged(),
-                            (throwable) -> showMessage(throwable.getMessage()));
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(scScheme -> adapter.notifyDataSetChanged(),
+                            (throwable) -> showToast(throwable.getMessage()));
         }
     }
 
@@ -125,7 +125,7 @@ public class EvaluatePickerRuleDialogFragment extends BaseDialogFragment {
             // Missing keys become empty strings, so later checks only deal with empty, not null,
             // text.
             String classes = argument.getString("classes", "");
-            if (!StringUtils.a(classes)) {
+            if (!StringUtils.isEmpty(classes)) {
                 selectedClasses = FastJsonHelper.fromJsonArray(classes, SCClass.class);
             }
             classId = argument.getString("classid", "");

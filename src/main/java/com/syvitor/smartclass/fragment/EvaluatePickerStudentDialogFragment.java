@@ -69,23 +69,23 @@ public class EvaluatePickerStudentDialogFragment extends BaseDialogFragment {
         String searchString = etSearchContent.getText().toString();
 
         // An empty search string does not reach the view model; a hint is shown instead.
-        if (StringUtils.a(searchString))
-            showMessage("请输入学生姓名或学号");
+        if (StringUtils.isEmpty(searchString))
+            showToast("请输入学生姓名或学号");
         else
             viewModel.loadStudents(searchString)
-                    .a(SchedulerTransformer.observableTransformer())
-                    .a(loadingTransformer())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .a(studentList -> adapter.notifyDataSetChanged(),
-                            throwable -> showMessage(throwable.getMessage()));
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(studentList -> adapter.notifyDataSetChanged(),
+                            throwable -> showToast(throwable.getMessage()));
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views must be bound and the view model fetched here, since onActivityCreated uses both.
-        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_fragment_picker_student, null);
-        bindView(view);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_evaluate_picker_student_dialog, null);
+        bindViews(view);
         viewModel = getViewModel(EvaluatePickerStudentDialogViewModel.class);
         //创建Dialog对象并赋值给dialog
 

@@ -30,10 +30,10 @@ public class EvaluatePickerStudentDialogFragment_ViewBinding implements Unbinder
         this.target = target;
 
         // Both fields must be bound before the listeners below can call methods that use them.
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.etSearchContent = Utils.b(source, R.id.etSearchContent, "field 'etSearchContent'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.etSearchContent, "field 'etSearchContent'", EditText.class);
         // apply ok and search button listener
-        btnOk = Utils.a(source, R.id.btnOk, "method 'onBtnOkClicked'");
+        btnOk = Utils.findRequiredView(source, R.id.btnOk, "method 'onBtnOkClicked'");
         // Debouncing keeps a double tap from posting the selection twice.
         btnOk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class EvaluatePickerStudentDialogFragment_ViewBinding implements Unbinder
                 target.onBtnOkClicked();
             }
         });
-        btnSearch = Utils.a(source, R.id.btnSearch, "method 'onBtnSearchClicked'");
+        btnSearch = Utils.findRequiredView(source, R.id.btnSearch, "method 'onBtnSearchClicked'");
         btnSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,7 +49,7 @@ public class EvaluatePickerStudentDialogFragment_ViewBinding implements Unbinder
             }
         });
         // apply background view to dismiss the DialogFragment
-        backgroundView = Utils.a(source, R.id.background_view, "method 'touchBackground'");
+        backgroundView = Utils.findRequiredView(source, R.id.background_view, "method 'touchBackground'");
         // A touch listener rather than a click listener, so the first touch on the background
         // dismisses the dialog.
         backgroundView.setOnTouchListener(new View.OnTouchListener() {

@@ -22,8 +22,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views must be present before onActivityCreated uses them.
-        target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.slidingTabLayout = Utils.b(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
     }
 
     @CallSuper

@@ -21,8 +21,8 @@ public class HomeworkCollectionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both RecyclerViews must exist before setupRecyclerViews runs.
-        target.rvStudent = Utils.b(view, R.id.rvStudent, "field 'rvStudent'", RecyclerView.class);
-        target.rvSubject = Utils.b(view, R.id.rvSubject, "field 'rvSubject'", RecyclerView.class);
+        target.rvStudent = Utils.findRequiredViewAsType(view, R.id.rvStudent, "field 'rvStudent'", RecyclerView.class);
+        target.rvSubject = Utils.findRequiredViewAsType(view, R.id.rvSubject, "field 'rvSubject'", RecyclerView.class);
     }
 
     @CallSuper

@@ -21,9 +21,9 @@ public class HomeworkCollectionHistoryFragment_ViewBinding implements Unbinder {
     public HomeworkCollectionHistoryFragment_ViewBinding(HomeworkCollectionHistoryFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Both views must be bound before onActivityCreated uses them.
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'",
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
     }
 

@@ -21,7 +21,7 @@ public class HomeworkCollectionHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // tabLayout must be set before initTabs calls setTabData.
-        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'",CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'",CommonTabLayout.class);
     }
 
     @CallSuper

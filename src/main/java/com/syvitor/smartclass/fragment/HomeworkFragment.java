@@ -100,9 +100,9 @@ public class HomeworkFragment extends BaseFragment {
                         int sresid = (int) tabInfo.get("simageresid");
 
                         ITabView.TabIcon.Builder b = new ITabView.TabIcon.Builder();
-                        b.a(sresid, resid);
-                        b.a(18);
-                        b.b(36, 36);
+                        b.setIcon(sresid, resid);
+                        b.setIconMargin(18);
+                        b.setIconSize(36, 36);
                         return b.build();
                     }
 
@@ -128,32 +128,32 @@ public class HomeworkFragment extends BaseFragment {
         vtlClassManageMenu.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                Logger.a("onTabSelected");
+                Logger.d("onTabSelected");
                 // Null only before the first selection; otherwise the previous tab's background is
                 // reset to white.
                 if (currentTab != null)
-                    currentTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(),
+                    currentTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
                         R.color.colorWhite));
 
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(),
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
                             2130968602));
                 currentTab = tab;
             }
 
             @Override
             public void onTabReselected(TabView tab, int position) {
-                Logger.a("onTabReselected");
+                Logger.d("onTabReselected");
                 if (currentTab != null)
-                    currentTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(),
+                    currentTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
                             R.color.colorWhite));
                 // Reselection repeats the highlight so the current tab stays marked.
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(),
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
                         2130968602));
                 currentTab = tab;
             }
         });
         // Selects the first tab at start so currentTab is set and highlighted.
-        vtlClassManageMenu.a(0, true);
+        vtlClassManageMenu.setTabSelected(0, true);
 
     }
 
@@ -161,7 +161,7 @@ public class HomeworkFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_homework, container, false);
-        bindView(root);
+        bindViews(root);
         return root;
     }
 

@@ -79,7 +79,7 @@ public class HomeworkPushishFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         });
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivRemove) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeFileId(position);
                 adapter.notifyDataSetChanged();
             }
@@ -90,12 +90,12 @@ public class HomeworkPushishFragment extends BaseFragment {
             if (viewModel.isLastFileItem(position)) {
                 // The image picker opens only when both the camera and storage permissions are
                 // granted; a denial from either one does nothing.
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (ret1, ret2) -> ret1 && ret2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                        .a(isGranted -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (ret1, ret2) -> ret1 && ret2)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(isGranted -> {
                             if (isGranted) {
-                                if (!OtherUtils.useImageSourceDialog()) {
-                                    MatisseHelper.openImagePicker(this);
+                                if (!OtherUtils.isHuawei()) {
+                                    MatisseHelper.openPickerFromFragment(this);
                                 } else {
                                     // 弹出对话框选择来源
                                     TopUpImageDialog.show(this);
@@ -108,22 +108,22 @@ public class HomeworkPushishFragment extends BaseFragment {
 
     private void loadData() {
         viewModel.loadSubjects()
-                .a(SchedulerTransformer.applySchedulers())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .a(list -> subjectAdapter.notifyDataSetChanged(), e -> showMessage(e.getMessage()));
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(list -> subjectAdapter.notifyDataSetChanged(), e -> showToast(e.getMessage()));
     }
 
     private void initViews() {
         // The date button shows the stored publish date plus its weekday, for example "2024-03-05"
         // followed by that day's weekday.
-        String workweek = TimeUtils.a(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+        String workweek = TimeUtils.getChineseWeek(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
         btnWorkDate.setText(viewModel.getPublishDate() + " " + workweek);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
-        classAdapter = new ShowClassQuickAdapter(R.layout.item_in_class, viewModel.getClassRoles());
+        classAdapter = new ShowClassQuickAdapter(R.layout.item_show_class, viewModel.getClassRoles());
         rvReciverClass.setLayoutManager(gridLayoutManager);
         rvReciverClass.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvReciverClass.setAdapter(classAdapter);
-        subjectAdapter = new ClassSubjectQuickAdapter(R.layout.item_in_class, viewModel.getSubjects());
+        subjectAdapter = new ClassSubjectQuickAdapter(R.layout.item_show_class, viewModel.getSubjects());
         GridLayoutManager subjectGrid = new GridLayoutManager(getActivity(), 8);
         rvSubject.setLayoutManager(subjectGrid);
         rvSubject.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
@@ -145,7 +145,7 @@ public class HomeworkPushishFragment extends BaseFragment {
         initViews();
         bindListeners();
         loadData();
-        registerRxBus();
+        subscribeBusEvents();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HomeworkPushishFragment extends BaseFragment {
         // The same flag chooses the image source here as when it was opened. With the flag off,
         // results come from Matisse with request code 1001. With it on, they come from the dialog,
         // using 200 for the camera and 2 for the gallery.
-        if (!OtherUtils.useImageSourceDialog()) {
+        if (!OtherUtils.isHuawei()) {
             if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
                 List<String> imgs = Matisse.obtainPathResult(data);
                 viewModel.addFileIds(imgs);
@@ -225,41 +225,41 @@ public class HomeworkPushishFragment extends BaseFragment {
      */
     public void onBtnSendClicked() {
         if (!viewModel.hasCheckedClassRole()) {
-            showMessage("请选择作业接收班级");
+            showToast("请选择作业接收班级");
             return;
         }
         if (!viewModel.hasPublishDate()) {
-            showMessage("请选择作业日期");
+            showToast("请选择作业日期");
             return;
         }
         if (!viewModel.hasCheckedSubject()) {
-            showMessage("请选择作业科目");
+            showToast("请选择作业科目");
             return;
         }
         String content = etHomeworkContent.getText().toString();
-        if (StringUtils.a((CharSequence) content)) {
-            showMessage("请输入作业内容");
+        if (StringUtils.isEmpty(content)) {
+            showToast("请输入作业内容");
             return;
         }
         // The content is captured now, so the text sent is what was checked, even if the field
         // changes while the dialog is open.
         showConfirmDialog("确认发送该作业？", "发送", "点错了", (dialog, which) -> {
             viewModel.publishHomework(content)
-                    .a(SchedulerTransformer.applySchedulers())
-                    .a(withLoading())
-                    .a(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                    .a(s -> {
-                        showMessage("发送成功");
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(s -> {
+                        showToast("发送成功");
                         etHomeworkContent.setText("");
                         // After a successful send the date label is redrawn from the view model,
                         // which may have reset the date. Other screens learn about the new
                         // homework through the bus event.
-                        String workweek = TimeUtils.a(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+                        String workweek = TimeUtils.getChineseWeek(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
                         btnWorkDate.setText(viewModel.getPublishDate() + " " + workweek);
                         classAdapter.notifyDataSetChanged();
                         imageAdapter.notifyDataSetChanged();
                         RxBus.getInstance().post(BusEvent.Event.EVENT_PUBLISH_HOMEWORK_SUCCESS, "");
-                    }, e -> showMessage(e.getMessage()));
+                    }, e -> showToast(e.getMessage()));
         });
     }
 
@@ -281,27 +281,27 @@ public class HomeworkPushishFragment extends BaseFragment {
         Calendar selectedDate = Calendar.getInstance();
 
         BasePickerView pw = new TimePickerBuilder(getActivity(), (date, v) -> {
-            String workdate = TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
-            String workweek = TimeUtils.a(date);
+            String workdate = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+            String workweek = TimeUtils.getChineseWeek(date);
             btnWorkDate.setText(workdate + " " + workweek);
             viewModel.setPublishDate(workdate);
         })
-                .a(startDate, endDate)
-                .a(selectedDate)
-                .a(true)
-                .a();
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
+                .isDialog(true)
+                .build();
         // The dialog window is resized after the picker is built and before it is shown, so it
         // takes the landscape dimensions.
-        Window window = pw.d().getWindow();
+        Window window = pw.getDialog().getWindow();
         window.setLayout((int) getResources().getDimension(R.dimen.picker_view_width_landscape),
                 (int) getResources().getDimension(R.dimen.picker_view_height_landscape));
-        pw.j();
+        pw.show();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_homework_push, container, false);
-        bindView(rootView);
+        View rootView = inflater.inflate(R.layout.fragment_homework_pushish, container, false);
+        bindViews(rootView);
         return rootView;
     }
 }

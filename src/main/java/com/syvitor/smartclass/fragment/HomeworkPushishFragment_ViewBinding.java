@@ -27,12 +27,12 @@ public class HomeworkPushishFragment_ViewBinding implements Unbinder {
   public HomeworkPushishFragment_ViewBinding(final HomeworkPushishFragment target, View source) {
     this.target = target;
 
-    target.rvHomeworkImages = Utils.b(source, R.id.rv_homework_images, "field 'rvHomeworkImages'", RecyclerView.class);
-    target.rvReciverClass = Utils.b(source, R.id.rv_recivers_class, "field 'rvReciverClass'", RecyclerView.class);
-    target.rvSubject = Utils.b(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
+    target.rvHomeworkImages = Utils.findRequiredViewAsType(source, R.id.rv_homework_images, "field 'rvHomeworkImages'", RecyclerView.class);
+    target.rvReciverClass = Utils.findRequiredViewAsType(source, R.id.rv_recivers_class, "field 'rvReciverClass'", RecyclerView.class);
+    target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.btn_work_date, "field 'btnWorkDate' and method 'onBtnWorkDateClicked'");
-    target.btnWorkDate = Utils.a(view, R.id.btn_work_date, "field 'btnWorkDate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_work_date, "field 'btnWorkDate' and method 'onBtnWorkDateClicked'");
+    target.btnWorkDate = Utils.castView(view, R.id.btn_work_date, "field 'btnWorkDate'", Button.class);
     btnWorkDateView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps opens only one date
     // picker.
@@ -42,8 +42,8 @@ public class HomeworkPushishFragment_ViewBinding implements Unbinder {
         target.onBtnWorkDateClicked();
       }
     });
-    target.etHomeworkContent = Utils.b(source, R.id.et_homework_content, "field 'etHomeworkContent'", EditText.class);
-    view = Utils.a(source, R.id.btn_send, "method 'onBtnSendClicked'");
+    target.etHomeworkContent = Utils.findRequiredViewAsType(source, R.id.et_homework_content, "field 'etHomeworkContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "method 'onBtnSendClicked'");
     btnSendView = view;
     // The same debouncing applies to send, so a quick double tap does not open two confirmation
     // dialogs.

@@ -21,7 +21,7 @@ public class HomeworkStatisticsTermClassFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -58,11 +58,11 @@ public class NoticeDetailDialogFragment extends DialogFragment {
         // Shows the notice page in a web view inside the root layout
         AgentWeb.PreAgentWeb web = AgentWeb.with(this)
                 .setAgentWebParent(rootLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a();
+                .useDefaultIndicator()
+                .createAgentWeb();
         // The page is loaded only after setup finishes; rootLayout must already be bound in
         // onCreateDialog.
-        web.a();
+        web.ready();
         web.go(url);
     }
 

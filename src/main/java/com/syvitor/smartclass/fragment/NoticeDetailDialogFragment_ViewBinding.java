@@ -27,7 +27,7 @@ public class NoticeDetailDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rootLayout = Utils.b(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
 
     View view;
     // findRequiredView fails when the layout has no view with the background id.

@@ -29,10 +29,10 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131296391, container, false);
-        bindButterKnife(rootView);
+        bindViews(rootView);
         // The view model is bound here, before onActivityCreated builds the adapter from its
         // record list.
-        viewModel = bindFragmentViewModel(PrimarySchoolEvaluateOperateRecordViewModel.class);
+        viewModel = getViewModel(PrimarySchoolEvaluateOperateRecordViewModel.class);
         return rootView;
     }
 
@@ -45,11 +45,11 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
             showConfirmDialog("确认撤销该记录?", "撤销", "点错了", (dialog, action) ->
                     viewModel.deleteRecord(position)
                             .compose(SchedulerTransformer.completableTransformer())
-                            .compose(completableLoadingTransformer())
+                            .compose(withProgressCompletable())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .subscribe(() -> {
                                 adapter.notifyDataSetChanged();
-                            }, e -> showError(e.getMessage())));
+                            }, e -> showToast(e.getMessage())));
         });
     }
 
@@ -57,7 +57,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
         adapter = new PrimarySchoolEvaluateRecordQuickAdapter(2131296449, viewModel.getRecords());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     private void refreshData() {
@@ -73,7 +73,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
                 }, e -> {
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                     swipeRefreshlayout.setRefreshing(false);
                 });
     }
@@ -91,7 +91,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
                 }, e -> {
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                     swipeRefreshlayout.setRefreshing(false);
                 });
     }

@@ -31,8 +31,8 @@ public class RegisterHomeworkNotHandInDialogFragment_ViewBinding implements Unbi
       final RegisterHomeworkNotHandInDialogFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.etSearchContent = Utils.b(source, R.id.et_search_content, "field 'etSearchContent'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearchContent'", EditText.class);
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onBtnOkClicked'");

@@ -32,8 +32,8 @@ public class RegisterWorkQualityDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // btnOk goes through a debouncing listener, which drops rapid repeat taps so a second submit
     // is not fired right away.
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'btnOk'");

@@ -51,25 +51,25 @@ public class SchoolEvaluateAppealListFragment extends BaseFragment {
             loadAppeals(true);
         }, recyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_handle) {
+            if (view.getId() == R.id.item_btn_withdraw) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                 // The dialog uses a custom layout. Its buttons are looked up from the view after
                 // the dialog is created.
-                builder.a(R.layout.dialog_review_appeal, false);
-                MaterialDialog dialog = builder.c();
-                View dialogView = dialog.d();
+                builder.customView(R.layout.dialog_approval_evaluate, false);
+                MaterialDialog dialog = builder.show();
+                View dialogView = dialog.getCustomView();
                 EditText etReason = dialogView.findViewById(R.id.et_reason);
                 Button btnAgree = dialogView.findViewById(R.id.btn_agree);
                 Button btnDisagree = dialogView.findViewById(R.id.btn_disagree);
                 ImageButton ibtnClose = dialogView.findViewById(R.id.ibtn_close);
-                // Agree sends handle state 0 and disagree sends 1, each with the comment text,
-                // which may be empty.
+                // Agree sends handle state 1 (pass) and disagree sends 2 (reject), as the appeal's
+                // status reads them, each with the comment text, which may be empty.
                 btnAgree.setOnClickListener(dv -> {
-                    reviewAppeal(position, 0, etReason.getText().toString());
+                    reviewAppeal(position, 1, etReason.getText().toString());
                     dialog.dismiss();
                 });
                 btnDisagree.setOnClickListener(dv -> {
-                    reviewAppeal(position, 1, etReason.getText().toString());
+                    reviewAppeal(position, 2, etReason.getText().toString());
                     dialog.dismiss();
                 });
                 ibtnClose.setOnClickListener(dv -> dialog.dismiss());
@@ -78,10 +78,10 @@ public class SchoolEvaluateAppealListFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new SchoolEvaluateAppealQuickAdapter(R.layout.item_appeal, viewModel.getAppeals());
+        adapter = new SchoolEvaluateAppealQuickAdapter(R.layout.item_school_evaluate_appeal, viewModel.getAppeals());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView("暂无申诉记录"));
+        adapter.setEmptyView(createTipView("暂无申诉记录"));
     }
 
     @Nullable
@@ -91,7 +91,7 @@ public class SchoolEvaluateAppealListFragment extends BaseFragment {
         bindViews(view);
         // The key includes the status, so each tab gets its own view model instance instead of
         // sharing one list.
-        viewModel = obtainViewModel("appeal_status_" + status, SchoolEvaluateAppealViewModel.class);
+        viewModel = getViewModelWithKey("appeal_status_" + status, SchoolEvaluateAppealViewModel.class);
         return view;
     }
 
@@ -140,13 +140,13 @@ public class SchoolEvaluateAppealListFragment extends BaseFragment {
     private void reviewAppeal(int position, int handleState, String handleComment) {
         viewModel.handleAppeal(position, handleState, handleComment)
                 .compose(SchedulerTransformer.completableTransformer())
-                .compose(completableLoadingTransformer())
+                .compose(withProgressCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(() -> {
                     adapter.notifyDataSetChanged();
-                    showMessage("审批成功");
+                    showToast("审批成功");
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 }

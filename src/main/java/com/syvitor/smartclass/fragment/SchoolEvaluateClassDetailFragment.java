@@ -53,7 +53,7 @@ public class SchoolEvaluateClassDetailFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Must be obtained before initTabs, which reads the user options.
-        userViewModel = obtainViewModel(UserViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
         initTabs();
     }
 }

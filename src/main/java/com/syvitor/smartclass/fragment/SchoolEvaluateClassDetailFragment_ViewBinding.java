@@ -21,7 +21,7 @@ public class SchoolEvaluateClassDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tl_class_detail, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_class_detail, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

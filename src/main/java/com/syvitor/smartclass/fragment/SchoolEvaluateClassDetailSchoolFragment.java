@@ -49,19 +49,19 @@ public class SchoolEvaluateClassDetailSchoolFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = obtainViewModel(SchoolEvaluateClassDetailSchoolViewModel.class);
+        viewModel = getViewModel(SchoolEvaluateClassDetailSchoolViewModel.class);
         setupAdapter();
         // Cycles must load first, because statistics are requested for the current cycle.
         loadCycle();
     }
 
     private void setupAdapter() {
-        adapter = new SchoolEvaluateClassInfoQuickAdapter(R.layout.item_school_evaluate_class_info, viewModel.getStatistics());
+        adapter = new SchoolEvaluateClassInfoQuickAdapter(R.layout.item_school_evaluate_classinfo, viewModel.getStatistics());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_detail) {
+            if (view.getId() == R.id.item_btn_details) {
                 SCSchoolEvaluateCycle cycle = viewModel.getCurrentCycle();
                 // The list holds untyped items, so the cast assumes every entry is an
                 // SCSchoolEvaluateStatistics.
@@ -77,13 +77,13 @@ public class SchoolEvaluateClassDetailSchoolFragment extends BaseFragment {
     private void loadStatistics() {
         viewModel.loadStatistics()
                 .compose(SchedulerTransformer.observableTransformer())
-                .compose(observableLoadingTransformer())
+                .compose(withProgressObservable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(scSchoolEvaluateStatistics -> {
                     updateCycleView();
                 }, throwable -> {
                     LoggerHelper.logMessage("加载评比统计错误" + throwable.getLocalizedMessage());
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -132,7 +132,7 @@ public class SchoolEvaluateClassDetailSchoolFragment extends BaseFragment {
                 .subscribe(scSchoolEvaluateCycles -> {
                     loadStatistics();
                 } , throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 }

@@ -30,10 +30,10 @@ public class SchoolEvaluateClassDetailSchoolFragment_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The same id is used for the lookup and the cast, so both calls must change together.
-    view = Utils.a(source, 2131165430, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
-    target.ibtnPerv = Utils.a(view, 2131165430, "field 'ibtnPerv'", ImageButton.class);
+    view = Utils.findRequiredView(source, 2131165430, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
+    target.ibtnPerv = Utils.castView(view, 2131165430, "field 'ibtnPerv'", ImageButton.class);
     ibtnPervView = view;
     // Debounced listener, so rapid repeat taps on the button are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class SchoolEvaluateClassDetailSchoolFragment_ViewBinding implements Unbi
         target.onBtnPrevClicked();
       }
     });
-    target.tvCycleName = Utils.b(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
-    view = Utils.a(source, R.id.ibtnNext, "field 'ibtnNext' and method 'onBtnNextClicked'");
-    target.ibtnNext = Utils.a(view, R.id.ibtnNext, "field 'ibtnNext'", ImageButton.class);
+    target.tvCycleName = Utils.findRequiredViewAsType(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibtnNext, "field 'ibtnNext' and method 'onBtnNextClicked'");
+    target.ibtnNext = Utils.castView(view, R.id.ibtnNext, "field 'ibtnNext'", ImageButton.class);
     ibtnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

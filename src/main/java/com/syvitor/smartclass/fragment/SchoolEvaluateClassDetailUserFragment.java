@@ -60,10 +60,10 @@ public class SchoolEvaluateClassDetailUserFragment extends BaseFragment {
 
   private void loadPerformance() {
     viewModel.loadPerformance()
-        .a(SchedulerTransformer.applySchedulers())
-        .a(withProgressObservable())
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(sCClassPerformance -> updateViews(),
+        .compose(SchedulerTransformer.observableTransformer())
+        .compose(withProgressObservable())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(sCClassPerformance -> updateViews(),
             throwable -> {
               // Errors are shown only once statistics exist. A failure before the first successful
               // load stays silent.
@@ -77,9 +77,9 @@ public class SchoolEvaluateClassDetailUserFragment extends BaseFragment {
     // Performance is requested only after cycles load. A cycle failure shows a toast and loads
     // nothing.
     viewModel.loadCycles()
-        .a(SchedulerTransformer.applySchedulers())
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(cycles -> loadPerformance(), throwable -> showToast(throwable.getMessage()));
+        .compose(SchedulerTransformer.observableTransformer())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(cycles -> loadPerformance(), throwable -> showToast(throwable.getMessage()));
   }
 
   private void updateViews() {

@@ -33,10 +33,10 @@ public class SchoolEvaluateClassDetailUserFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Both prev and next are bound as a field and a method, so they are kept for unbinding.
-    view = Utils.a(source, R.id.ibtnPerv, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
-    target.ibtnPerv = Utils.a(view, R.id.ibtnPerv, "field 'ibtnPerv'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtnPerv, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
+    target.ibtnPerv = Utils.castView(view, R.id.ibtnPerv, "field 'ibtnPerv'", ImageButton.class);
     ibtnPervView = view;
     // Debounced, so rapid repeat taps trigger one cycle change, not several.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class SchoolEvaluateClassDetailUserFragment_ViewBinding implements Unbind
         target.onBtnPrevClicked();
       }
     });
-    target.tvCycleName = Utils.b(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
-    view = Utils.a(source, R.id.ibtnNext, "field 'ibtnNext' and method 'onBtnNextClicked'");
-    target.ibtnNext = Utils.a(view, R.id.ibtnNext, "field 'ibtnNext'", ImageButton.class);
+    target.tvCycleName = Utils.findRequiredViewAsType(source, R.id.tvCycleName, "field 'tvCycleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibtnNext, "field 'ibtnNext' and method 'onBtnNextClicked'");
+    target.ibtnNext = Utils.castView(view, R.id.ibtnNext, "field 'ibtnNext'", ImageButton.class);
     ibtnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,14 +55,14 @@ public class SchoolEvaluateClassDetailUserFragment_ViewBinding implements Unbind
         target.onBtnNextClicked();
       }
     });
-    target.cpvScore = Utils.b(source, R.id.cpvScore, "field 'cpvScore'", CircleProgressView.class);
-    target.cpvSchoolRank = Utils.b(source, R.id.cpvSchoolRank, "field 'cpvSchoolRank'", CircleProgressView.class);
-    target.tvFisrt = Utils.b(source, R.id.tvFisrt, "field 'tvFisrt'", TextView.class);
-    target.tvMiddleScore = Utils.b(source, R.id.tvMiddleScore, "field 'tvMiddleScore'", TextView.class);
-    target.tvLowScore = Utils.b(source, R.id.tvLowScore, "field 'tvLowScore'", TextView.class);
+    target.cpvScore = Utils.findRequiredViewAsType(source, R.id.cpvScore, "field 'cpvScore'", CircleProgressView.class);
+    target.cpvSchoolRank = Utils.findRequiredViewAsType(source, R.id.cpvSchoolRank, "field 'cpvSchoolRank'", CircleProgressView.class);
+    target.tvFisrt = Utils.findRequiredViewAsType(source, R.id.tvFisrt, "field 'tvFisrt'", TextView.class);
+    target.tvMiddleScore = Utils.findRequiredViewAsType(source, R.id.tvMiddleScore, "field 'tvMiddleScore'", TextView.class);
+    target.tvLowScore = Utils.findRequiredViewAsType(source, R.id.tvLowScore, "field 'tvLowScore'", TextView.class);
     // showDetail is bound only as a method. No field is set on target for it, and none is cleared
     // in unbind.
-    view = Utils.a(source, R.id.showDetail, "method 'showDetail'");
+    view = Utils.findRequiredView(source, R.id.showDetail, "method 'showDetail'");
     showDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

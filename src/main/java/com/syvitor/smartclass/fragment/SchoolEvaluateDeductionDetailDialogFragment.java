@@ -78,17 +78,17 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
     detailAdapter.setOnLoadMoreListener(() -> loadData(true), recyclerView);
 
     detailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-      if (view.getId() == R.id.tvAppeal) {
+      if (view.getId() == R.id.btn_appeal) {
         // The record is taken by adapter position from the same list the adapter was built with.
         SCSchoolEvaluateEvent event = viewModel.getRecords().get(position);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.customView(R.layout.dialog_appeal, true);
-        builder.a(false);
-        MaterialDialog dialog = builder.c();
+        builder.customView(R.layout.dialog_evaluate_error_appeal, true);
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.show();
         Window window = dialog.getWindow();
         // Width is 1000 pixels. -2 is WRAP_CONTENT for the height.
         window.setLayout(1000, -2);
-        View contentView = dialog.d();
+        View contentView = dialog.getCustomView();
         EditText etContent = contentView.findViewById(R.id.etContent);
         Button btnNo = contentView.findViewById(R.id.btnNo);
         Button btnYes = contentView.findViewById(R.id.btnYes);
@@ -108,7 +108,7 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
         imageList.setAdapter(imageAdapter);
         imageAdapter.setOnItemChildClickListener(
             (adapter1, view1, position1) -> {
-              if (view1.getId() == R.id.ibtnRemove) {
+              if (view1.getId() == R.id.item_iv_delete) {
                 viewModel.removeImageUrl(position1);
                 adapter1.notifyDataSetChanged();
               }
@@ -120,10 +120,10 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
               // 最多添加6张图片
               return;
             }
-            Observable.a(requestCameraPermission(), requestStoragePermission(),
+            Observable.zip(requestCameraPermission(), requestStoragePermission(),
                 (granted1, granted2) -> granted1 && granted2)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> {
                   // The picker opens only if both camera and storage permissions are granted.
                   // Otherwise nothing happens.
                   if (b) {
@@ -143,10 +143,10 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
             return;
           }
           viewModel.submitAppeal(event, content)
-              .a(SchedulerTransformer.applySchedulers())
-              .a(withProgressObservable())
-              .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-              .a(
+              .compose(SchedulerTransformer.observableTransformer())
+              .compose(withProgressObservable())
+              .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+              .subscribe(
                   b -> {
                     imageAdapter.notifyDataSetChanged();
                     etContent.setText("");
@@ -166,7 +166,7 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
   }
 
   private void setupList() {
-    detailAdapter = new SchoolEvaluateDeductionDetailQuickAdapter(R.layout.item_school_evaluate_deduction,
+    detailAdapter = new SchoolEvaluateDeductionDetailQuickAdapter(R.layout.item_evaluate_deducation_detail,
         viewModel.getRecords(), userViewModel.isOptionLEnabled());
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(detailAdapter);
@@ -194,7 +194,7 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
     // Only results with request code 1001 and RESULT_OK add images. Cancelled picks change
     // nothing.
     if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-      List<String> mSelected = Matisse.a(data);
+      List<String> mSelected = Matisse.obtainPathResult(data);
       viewModel.addImageUrls(mSelected);
       imageAdapter.notifyDataSetChanged();
     }
@@ -218,7 +218,7 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     View view = getActivity().getLayoutInflater()
-        .inflate(R.layout.dialog_school_evaluate_deduction_detail, null);
+        .inflate(R.layout.fragment_evaluate_deduction_detail_dialog, null);
     // Views are bound here, before onActivityCreated uses tvTitle and the list.
     bindViews(view);
     Dialog dialog = new Dialog(getActivity(), R.style.MainBottomSheetDialog);
@@ -245,9 +245,9 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
 
   private void loadData(boolean isLoadMore) {
     viewModel.loadRecords(classId, cycleId, isLoadMore)
-        .a(SchedulerTransformer.applySchedulers())
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(
+        .compose(SchedulerTransformer.observableTransformer())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(
             loadComplete -> {
               // true ends paging for the list. false allows another load-more.
               if (loadComplete) {

@@ -48,22 +48,22 @@ public class SchoolEvaluateFragment extends BaseFragment {
     private void setupTabListener() {
         // Keeps exactly one tab painted white as the selected tab and returns the one before it to
         // colorPrimary.
-        vtlClassManageMenu.a(new VerticalTabLayout.OnTabSelectedListener() {
+        vtlClassManageMenu.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabView tab, int position) {
-                Logger.a("onTabSelected");
+            public void onTabSelected(TabView tab, int position) {
+                Logger.d("onTabSelected");
                 if (selectedTab != null)
-                    selectedTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+                    selectedTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                 selectedTab = tab;
             }
 
             @Override
-            public void b(TabView tab, int position) {
-                Logger.a("onTabReselected");
+            public void onTabReselected(TabView tab, int position) {
+                Logger.d("onTabReselected");
                 if (selectedTab != null)
-                    selectedTab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-                tab.getTabView_2().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+                    selectedTab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                 selectedTab = tab;
             }
         });
@@ -77,13 +77,13 @@ public class SchoolEvaluateFragment extends BaseFragment {
     private void populateMenuItems() {
         menuItems = new ArrayList<Map<String, Object>>();
         if (userViewModel.isOptionMEnabled()) {
-            menuItems.add(createMenuItem("校管班", R.mipmap.xiaoguan_hei, R.mipmap.xiaoguan));
+            menuItems.add(createMenuItem("校管班", R.mipmap.ic_school_evaluate_operate_normal, R.mipmap.ic_school_evaluate_operate_selected));
         }
-        menuItems.add(createMenuItem("班级评比", R.mipmap.banji_hei, R.mipmap.banji));
+        menuItems.add(createMenuItem("班级评比", R.mipmap.ic_school_evaluate_class_compare_normal, R.mipmap.ic_school_evaluate_class_compare_selected));
         if (userViewModel.isOptionMEnabled()) {
-            menuItems.add(createMenuItem("错误申诉", R.mipmap.chucuo_hei, R.mipmap.chucuo));
+            menuItems.add(createMenuItem("错误申诉", R.mipmap.ic_school_evaluate_appeal_normal, R.mipmap.ic_school_evaluate_appeal_selected));
         }
-        menuItems.add(createMenuItem("制度查看", R.mipmap.dama_hei, R.mipmap.dam));
+        menuItems.add(createMenuItem("制度查看", R.mipmap.ic_school_evaluate_rule_detail_normal, R.mipmap.ic_school_evaluate_rule_detail_selected));
     }
 
     /**
@@ -100,50 +100,50 @@ public class SchoolEvaluateFragment extends BaseFragment {
             menuFragments.add(new SchoolEvaluateAppealFragment());
         }
         menuFragments.add(SchoolEvaluateSchemeFragment.newInstance(userViewModel.getSchoolId()));
-        vtlClassManageMenu.a(getChildFragmentManager(), R.id.fragmentContainer, menuFragments, new TabAdapter() {
+        vtlClassManageMenu.setupWithFragment(getChildFragmentManager(), R.id.fragmentContainer, menuFragments, new TabAdapter() {
             @Override
             public int getCount() {
                 return menuFragments.size();
             }
 
             @Override
-            public ITabView.TabTitle b(int position) {
+            public ITabView.TabTitle getTitle(int position) {
                 Map<String, Object> item = menuItems.get(position);
                 String title = (String) item.get("title");
                 return new ITabView.TabTitle.Builder()
-                        .a(title)
-                        .a(ContextCompat.getColor(getActivity(), R.color.colorMainBg), ContextCompat.getColor(getActivity(), R.color.colorHighLite))
-                        .a(13)
-                        .a();
+                        .setContent(title)
+                        .setTextColor(ContextCompat.getColor(getActivity(), R.color.colorMainBg), ContextCompat.getColor(getActivity(), R.color.colorHighLite))
+                        .setTextSize(13)
+                        .build();
             }
 
             @Override
-            public ITabView.TabIcon c(int position) {
+            public ITabView.TabIcon getIcon(int position) {
                 // The selected-state icon (simageresid) goes first in the builder call, then the
                 // normal one.
                 Map<String, Object> item = menuItems.get(position);
                 int img = (int) item.get("imageresid");
                 int simg = (int) item.get("simageresid");
                 return new ITabView.TabIcon.Builder()
-                        .a(simg, img)
-                        .a(18)
-                        .b(36, 36)
-                        .a();
+                        .setIcon(simg, img)
+                        .setIconMargin(18)
+                        .setIconSize(36, 36)
+                        .build();
             }
 
             @Override
-            public ITabView.TabBadge d(int position) {
+            public ITabView.TabBadge getBadge(int position) {
                 return null;
             }
 
             @Override
-            public int a(int tabPosition) {
+            public int getBackground(int tabPosition) {
                 return 0;
             }
         });
 
         // Selects the first tab on open; whatever it is depends on isOptionMEnabled.
-        vtlClassManageMenu.a(0, true);
+        vtlClassManageMenu.setTabSelected(0, true);
     }
 
     public static SchoolEvaluateFragment newInstance() {
@@ -166,7 +166,7 @@ public class SchoolEvaluateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_evaluate, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

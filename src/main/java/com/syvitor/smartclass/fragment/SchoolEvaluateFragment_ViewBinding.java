@@ -21,12 +21,12 @@ public class SchoolEvaluateFragment_ViewBinding implements Unbinder {
   public SchoolEvaluateFragment_ViewBinding(SchoolEvaluateFragment target, View source) {
     this.target = target;
 
-    target.vtlClassManageMenu = Utils.b(source, R.id.vtlClassManageMenu, "field 'vtlClassManageMenu'", VerticalTabLayout.class);
+    target.vtlClassManageMenu = Utils.findRequiredViewAsType(source, R.id.vtlClassManageMenu, "field 'vtlClassManageMenu'", VerticalTabLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SchoolEvaluateFragment target = this.target;
     // Unbinding can happen only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

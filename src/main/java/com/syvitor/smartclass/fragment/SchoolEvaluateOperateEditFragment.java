@@ -34,6 +34,7 @@ import com.syvitor.smartclass.helper.MatisseHelper;
 import com.syvitor.smartclass.model.SCClass;
 import com.syvitor.smartclass.model.SCEvaluateEvent;
 import com.syvitor.smartclass.model.SCImage;
+import com.syvitor.smartclass.model.SCStudent;
 import com.syvitor.smartclass.utils.OtherUtils;
 import com.syvitor.smartclass.view.GridLayoutRightBottomItemDecoration;
 import com.syvitor.smartclass.view.TopUpImageDialog;
@@ -92,12 +93,12 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
      */
     private void setupListeners() {
         reciverClassAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivAdd) {
+            if (view.getId() == R.id.item_btn_add) {
                 DialogFragment df = new EvaluatePickerClassDialogFragment();
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 df.show(ft, "df");
-            } else if (view.getId() == R.id.ivRemove) {
+            } else if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeClass(position);
                 // After any add or remove, the list is redrawn and its minimum height worked out
                 // again from the new count.
@@ -107,12 +108,12 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         });
 
         pickerStudentsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivAdd) {
+            if (view.getId() == R.id.item_btn_add) {
                 DialogFragment df = new EvaluatePickerStudentDialogFragment();
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 df.show(ft, "df");
-            } else if (view.getId() == R.id.ivRemove) {
+            } else if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeStudent(position);
                 pickerStudentsAdapter.notifyDataSetChanged();
                 updateListHeights();
@@ -120,7 +121,7 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         });
 
         ruleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivRemove) {
+            if (view.getId() == R.id.image_delete) {
                 viewModel.removeEvent(position);
                 ruleAdapter.notifyDataSetChanged();
                 updateListHeights();
@@ -131,17 +132,17 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         // if either is refused, nothing happens.
         ruleAdapter.setPickerListener((event, urs, need) -> {
             if (need) {
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(aBoolean -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 // Remembers which rule item the images are for, so
                                 // onActivityResult can attach them there.
                                 currentEvent = event;
-                                if (!OtherUtils.useSystemImagePicker())
-                                    MatisseHelper.pickImages(this);
+                                if (!OtherUtils.isHuawei())
+                                    MatisseHelper.openPickerFromFragment(this);
                                 else
-                                    TopUpImageDialog.showDialog(this);
+                                    TopUpImageDialog.show(this);
                             }
                         });
             }
@@ -156,12 +157,12 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
     private void initAdapters() {
         // The adapters show the view model's own lists, so later changes through the view model
         // appear after a notify call.
-        String s = TimeUtils.a(viewModel.getEventDate(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
+        String s = TimeUtils.getChineseWeek(viewModel.getEventDate(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
         btnEventDate.setText(viewModel.getEventDate() + " " + s);
 
         llStudent.setVisibility(View.GONE);
-        reciverClassAdapter = new ReciverClassQuickAdapter(R.layout.adapter_reciver_class, viewModel.getClasses());
-        pickerStudentsAdapter = new PickerStudentsQuickAdapter(R.layout.adapter_reciver_class, viewModel.getStudents());
+        reciverClassAdapter = new ReciverClassQuickAdapter(R.layout.item_reciver_class, viewModel.getClasses());
+        pickerStudentsAdapter = new PickerStudentsQuickAdapter(R.layout.item_reciver_class, viewModel.getStudents());
         rvClass.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvStudent.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvClass.addItemDecoration(new GridLayoutRightBottomItemDecoration(10));
@@ -169,7 +170,7 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         rvClass.setAdapter(reciverClassAdapter);
         rvStudent.setAdapter(pickerStudentsAdapter);
 
-        ruleAdapter = new EvaluateEditQuickAdapter(R.layout.adapter_evaluate_edit, viewModel.getEvents());
+        ruleAdapter = new EvaluateEditQuickAdapter(R.layout.item_evaluate_edit, viewModel.getEvents());
         rvRule.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRule.setAdapter(ruleAdapter);
 
@@ -203,13 +204,13 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
     @Override
     protected void onBusEvent(BusEvent busEvent) {
         if (busEvent.getEvent() == BusEvent.Event.EVENT_PICKER_CLASS_DONE) {
-            // Student picks also come in as List<SCClass> and go into addStudents.
             List<SCClass> classes = (List<SCClass>) busEvent.getData();
             viewModel.addClasses(classes);
             reciverClassAdapter.notifyDataSetChanged();
             updateListHeights();
         } else if (busEvent.getEvent() == BusEvent.Event.EVENT_PICKER_STUDENT_DONE) {
-            List<SCClass> students = (List<SCClass>) busEvent.getData();
+            // The student picker posts List<SCStudent>.
+            List<SCStudent> students = (List<SCStudent>) busEvent.getData();
             viewModel.addStudents(students);
             pickerStudentsAdapter.notifyDataSetChanged();
             updateListHeights();
@@ -234,21 +235,21 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         resetEventMode();
         initAdapters();
         setupListeners();
-        registerBusEvent();
+        subscribeBusEvents();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Which picker flow is used is decided by useSystemImagePicker and must match the choice
+        // Which picker flow is used is decided by isHuawei and must match the choice
         // made in setupListeners; in Matisse mode every other request code is ignored.
-        if (!OtherUtils.useSystemImagePicker()) {
+        if (!OtherUtils.isHuawei()) {
             // 选择图片Matisse框架
             if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK){
                 // With no current rule item, the picked images are dropped.
                 if(currentEvent != null) {
                     List<SCImage> photos = currentEvent.getImages();
-                    List<String> mSelected = Matisse.a(data);
+                    List<String> mSelected = Matisse.obtainPathResult(data);
                     for (String path : mSelected) {
                         SCImage scimg = new SCImage();
                         scimg.setUrl(path);
@@ -331,25 +332,25 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         BasePickerView pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
-            String s = TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
-            String s2 = TimeUtils.a(date);
+            String s = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
+            String s2 = TimeUtils.getChineseWeek(date);
             btnEventDate.setText(s + "   " + s2);
             // The view model keeps the date as a "yyyy-MM-dd HH:mm" string; the button shows it
-            // followed by TimeUtils.a(date).
+            // followed by its Chinese weekday.
             viewModel.setEventDate(s);
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(startDate, endDate)
-                .a(selectedDate)
-                .a(true)
-                .a("年", "月", "日", "时", "分", "")
-                .a();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
+                .isDialog(true)
+                .setLabel("年", "月", "日", "时", "分", "")
+                .build();
         // The dialog window is given a fixed size from dimension resources before it is shown.
-        pvTime.d().getWindow().setLayout(
+        pvTime.getDialog().getWindow().setLayout(
                 (int) getResources().getDimension(R.dimen.dialog_width_splash_screen),
                 (int) getResources().getDimension(R.dimen.dialog_height_splash_screen)
         );
-        pvTime.j();
+        pvTime.show();
     }
 
     public void onBtnPickerRuleClicked() {
@@ -385,7 +386,7 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         // A non-empty message from getErrorMessage blocks the submit and is shown to the user
         // instead.
         String msg = viewModel.getErrorMessage();
-        if (!StringUtils.a((CharSequence) msg)) {
+        if (!StringUtils.isEmpty((CharSequence) msg)) {
             showToast(msg);
             return;
         }
@@ -393,17 +394,17 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         // state, and are dropped once the lifecycle ends. On success all three lists are redrawn
         // to match whatever the view model holds afterwards.
         viewModel.submitEvaluation(isClassEventMode)
-                .a(SchedulerTransformer.applySchedulers())
-                .a(loadingTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(bbs -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(bbs -> {
                     showToast("提交成功");
-                    String s = TimeUtils.a(viewModel.getEventDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+                    String s = TimeUtils.getChineseWeek(viewModel.getEventDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
                     btnEventDate.setText(viewModel.getEventDate() + " " + s);
                     ruleAdapter.notifyDataSetChanged();
                     reciverClassAdapter.notifyDataSetChanged();
                     pickerStudentsAdapter.notifyDataSetChanged();
-                    LoggerHelper.log("提交成功-----------------------   " + bbs.toString());
+                    LoggerHelper.logMessage("提交成功-----------------------   " + bbs.toString());
                 }, throwable -> {
                     showToast("提交失败，失败原因：" + throwable.getMessage());
                 });
@@ -414,7 +415,7 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_evaluate_operate_edit, container, false);
-        bindView(view);
+        bindViews(view);
         // The view model is fetched here, before onActivityCreated, which needs it for
         // resetEventMode and initAdapters.
         viewModel = getViewModel(SchoolEvaluateOperateEditViewModel.class);

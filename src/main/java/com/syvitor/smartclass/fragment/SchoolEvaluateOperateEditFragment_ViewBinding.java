@@ -32,58 +32,58 @@ public class SchoolEvaluateOperateEditFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvClass = Utils.b(source, R.id.rvClass, "field 'rvClass'", RecyclerView.class);
-    target.rvStudent = Utils.b(source, R.id.rvStudent, "field 'rvStudent'", RecyclerView.class);
-    target.rvRule = Utils.b(source, R.id.rvRule, "field 'rvRule'", RecyclerView.class);
+    target.rvClass = Utils.findRequiredViewAsType(source, R.id.rvClass, "field 'rvClass'", RecyclerView.class);
+    target.rvStudent = Utils.findRequiredViewAsType(source, R.id.rvStudent, "field 'rvStudent'", RecyclerView.class);
+    target.rvRule = Utils.findRequiredViewAsType(source, R.id.rvRule, "field 'rvRule'", RecyclerView.class);
     View view;
     // Views that have a click handler are found with the checked lookup first and then cast, and
     // the view is kept so its listener can be removed on unbind.
-    view = Utils.a(source, R.id.btnClassEvent, "field 'btnClassEvent' and method 'onBtnClassEventClicked'");
-    target.btnClassEvent = Utils.a(view, R.id.btnClassEvent, "field 'btnClassEvent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnClassEvent, "field 'btnClassEvent' and method 'onBtnClassEventClicked'");
+    target.btnClassEvent = Utils.castView(view, R.id.btnClassEvent, "field 'btnClassEvent'", Button.class);
     btnClassEventView = view;
     // DebouncingOnClickListener ignores quick repeat taps, so a double tap does not start a second
     // submit or open a second dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnClassEventClicked();
       }
     });
-    view = Utils.a(source, R.id.btnStudentEvent, "field 'btnStudentEvent' and method 'onBtnStudentEventClicked'");
-    target.btnStudentEvent = Utils.a(view, R.id.btnStudentEvent, "field 'btnStudentEvent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnStudentEvent, "field 'btnStudentEvent' and method 'onBtnStudentEventClicked'");
+    target.btnStudentEvent = Utils.castView(view, R.id.btnStudentEvent, "field 'btnStudentEvent'", Button.class);
     btnStudentEventView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnStudentEventClicked();
       }
     });
-    target.llClass = Utils.b(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
-    target.llStudent = Utils.b(source, R.id.llStudent, "field 'llStudent'", LinearLayout.class);
-    view = Utils.a(source, R.id.ibtnPickerRule, "field 'ibtnPickerRule' and method 'onBtnPickerRuleClicked'");
-    target.ibtnPickerRule = Utils.a(view, R.id.ibtnPickerRule, "field 'ibtnPickerRule'", ImageButton.class);
+    target.llClass = Utils.findRequiredViewAsType(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
+    target.llStudent = Utils.findRequiredViewAsType(source, R.id.llStudent, "field 'llStudent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ibtnPickerRule, "field 'ibtnPickerRule' and method 'onBtnPickerRuleClicked'");
+    target.ibtnPickerRule = Utils.castView(view, R.id.ibtnPickerRule, "field 'ibtnPickerRule'", ImageButton.class);
     ibtnPickerRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnPickerRuleClicked();
       }
     });
-    view = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnSubmitClicked();
       }
     });
-    view = Utils.a(source, R.id.btnEventDate, "field 'btnEventDate' and method 'onBtnEventDateClicked'");
-    target.btnEventDate = Utils.a(view, R.id.btnEventDate, "field 'btnEventDate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnEventDate, "field 'btnEventDate' and method 'onBtnEventDateClicked'");
+    target.btnEventDate = Utils.castView(view, R.id.btnEventDate, "field 'btnEventDate'", Button.class);
     btnEventDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnEventDateClicked();
       }
     });
@@ -91,7 +91,7 @@ public class SchoolEvaluateOperateEditFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SchoolEvaluateOperateEditFragment target = this.target;
     // Unbinding can happen only once; a second call throws before any field is touched.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

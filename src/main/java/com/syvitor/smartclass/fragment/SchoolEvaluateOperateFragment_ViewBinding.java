@@ -19,7 +19,7 @@ public class SchoolEvaluateOperateFragment_ViewBinding implements Unbinder {
     public SchoolEvaluateOperateFragment_ViewBinding(SchoolEvaluateOperateFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.b(source, 2131165649, "field 'tabLayout'", CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131165649, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

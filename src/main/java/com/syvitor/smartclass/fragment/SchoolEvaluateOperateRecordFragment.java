@@ -41,16 +41,16 @@ public class SchoolEvaluateOperateRecordFragment extends BaseFragment {
         // model's record list only while the adapter shows viewModel.getRecords() directly.
         adapter.setOnItemChildClickListener((adapter, view, position) -> showConfirmDialog("确认撤销该记录?", "撤销", "点错了",
                 (dialog, which) -> ((CompletableSubscribeProxy)viewModel.deleteRecord(position)
-                        .a(SchedulerTransformer.a())
-                        .a(getLifecycleProvider())
+                        .compose(SchedulerTransformer.completableTransformer())
+                        .compose(withProgressCompletable())
                         
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this))))
-                        .a(() -> {
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
+                        .subscribe(() -> {
                             // Only the list is redrawn; the view model is expected to have already
                             // changed its record list when the delete completes.
                             adapter.notifyDataSetChanged();
                         }, throwable -> {
-                            showErrorMessage(throwable.getMessage());
+                            showToast(throwable.getMessage());
                         })
                 ));
     }
@@ -58,10 +58,10 @@ public class SchoolEvaluateOperateRecordFragment extends BaseFragment {
     private void initRecyclerView(){
         // The adapter shares the view model's list rather than a copy, which is why later loads
         // only need notifyDataSetChanged.
-        adapter = new SchoolEvaluateRecordQuickAdapter(R.layout.item_school_evaluate_detail, viewModel.getRecords());
+        adapter = new SchoolEvaluateRecordQuickAdapter(R.layout.item_school_evaluate_event, viewModel.getRecords());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
     
     /**
@@ -69,9 +69,9 @@ public class SchoolEvaluateOperateRecordFragment extends BaseFragment {
      */
     private void loadRecords(){
         viewModel.loadFirstPage()
-                .a(SchedulerTransformer.b())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isLastPage -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLastPage -> {
                     // Refresh and load-more share this handler, so both indicators are reset on
                     // success.
                     swipeRefreshlayout.setRefreshing(false);
@@ -95,9 +95,9 @@ public class SchoolEvaluateOperateRecordFragment extends BaseFragment {
      */
     private void loadMoreRecords() {
         viewModel.loadNextPage()
-                .a(SchedulerTransformer.b())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(isLastPage -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLastPage -> {
                     swipeRefreshlayout.setRefreshing(false);
                     adapter.notifyDataSetChanged();
                     if(isLastPage){

@@ -21,8 +21,8 @@ public class SchoolEvaluateOperateRecordFragment_ViewBinding implements Unbinder
     public SchoolEvaluateOperateRecordFragment_ViewBinding(SchoolEvaluateOperateRecordFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshlayout = Utils.b(source, R.id.swipeRefreshlayout, "field 'swipeRefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshlayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshlayout, "field 'swipeRefreshlayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SchoolEvaluateSchemeFragment_ViewBinding implements Unbinder {
     public SchoolEvaluateSchemeFragment_ViewBinding(SchoolEvaluateSchemeFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.b(source, 2131165650, "field 'tabLayout'", CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131165650, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SchoolEvaluateStatisticClassFragment extends Fragment {
 
     private void initAdapter() {
         // The list starts empty; nothing in this fragment fills it.
-        adapter = new SchoolEvaluateClassInfoQuickAdapter(R.layout.item_school_evaluate_class, new ArrayList<>());
+        adapter = new SchoolEvaluateClassInfoQuickAdapter(R.layout.item_school_evaluate_classinfo, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
@@ -39,7 +39,7 @@ public class SchoolEvaluateStatisticClassFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the detail button is handled; clicks on other child views are ignored.
                 switch (view.getId()){
-                    case R.id.btnDetail:
+                    case R.id.item_btn_details:
                         DialogFragment newFragment = new SchoolEvaluateStatisticsClassDetailDialogFragment();
                         FragmentTransaction
                                 transaction = getChildFragmentManager().beginTransaction();
@@ -61,7 +61,7 @@ public class SchoolEvaluateStatisticClassFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_school_evaluate_statistics_class, container, false);
+        View view = inflater.inflate(R.layout.fragment_school_evaluate_statistic_class, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -20,7 +20,7 @@ public class SchoolEvaluateStatisticClassFragment_ViewBinding implements Unbinde
     public SchoolEvaluateStatisticClassFragment_ViewBinding(SchoolEvaluateStatisticClassFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -61,37 +61,37 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
 
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 
-        dataSet.b(false);
-        dataSet.a(false);
-        dataSet.f(3f);
-        dataSet.a(new MPPointF(0, 0));
-        dataSet.e(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setHighlightEnabled(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new MPPointF(0, 0));
+        dataSet.setSelectionShift(5f);
 
         // Several palettes are joined so the five slices are unlikely to repeat a color.
         ArrayList<Integer> colors = new ArrayList<>();
         
-        for (int c : ColorTemplate.e) colors.add(c);
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
 
-        for (int c : ColorTemplate.b) colors.add(c);
+        for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
 
-        for (int c : ColorTemplate.d) colors.add(c);
+        for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
 
-        for (int c : ColorTemplate.a) colors.add(c);
+        for (int c : ColorTemplate.LIBERTY_COLORS) colors.add(c);
 
-        for (int c : ColorTemplate.c) colors.add(c);
+        for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         ChartData<IPieDataSet> data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         // Data is set before invalidate so the first draw already shows the slices.
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
     
@@ -100,12 +100,12 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
      */
     private void initChart(){
         initPieData();
-        pieChart.a(1400);
+        pieChart.animateY(1400);
         pieChart.setUsePercentValues(true);
-        pieChart.getLegend().a(true);
-        pieChart.getLegend().c(14f);
-        pieChart.getLegend().a(11f);
-        pieChart.getLegend().a(Legend.LegendForm.CIRCLE);
+        pieChart.getLegend().setEnabled(true);
+        pieChart.getLegend().setTextSize(14f);
+        pieChart.getLegend().setXOffset(11f);
+        pieChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
 
         pieChart.setRotationEnabled(true);
         // Hole and transparent circle radius 0 turn the donut into a full pie.
@@ -114,19 +114,19 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
         
         Description description = new Description();
         // An empty description hides the default chart caption.
-        description.a("");
+        description.setText("");
         pieChart.setDescription(description);
         // These settings come after the earlier legend calls and override the legend form set
         // there, CIRCLE becoming SQUARE.
         Legend l = pieChart.getLegend();
-        l.a(Legend.LegendVerticalAlignment.CENTER);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.a(Legend.LegendForm.SQUARE);
-        l.d(30f);
-        l.e(0f);
-        l.b(10f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setXEntrySpace(30f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(10f);
         
     }
     
@@ -142,11 +142,11 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
         recyclerView.setMinimumHeight((int)(Math.ceil(1/4f) * getResources().getDimension(R.dimen.base_fragment_listitem_height)));
 
         // Both score adapters share the same empty list, so a change to it shows in both.
-        excellentAdapter = new HomeClassScoreQuickAdapter(R.layout.item_class_score, scClasses);
+        excellentAdapter = new HomeClassScoreQuickAdapter(R.layout.item_home_class_score, scClasses);
         rvExcellentClass.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvExcellentClass.setAdapter(excellentAdapter);
 
-        notGoodAdapter = new HomeClassScoreQuickAdapter(R.layout.item_class_score, scClasses);
+        notGoodAdapter = new HomeClassScoreQuickAdapter(R.layout.item_home_class_score, scClasses);
         rvNotGoodClass.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvNotGoodClass.setAdapter(notGoodAdapter);
 

@@ -21,10 +21,10 @@ public class SchoolEvaluateStatisticDetailFragment_ViewBinding implements Unbind
     public SchoolEvaluateStatisticDetailFragment_ViewBinding(SchoolEvaluateStatisticDetailFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.rvExcellentClass = Utils.b(source, R.id.rvExcellentClass, "field 'rvExcellentClass'", RecyclerView.class);
-        target.rvNotGoodClass = Utils.b(source, R.id.rvNotGoodClass, "field 'rvNotGoodClass'", RecyclerView.class);
-        target.pieChart = Utils.b(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rvExcellentClass = Utils.findRequiredViewAsType(source, R.id.rvExcellentClass, "field 'rvExcellentClass'", RecyclerView.class);
+        target.rvNotGoodClass = Utils.findRequiredViewAsType(source, R.id.rvNotGoodClass, "field 'rvNotGoodClass'", RecyclerView.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
     }
 
     @Override

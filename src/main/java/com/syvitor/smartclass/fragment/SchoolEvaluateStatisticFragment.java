@@ -77,7 +77,7 @@ public class SchoolEvaluateStatisticFragment extends BaseFragment {
     ArrayList<Fragment> fragments;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_school_evaluate_statistics, container, false);
+        View view = inflater.inflate(R.layout.fragment_school_evaluate_statistic, container, false);
         bindViews(view);
         return view;
     }

@@ -20,7 +20,7 @@ public class SubjectExerciseFragment_ViewBinding implements Unbinder {
   public SubjectExerciseFragment_ViewBinding(SubjectExerciseFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

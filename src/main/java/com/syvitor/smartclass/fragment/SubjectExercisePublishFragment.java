@@ -74,7 +74,7 @@ public class SubjectExercisePublishFragment extends BaseFragment {
         });
 
         questionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivRemove) {
+            if (view.getId() == R.id.item_iv_delete) {
                 // Removes the image path in the view model first and then redraws the whole grid,
                 // because all later positions move.
                 viewModel.removeQuestionImagePath(position);
@@ -88,9 +88,9 @@ public class SubjectExercisePublishFragment extends BaseFragment {
             if (viewModel.isLastQuestionImage(position)) {
                 // Camera and storage permission must both be granted. The combiner ANDs the two
                 // results.
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(aBoolean -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (!OtherUtils.isHuawei()) {
                                     // Allows up to 6 images per pick. Request code 1002 sends the
@@ -108,7 +108,7 @@ public class SubjectExercisePublishFragment extends BaseFragment {
             }
         });
         answerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivRemove) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeAnswerImagePath(position);
                 adapter.notifyDataSetChanged();
             }
@@ -116,9 +116,9 @@ public class SubjectExercisePublishFragment extends BaseFragment {
 
         answerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (viewModel.isLastAnswerImage(position)) {
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
-                        .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                        .a(aBoolean -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (aBoolean, aBoolean2) -> aBoolean && aBoolean2)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (!OtherUtils.isHuawei()) {
                                     // Request code 1003 sends the picked images to the answer
@@ -136,9 +136,9 @@ public class SubjectExercisePublishFragment extends BaseFragment {
 
     private void loadSubjects() {
         viewModel.loadSubjects()
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(result -> subjectAdapter.notifyDataSetChanged(),
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(result -> subjectAdapter.notifyDataSetChanged(),
                         throwable -> showToast(throwable.getMessage()));
     }
 
@@ -199,10 +199,10 @@ public class SubjectExercisePublishFragment extends BaseFragment {
 
         showConfirmDialog("确认发布该题目？", "发布", "点错了",
                 (dialog, which) -> viewModel.publishExercise(question, answer)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(loadingTransformer())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.a(this)))
-                .a(result -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .compose(withProgressObservable())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(result -> {
                     showToast("发送成功");
                     edQuestion.setText("");
                     edAnswer.setText("");
@@ -262,11 +262,11 @@ public class SubjectExercisePublishFragment extends BaseFragment {
         if (!OtherUtils.isHuawei()) {
             // 题目图片
             if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-                List<String> list = Matisse.a(data);
+                List<String> list = Matisse.obtainPathResult(data);
                 viewModel.addQuestionImagePaths(list);
                 questionAdapter.notifyDataSetChanged();
             } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
-                List<String> list = Matisse.a(data);
+                List<String> list = Matisse.obtainPathResult(data);
                 viewModel.addAnswerImagePaths(list);
                 answerAdapter.notifyDataSetChanged();
             }

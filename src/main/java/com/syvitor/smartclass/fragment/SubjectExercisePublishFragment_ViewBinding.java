@@ -27,15 +27,15 @@ public class SubjectExercisePublishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvClass = Utils.b(source, R.id.rvClass, "field 'rvClass'", RecyclerView.class);
-    target.rvSubject = Utils.b(source, R.id.rvSubject, "field 'rvSubject'", RecyclerView.class);
-    target.edQuestion = Utils.b(source, R.id.edQuestion, "field 'edQuestion'", EditText.class);
-    target.rvQuestion = Utils.b(source, R.id.rvQuestion, "field 'rvQuestion'", RecyclerView.class);
-    target.edAnswer = Utils.b(source, R.id.edAnswer, "field 'edAnswer'", EditText.class);
-    target.rvAnswer = Utils.b(source, R.id.rvAnswer, "field 'rvAnswer'", RecyclerView.class);
+    target.rvClass = Utils.findRequiredViewAsType(source, R.id.rvClass, "field 'rvClass'", RecyclerView.class);
+    target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rvSubject, "field 'rvSubject'", RecyclerView.class);
+    target.edQuestion = Utils.findRequiredViewAsType(source, R.id.edQuestion, "field 'edQuestion'", EditText.class);
+    target.rvQuestion = Utils.findRequiredViewAsType(source, R.id.rvQuestion, "field 'rvQuestion'", RecyclerView.class);
+    target.edAnswer = Utils.findRequiredViewAsType(source, R.id.edAnswer, "field 'edAnswer'", EditText.class);
+    target.rvAnswer = Utils.findRequiredViewAsType(source, R.id.rvAnswer, "field 'rvAnswer'", RecyclerView.class);
     // The view is looked up once and used both for the typed field and for the click handler.
-    view = Utils.a(source, R.id.btnPublish, "field 'btnPublish' and method 'btnPublishClicked'");
-    target.btnPublish = Utils.a(view, R.id.btnPublish, "field 'btnPublish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPublish, "field 'btnPublish' and method 'btnPublishClicked'");
+    target.btnPublish = Utils.castView(view, R.id.btnPublish, "field 'btnPublish'", Button.class);
     publishView = view;
     // The debouncing listener drops rapid repeat clicks, which lowers the chance of two confirm
     // dialogs for one publish.

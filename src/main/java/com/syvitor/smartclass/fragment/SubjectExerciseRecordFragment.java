@@ -38,7 +38,7 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_subjectrecord, container, false);
+        View view = inflater.inflate(R.layout.fragment_subject_exercise_record, container, false);
         bindViews(view);
         return view;
     }
@@ -47,7 +47,7 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // classId is already set here because onCreate runs before onActivityCreated.
-        viewModel = getViewModel(classId, SubjectExerciseViewModel.class);
+        viewModel = getViewModelWithKey(classId, SubjectExerciseViewModel.class);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is given the view model's exercise list, so the screen is redrawn by calling
@@ -55,22 +55,22 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
         adapter = new SubjectExecriseAdapter(viewModel.getExercises());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_subject_delete) {
+            if (view.getId() == R.id.btn_delete) {
                 // Deletion runs only after the user confirms in the dialog.
                 showConfirmDialog("确定要删除该题目？", "删除", "点错了", (dialog, which) -> {
                     // The request is tied to this fragment's lifecycle through AutoDispose, so it
                     // is disposed when the fragment goes away and its callbacks then do not run.
                     viewModel.deleteExercise(classId, position)
-                            .a(SchedulerTransformer.completableTransformer())
-                            .a(transformer())
-                            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                            .a(() -> {
-                                showMessage("删除成功");
+                            .compose(SchedulerTransformer.completableTransformer())
+                            .compose(withProgressCompletable())
+                            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                            .subscribe(() -> {
+                                showToast("删除成功");
                                 // The list is refreshed only on success. On failure the error text
                                 // is shown and the list is left as it is.
                                 adapter.notifyDataSetChanged();
                             }, throwable -> {
-                                showMessage(throwable.getMessage());
+                                showToast(throwable.getMessage());
                             });
                 });
             }
@@ -101,9 +101,9 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
      */
     public void loadData(boolean isLoadMore) {
         viewModel.loadExercises(classId, isLoadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(isFinished -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isFinished -> {
                     // isFinished true means no more pages, so load-more is turned off. Otherwise
                     // the footer is reset for the next request.
                     if (isFinished) {
@@ -117,7 +117,7 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 }

@@ -30,7 +30,7 @@ public class SCClassEvaluateEvent {
      */
     public String getEventDate() {
         String datetime = recordtime.substring(0, recordtime.indexOf(" "));
-        return datetime + " " + TimeUtils.a(datetime, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+        return datetime + " " + TimeUtils.getChineseWeek(datetime, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
     }
 
     /**

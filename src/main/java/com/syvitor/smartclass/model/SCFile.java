@@ -63,7 +63,7 @@ public class SCFile {
      * True only when a file already exists at the computed local path.
      */
     public boolean isFileDownloaded() {
-        return FileUtils.c(getLocalFilePath());
+        return FileUtils.isFileExists(getLocalFilePath());
     }
 
     public boolean isImage() {

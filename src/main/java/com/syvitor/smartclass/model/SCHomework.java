@@ -45,12 +45,12 @@ public class SCHomework {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // A blank workdate is replaced in place with today's date, so this getter changes the
         // object.
-        if (StringUtils.a((CharSequence) workdate)) {
-            workdate = TimeUtils.a(simpleDateFormat);
+        if (StringUtils.isEmpty((CharSequence) workdate)) {
+            workdate = TimeUtils.getNowString(simpleDateFormat);
         }
-        // Result is the date, a space, then the text TimeUtils.a gives for it, e.g. "2020-03-05 "
+        // Result is the date, a space, then the text TimeUtils.getChineseWeek gives for it, e.g. "2020-03-05 "
         // plus that text.
-        return this.workdate + " " + TimeUtils.a(this.workdate, simpleDateFormat);
+        return this.workdate + " " + TimeUtils.getChineseWeek(this.workdate, simpleDateFormat);
     }
 
 

@@ -37,8 +37,8 @@ public class SCNotice {
     public String getShowNoticeTime() {
         // Parses noticetime with the pattern yyyy-MM-dd HH:mm and reformats it as MM/dd, so the
         // year and time of day are dropped from the displayed value.
-        Date date = TimeUtils.c(noticetime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
-        return TimeUtils.a(date, new SimpleDateFormat("MM/dd", Locale.CHINA));
+        Date date = TimeUtils.string2Date(noticetime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
+        return TimeUtils.date2String(date, new SimpleDateFormat("MM/dd", Locale.CHINA));
     }
     /**
      * 是否已读

@@ -52,12 +52,12 @@ public class SCSchoolEvaluateEvent {
 
 
     /**
-     * Returns recordate, a space, then what TimeUtils.a gives for it with a yyyy-MM-dd pattern. A
+     * Returns recordate, a space, then what TimeUtils.getChineseWeek gives for it with a yyyy-MM-dd pattern. A
      * date that doesn't fit the pattern still keeps the raw recordate first.
      */
     public String getEventDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String s = TimeUtils.a(recordate, format);
+        String s = TimeUtils.getChineseWeek(recordate, format);
         return recordate + " " + s;
     }
 

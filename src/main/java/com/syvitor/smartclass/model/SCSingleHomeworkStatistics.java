@@ -46,8 +46,8 @@ public class SCSingleHomeworkStatistics {
 
     public String getShowWorkDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        // The text from TimeUtils.a is appended after a single space.
-        String weekdayName = TimeUtils.a(workdate, sdf);
+        // The text from TimeUtils.getChineseWeek is appended after a single space.
+        String weekdayName = TimeUtils.getChineseWeek(workdate, sdf);
         return workdate + " " + weekdayName;
     }
 }

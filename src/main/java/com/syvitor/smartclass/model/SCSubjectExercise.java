@@ -27,11 +27,11 @@ public class SCSubjectExercise {
     private SCSubjectExerciseAnswer answer; // 作业答案
 
     /**
-     * TimeUtils.b is applied to exercisedate parsed as yyyy-MM-dd; any "00:00" in its result is
+     * TimeUtils.getFriendlyTimeSpanByNow is applied to exercisedate parsed as yyyy-MM-dd; any "00:00" in its result is
      * removed, since the date carries no time of day.
      */
     public String getFriendDate(){
-        return TimeUtils.b(exercisedate, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).replace("00:00","");
+        return TimeUtils.getFriendlyTimeSpanByNow(exercisedate, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).replace("00:00","");
     }
 
     /**

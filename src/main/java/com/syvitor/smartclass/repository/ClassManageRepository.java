@@ -36,55 +36,55 @@ public class ClassManageRepository extends BaseRepository {
      * The list type is SCClass even though the method name says students.
      */
     public Observable<List<SCClass>> loadClassStudents(@NonNull String schoolid, @NonNull String classid) {
-        return api.getClassStudent(schoolid, classid).c(ApiResponseMapper.create());
+        return api.getClassStudent(schoolid, classid).map(ApiResponseMapper.create());
     }
 
 
     public Observable<List<SCStudent>> loadClassStudentsForMaster(@NonNull String schoolid, @NonNull String classid) {
-        return api.getClassStudentForMaster(schoolid, classid).c(ApiResponseMapper.create());
+        return api.getClassStudentForMaster(schoolid, classid).map(ApiResponseMapper.create());
     }
 
     public Observable<List<SCNotice>> loadPublishedNotices(@NonNull String schoolid, @NonNull String classid,
                                                            @NonNull String userid, int status, int page) {
         return api.getPublishedNotices(schoolid,
-                classid, userid, status, page).c(ApiResponseMapper.create());
+                classid, userid, status, page).map(ApiResponseMapper.create());
 
     }
 
     public Observable<List<SCTeacher>> loadClassTeachers(@NonNull String schoolId,
                                                          @NonNull String classId) {
         return api.getClassTeacher(schoolId,
-                classId).c(ApiResponseMapper.create());
+                classId).map(ApiResponseMapper.create());
 
     }
 
     public Observable<List<SCStudent>> searchStudents(@NonNull String schoolId,
                                                       @NonNull String name) {
         return api.searchStudent(schoolId,
-                name).c(ApiResponseMapper.create());
+                name).map(ApiResponseMapper.create());
     }
 
     public Observable<List<SCLeave>> loadClassLeaves(@NonNull String schoolId,
                                                      @NonNull String cid, @NonNull String year, int status, int page, int pageSize) {
         // Both status and pageSize are chosen by the caller, unlike loadClassHonors.
-        return api.getClassLeaves(schoolId, cid, year, status, page, pageSize).c(ApiResponseMapper.create());
+        return api.getClassLeaves(schoolId, cid, year, status, page, pageSize).map(ApiResponseMapper.create());
     }
 
     public Completable resetStudentPassword(@NonNull String schoolId, @NonNull String year, @NonNull String sid) {
-        return api.resetStudentPassword(schoolId, year, sid).b(ApiResponseMapper.createCompletable());
+        return api.resetStudentPassword(schoolId, year, sid).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<List<SCClassSubject>> loadClassSubjects(@NonNull String schoolId, @NonNull String classId) {
-        return api.getClassSubject(schoolId, classId).c(ApiResponseMapper.create());
+        return api.getClassSubject(schoolId, classId).map(ApiResponseMapper.create());
     }
 
     public Completable approveStudentLeave(@NonNull String schoolId, @NonNull String cid, @NonNull String leaveId, int result, @NonNull String reason) {
-        return api.approvalStudentLeave(schoolId, cid, leaveId, result, reason).b(ApiResponseMapper.createCompletable());
+        return api.approvalStudentLeave(schoolId, cid, leaveId, result, reason).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Completable assignStudentAuthRole(@NonNull String schoolId, @NonNull String year, @NonNull String sid, @NonNull int role) {
         // @NonNull on the int role does nothing; the role value is forwarded as given.
-        return api.setStudentAuthRole(schoolId, year, sid, role).b(ApiResponseMapper.createCompletable());
+        return api.setStudentAuthRole(schoolId, year, sid, role).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<String> publishClassNotice(
@@ -104,26 +104,26 @@ public class ClassManageRepository extends BaseRepository {
                 isread,
                 title,
                 flag,
-                extra).c(ApiResponseMapper.createEmpty());
+                extra).map(ApiResponseMapper.createEmpty());
     }
 
     public Observable<List<SCSummons>> loadClassStudentSummons(@NonNull String schoolId,
                                                                @NonNull String classId, @NonNull String year, int page, int pageSize) {
-        return api.getClassStudentSummonsList(schoolId, classId, year, page, pageSize).c(ApiResponseMapper.create());
+        return api.getClassStudentSummonsList(schoolId, classId, year, page, pageSize).map(ApiResponseMapper.create());
     }
 
     public Completable confirmSummons(@NonNull String school, @NonNull String cid, @NonNull String id) {
-        return api.confirmSummon(school, cid, id).b(ApiResponseMapper.createCompletable());
+        return api.confirmSummon(school, cid, id).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
 
     public Completable sendSummons(@NonNull String schoolId, @NonNull String cid, @NonNull String sid, @NonNull String content) {
-        return api.sendSummons(schoolId, cid, sid, content).b(ApiResponseMapper.createCompletable());
+        return api.sendSummons(schoolId, cid, sid, content).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<List<SCNotice>> loadClassNotices(@NonNull String schoolId, @NonNull String cid,
                                                        @NonNull String year, int page, int pageSize) {
-        return api.getClassNoticeList(schoolId, cid, year, page, pageSize).c(ApiResponseMapper.create());
+        return api.getClassNoticeList(schoolId, cid, year, page, pageSize).map(ApiResponseMapper.create());
     }
 
     public Observable<String> publishSubjectExercise(
@@ -143,17 +143,17 @@ public class ClassManageRepository extends BaseRepository {
                 cmId,
                 title,
                 flag,
-                extra).c(ApiResponseMapper.createEmpty());
+                extra).map(ApiResponseMapper.createEmpty());
     }
 
     public Completable approveHonor(@NonNull String schoolId, @NonNull String cid, @NonNull String year, @NonNull String honorId, @NonNull String sid, @NonNull String approveTime, int status) {
-        return api.approvalHonor(schoolId, cid, year, honorId, sid, approveTime, status).b(ApiResponseMapper.createCompletable());
+        return api.approvalHonor(schoolId, cid, year, honorId, sid, approveTime, status).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<List<SCHonor>> loadClassHonors(@NonNull String schoolId, @NonNull String cid, int page, int pageSize) {
         // A fixed extra argument of 15 is always sent alongside the caller's pageSize.
         int x = 15;
-        return api.getClassHonor(schoolId, cid, page, pageSize, x).c(ApiResponseMapper.create());
+        return api.getClassHonor(schoolId, cid, page, pageSize, x).map(ApiResponseMapper.create());
 
     }
 
@@ -161,12 +161,12 @@ public class ClassManageRepository extends BaseRepository {
         // The page size is fixed at 15, so callers control only the page number; sjid may be null
         // as it carries no annotation.
         int pagesize = 15;
-        return api.getClassSubjectExercise(schoolId, cid, sjid, page, pagesize).c(ApiResponseMapper.create());
+        return api.getClassSubjectExercise(schoolId, cid, sjid, page, pagesize).map(ApiResponseMapper.create());
     }
 
     public Completable deleteSubjectExercise(@NonNull String schoolId, @NonNull String cid, @NonNull String sid, @NonNull String exerid) {
         // The Api receives sid before cid, the reverse of this method's parameter order, so the
         // two must not be reordered at either level.
-        return api.deleteSubjectExercise(schoolId, sid, cid, exerid).b(ApiResponseMapper.createCompletable());
+        return api.deleteSubjectExercise(schoolId, sid, cid, exerid).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 }

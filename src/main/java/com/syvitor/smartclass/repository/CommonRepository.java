@@ -29,7 +29,7 @@ public class CommonRepository extends BaseRepository {
 
     public Observable<String> submitFeedback(@NonNull String content, @NonNull String contact, String picIds, String attachmentId) {
         // picIds and attachmentId lack @NonNull and are passed through even when null.
-        return api.feedback(content, contact, picIds, attachmentId).c(ApiResponseMapper.createEmpty());
+        return api.feedback(content, contact, picIds, attachmentId).map(ApiResponseMapper.createEmpty());
     }
 
     public Observable<SCImage> uploadImage(@NonNull String filePath) {
@@ -41,7 +41,7 @@ public class CommonRepository extends BaseRepository {
         MultipartBody.Part partFile = MultipartBody.Part.createFormData("filedata", file.getName(), postBodyFile);
 
 
-        return api.uploadFile(partFile).c(ApiResponseMapper.create());
+        return api.uploadFile(partFile).map(ApiResponseMapper.create());
     }
 
     public Observable<SCResponseFile> uploadFile(@NonNull String filePath) {
@@ -52,10 +52,10 @@ public class CommonRepository extends BaseRepository {
 
         // This builds the same part as uploadImage but calls a different endpoint and returns
         // SCResponseFile.
-        return api.uploadFiles(partFile).c(ApiResponseMapper.create());
+        return api.uploadFiles(partFile).map(ApiResponseMapper.create());
     }
 
     public Observable<List<SCSchool>> searchSchools(String keyword) {
-        return api.searchSchool(keyword).c(ApiResponseMapper.create());
+        return api.searchSchool(keyword).map(ApiResponseMapper.create());
     }
 }

@@ -50,25 +50,25 @@ public class HomeworkRepository extends BaseRepository {
                 sjid,
                 title,
                 home,
-                fj).c(ApiResponseMapper.createEmpty());
+                fj).map(ApiResponseMapper.createEmpty());
     }
 
     public Observable<List<SCHomework>> loadTodayHomework(@NonNull String schoolId, @NonNull String classId,
                                                           @NonNull String teacherId) {
         // No paging is applied here, so the full result for today is returned.
-        return api.getTodayHomework(schoolId, classId, teacherId).c(ApiResponseMapper.create());
+        return api.getTodayHomework(schoolId, classId, teacherId).map(ApiResponseMapper.create());
     }
 
     public Observable<List<SCHomework>> loadPublishHomeworkHistory(@NonNull String schoolId,
                                                                    @NonNull String teacherId, @NonNull int page, @NonNull int pageSize) {
         // Scoped by teacher rather than class, unlike loadClassPublishHomework.
-        return api.getPublishHomeworkHistory(schoolId, teacherId, page, pageSize).c(ApiResponseMapper.create());
+        return api.getPublishHomeworkHistory(schoolId, teacherId, page, pageSize).map(ApiResponseMapper.create());
 
     }
 
     public Observable<List<SCHomework>> loadClassPublishHomework(@NonNull String schoolId,
                                                                  @NonNull String classId, @NonNull int page, @NonNull int pageSize) {
-        return api.getClassPublishHomework(schoolId, classId, page, pageSize).c(ApiResponseMapper.create());
+        return api.getClassPublishHomework(schoolId, classId, page, pageSize).map(ApiResponseMapper.create());
 
     }
 
@@ -76,35 +76,35 @@ public class HomeworkRepository extends BaseRepository {
                                                                    int page, int pageSize) {
         // The page and pageSize values come from the caller with no default.
         return api.getNotHandInRecord(schoolId, classId,
-                page, pageSize).c(ApiResponseMapper.create());
+                page, pageSize).map(ApiResponseMapper.create());
 
     }
 
     public Completable revokeNotHandInRecord(@NonNull String schoolId, @NonNull String cid, @NonNull String year) {
         // Only school, class and year are sent, so no record id identifies what is revoked.
-        return api.revokeNotHandInRecored(schoolId, cid, year).b(ApiResponseMapper.createCompletable());
+        return api.revokeNotHandInRecored(schoolId, cid, year).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<String> publishExcellentHomework(@NonNull String schoolId, @NonNull String cid, @NonNull String year, @NonNull String remark, @NonNull String work) {
         // A typed payload is not parsed; the String stream only reports completion or error.
-        return api.publishExcellentHomeworkd(schoolId, cid, year, remark, work).c(ApiResponseMapper.createEmpty());
+        return api.publishExcellentHomeworkd(schoolId, cid, year, remark, work).map(ApiResponseMapper.createEmpty());
     }
 
     public Completable submitWorkQuality(@NonNull String schoolId, @NonNull String cid, @NonNull String year, @NonNull String remark, @NonNull String work) {
-        return api.submitWorkQuality(schoolId, cid, year, remark, work).b(ApiResponseMapper.createCompletable());
+        return api.submitWorkQuality(schoolId, cid, year, remark, work).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 
     public Observable<List<SCSingleHomeworkStatistics>> loadSingleHomeworkStatistics(@NonNull String schoolId, @NonNull String cid, @NonNull String work, @NonNull int page, @NonNull int pageSize) {
         // The work value identifies the homework; results come back paged.
-        return api.getSingleHomeworkStatistics(schoolId, cid, work, page, pageSize).c(ApiResponseMapper.create());
+        return api.getSingleHomeworkStatistics(schoolId, cid, work, page, pageSize).map(ApiResponseMapper.create());
     }
 
     public Observable<List<SCHomeworkStatistics>> loadExamHomeworkStatistics(@NonNull String schoolId, @NonNull String cid, @NonNull String year) {
-        return api.getExamHomeworkStatistics(schoolId, cid, year).c(ApiResponseMapper.create());
+        return api.getExamHomeworkStatistics(schoolId, cid, year).map(ApiResponseMapper.create());
     }
 
     public Completable submitNotHandInRecord(@NonNull String schoolId, @NonNull String cid, @NonNull String year, @NonNull String remark) {
         // This pairs with revokeNotHandInRecord and takes the same keys plus a remark.
-        return api.submitNotHandInRecored(schoolId, cid, year, remark).b(ApiResponseMapper.createCompletable());
+        return api.submitNotHandInRecored(schoolId, cid, year, remark).flatMapCompletable(ApiResponseMapper.createCompletable());
     }
 }

@@ -35,6 +35,14 @@ public class SchoolRepository extends BaseRepository {
                 .map(ApiResponseMapper.create());
     }
 
+    /**
+     * Returns the school's grades, each with its classes (school/getgradelist).
+     */
+    public Observable<List<SCGrade>> getGrades(@NonNull String schoolId) {
+        return api.getSchoolGrades(schoolId)
+                .map(ApiResponseMapper.create());
+    }
+
     public Observable<List<SCWeek>> getWeeks(@NonNull String schoolId) {
         return api.getSchoolWeeks(schoolId)
                 .map(ApiResponseMapper.create());

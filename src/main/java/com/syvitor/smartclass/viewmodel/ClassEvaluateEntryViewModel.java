@@ -161,7 +161,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                     }
                     
                     // If no class is checked this sends an empty class id.
-                    return apiManager.submitEvaluateEvent(getCheckedClassId(),
+                    return apiManager.publishClassEvaluateEvent(getCheckedClassId(),
                             date,
                             students2,
                             events2);

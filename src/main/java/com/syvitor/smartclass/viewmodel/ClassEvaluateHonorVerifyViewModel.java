@@ -46,7 +46,7 @@ public class ClassEvaluateHonorVerifyViewModel extends BaseViewModel {
     public Completable verifyHonor(String honorId, int verify, String remark, String extra,
                                    String classId) {
 
-        return apiManager.addClassRecord(honorId,
+        return apiManager.approveHonor(honorId,
                 classId,
                 remark,
                 extra,

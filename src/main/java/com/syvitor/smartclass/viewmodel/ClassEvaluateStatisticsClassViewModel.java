@@ -47,7 +47,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
         // empty list.
         SCWeek week = weeks.get(weekIndex);
         return apiManager.getClassEvaluateStatistics(classId, week.getWeekno() + "")
-                .a((Consumer<SCClassEvaluateStatisticsResult>) result -> {
+                .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {
 
                     levels.clear();
                     levels.addAll(result.getLevellist());
@@ -116,7 +116,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
     public Observable<List<SCWeek>> loadWeeks() {
 
         return apiManager.getWeeks()
-                .a((Consumer<List<SCWeek>>) scWeekList -> {
+                .doOnNext((Consumer<List<SCWeek>>) scWeekList -> {
                     weeks.clear();
                     // Sorts in place by week number; the subtraction assumes week numbers small
                     // enough not to overflow an int.
@@ -152,11 +152,11 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
 
         SCWeek week = weeks.get(weekIndex);
         return apiManager.getClassEvaluateEvents(classId, week.getWeekno() + "")
-                .a((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
+                .doOnNext((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
                     events.clear();
                     events.addAll(scClassEvaluateEvents);
                 })
-                .c(scClassEvaluateEvents -> false);
+                .map(scClassEvaluateEvents -> false);
 
 
     }

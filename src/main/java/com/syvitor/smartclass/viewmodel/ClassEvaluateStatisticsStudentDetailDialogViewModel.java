@@ -36,7 +36,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
 
     public Observable<SCStudentPerformance> loadPerformance(String classId, String studentId, String schoolCycleId) {
         return apiManager.getStudentPerformance(classId, studentId, schoolCycleId)
-                .a((Consumer<SCStudentPerformance>) scStudentPerformance -> performance = scStudentPerformance);
+                .doOnNext((Consumer<SCStudentPerformance>) scStudentPerformance -> performance = scStudentPerformance);
     }
 
     public Observable<Boolean> loadEvents(String studentId) {
@@ -49,7 +49,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
      */
     private Observable<Boolean> loadEventsPage(String studentId, int page) {
         return apiManager.getStudentEvaluateEvents(studentId, page)
-                .a((Consumer<List<SCStudentEvaluateEvent>>) scStudentEvaluateEvents -> {
+                .doOnNext((Consumer<List<SCStudentEvaluateEvent>>) scStudentEvaluateEvents -> {
                     for (SCStudentEvaluateEvent event : scStudentEvaluateEvents) {
                         if (!events.contains(event)) {
                             events.add(event);
@@ -60,6 +60,6 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
                     Collections.sort(events, (o1, o2) -> o2.getRecordtime().compareTo(o1.getRecordtime()));
 
                 })
-                .c(scStudentEvaluateEvents -> scStudentEvaluateEvents.size() < 15);
+                .map(scStudentEvaluateEvents -> scStudentEvaluateEvents.size() < 15);
     }
 }

@@ -90,7 +90,7 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
     public Observable<List<SCWeek>> loadWeeks() {
 
         return apiManager.getWeeks()
-                .a((Consumer<List<SCWeek>>) scWeekList -> {
+                .doOnNext((Consumer<List<SCWeek>>) scWeekList -> {
                     weeks.clear();
                     Collections.sort(scWeekList, (o1, o2) -> o1.getWeekno() - o2.getWeekno());
                     // Unlike the class view, every week is kept, including those after the current
@@ -105,7 +105,7 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
         SCWeek week = weeks.get(weekIndex);
         // The student id goes where the class view passes a class id.
         return apiManager.getClassEvaluateStatistics(studentId, week.getWeekno() + "")
-                .a((Consumer<SCClassEvaluateStatisticsResult>) result -> {
+                .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {
                     statistics.clear();
                     for (SCClassEvaluateLevel level : result.getLevellist()) {
                         for (SCClassEvalauteStudentStatistics statistic : level.getStudentlist()) {

@@ -94,7 +94,7 @@ public class ClassHomeViewModel extends BaseViewModel {
     public Observable<String> loadCycles() {
 
         return apiManager.getSchoolEvaluateCycles()
-                .c(scSchoolEvaluateCycles -> {
+                .map(scSchoolEvaluateCycles -> {
                     // Emits an empty string when no cycle is active; currentCycle then keeps its
                     // previous value.
                     String activeCycleId = "";
@@ -137,7 +137,7 @@ public class ClassHomeViewModel extends BaseViewModel {
 
 
         return apiManager.getWeeks()
-                .a((Function<List<SCWeek>, ObservableSource<List<SCClassEvaluateEvent>>>) scWeekList -> {
+                .flatMap((Function<List<SCWeek>, ObservableSource<List<SCClassEvaluateEvent>>>) scWeekList -> {
                     // With no current week, an empty week number is sent to the events request.
                     String weekNo = "";
                     for (SCWeek week : scWeekList) {
@@ -149,7 +149,7 @@ public class ClassHomeViewModel extends BaseViewModel {
                     return apiManager.getClassEvaluateEvents(classId, weekNo);
                 })
 
-                .a((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
+                .doOnNext((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
                     evaluateEvents.clear();
                     evaluateEvents.addAll(scClassEvaluateEvents);
 
@@ -162,7 +162,7 @@ public class ClassHomeViewModel extends BaseViewModel {
 
 
         return apiManager.getSummons(classId, 1)
-                .a((Consumer<List<SCSummons>>) scSummons -> {
+                .doOnNext((Consumer<List<SCSummons>>) scSummons -> {
                     summons.clear();
                     summons.addAll(scSummons);
                     Collections.sort(summons, (o1, o2) -> o2.getSummondate().compareTo(o1.getSummondate()));
@@ -176,7 +176,7 @@ public class ClassHomeViewModel extends BaseViewModel {
      */
     public Observable<Boolean> loadNotices(String classId, boolean loadMore) {
         return apiManager.getNotices(classId, 1)
-                .a((Consumer<List<SCNotice>>) scNotices -> {
+                .doOnNext((Consumer<List<SCNotice>>) scNotices -> {
                     notices.clear();
                     for (SCNotice notice : scNotices) {
                         notices.add(notice);
@@ -186,14 +186,14 @@ public class ClassHomeViewModel extends BaseViewModel {
                         }
                     }
                 })
-                .c(scNotices -> scNotices.size() < 15);
+                .map(scNotices -> scNotices.size() < 15);
 
     }
 
 
     public Observable<List<SCHomework>> loadHomeworks(String classId) {
         return apiManager.getClassSubjects()
-                .a((Function<List<SCClassSubject>, ObservableSource<List<SCHomework>>>) scClassSubjects -> {
+                .flatMap((Function<List<SCClassSubject>, ObservableSource<List<SCHomework>>>) scClassSubjects -> {
                     homeworks.clear();
                     // Sorts by subject number, then drops duplicates by equals while keeping the
                     // first one in that order.
@@ -218,7 +218,7 @@ public class ClassHomeViewModel extends BaseViewModel {
                     return apiManager.getHomeworks(classId);
 
                 })
-                .a((Consumer<List<SCHomework>>) scHomeworks -> {
+                .doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
 
                     for (SCHomework scHomework : scHomeworks) {
                         for (SCClassSubject subject : subjects) {
@@ -246,8 +246,8 @@ public class ClassHomeViewModel extends BaseViewModel {
         // Cleared at subscription-building time, not when data arrives.
         schoolEvaluateEvents.clear();
         return apiManager.getSchoolEvaluateEvents(classId, gradeId, schoolCycleId, 1)
-                .a(apiManager.getSchoolEvaluateEvents("", gradeId, schoolCycleId, 1))
-                .a((Consumer<List<SCSchoolEvaluateEvent>>) scSchoolEvaluateEvents -> {
+                .concatWith(apiManager.getSchoolEvaluateEvents("", gradeId, schoolCycleId, 1))
+                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) scSchoolEvaluateEvents -> {
                     for (SCSchoolEvaluateEvent event : scSchoolEvaluateEvents) {
                         if (event.getClassid().equalsIgnoreCase(classId)) {
                             event.setCurrentClass(true);
@@ -279,7 +279,7 @@ public class ClassHomeViewModel extends BaseViewModel {
 
     public Observable<SCClassPerformance> loadPerformance(String schooCycleId, String classId) {
         return apiManager.getClassPerformance(classId, schooCycleId)
-                .a((Consumer<SCClassPerformance>) scClassPerformance -> {
+                .doOnNext((Consumer<SCClassPerformance>) scClassPerformance -> {
                     performance = scClassPerformance;
 
                     for (SCClassAward award : performance.getAwards()) {
@@ -298,7 +298,7 @@ public class ClassHomeViewModel extends BaseViewModel {
     public Completable acknowledgeSummons(int pos) {
         SCSummons summon = summons.get(pos);
         return apiManager.deleteClassNotice(summon.getSummonid())
-                .b(() -> summon.setStatus(1));
+                .doOnComplete(() -> summon.setStatus(1));
     }
 
 

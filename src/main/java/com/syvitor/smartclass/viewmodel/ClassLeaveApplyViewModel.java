@@ -36,7 +36,7 @@ public class ClassLeaveApplyViewModel extends BaseViewModel {
             page += (int) Math.ceil(leaves.size() / 15f);
         }
         return apiManager.getLeaves(classId, 0, page)
-                .a((Consumer<List<SCLeave>>) scLeaves -> {
+                .doOnNext((Consumer<List<SCLeave>>) scLeaves -> {
                     for (SCLeave leave : scLeaves) {
                         if (!leaves.contains(leave)) {
                             leaves.add(leave);
@@ -45,7 +45,7 @@ public class ClassLeaveApplyViewModel extends BaseViewModel {
                     }
                     Collections.sort(leaves, (o1, o2) -> o2.getApplytime().compareTo(o1.getApplytime()));
                 })
-                .c(scLeaves -> scLeaves.size() < 15);
+                .map(scLeaves -> scLeaves.size() < 15);
     }
 
     public Completable cancelLeave(int pos, int status, String studentid) {
@@ -53,6 +53,6 @@ public class ClassLeaveApplyViewModel extends BaseViewModel {
         // The leave leaves the local list only after the save completes, so pos must still match
         // the list when this is called.
         return apiManager.saveClassRecord(leave.getLeaveid(), status, studentid)
-                .b(() -> leaves.remove(leave));
+                .doOnComplete(() -> leaves.remove(leave));
     }
 }

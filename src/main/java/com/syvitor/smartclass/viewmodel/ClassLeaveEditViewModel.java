@@ -82,9 +82,9 @@ public class ClassLeaveEditViewModel extends BaseViewModel {
                 continue;
             }
             Observable<SCImage> image = apiManager.uploadImage(imageUrl);
-            observable = observable.a(image);
+            observable = observable.concatWith(image);
         }
-        return observable.a(i -> {
+        return observable.doOnNext(i -> {
             // Only results carrying a URL are kept, which filters out the seed SCImage.
             if (!StringUtils.isEmpty(i.getUrl())) {
                 uploadedImages.add(i);
@@ -124,8 +124,8 @@ public class ClassLeaveEditViewModel extends BaseViewModel {
      */
     public Observable<String> submitLeave(String applyTime, String classId, String className, int type, String description) {
         return uploadImages()
-                .b(1)
-                .a((Function<SCImage, ObservableSource<String>>) i -> {
+                .takeLast(1)
+                .flatMap((Function<SCImage, ObservableSource<String>>) i -> {
                     List<Map<String, String>> list = new ArrayList<>();
                     for (SCStudent student : students) {
                         // Skips the empty placeholder student, which has no studentid.
@@ -137,7 +137,7 @@ public class ClassLeaveEditViewModel extends BaseViewModel {
                         list.add(map);
                     }
                     return apiManager.submitTeacherLeave(list, applyTime, classId, className, type, description, uploadedImages);
-                }).a(n -> {
+                }).doOnNext(n -> {
                     // After a successful submit the draft resets to its initial state,
                     // placeholders included.
                     students.clear();

@@ -33,7 +33,7 @@ public class ClassLeaveViewModel extends BaseViewModel {
             int number = leaves.size();
             page = (int) Math.ceil((float)number / 15) + 1;
         }
-        return apiManager.getLeaves(classId, 1, page).a(cl -> {
+        return apiManager.getLeaves(classId, 1, page).doOnNext(cl -> {
             for (SCLeave l : cl) {
                 if (!leaves.contains(l)) {
                     leaves.add(l);
@@ -41,7 +41,7 @@ public class ClassLeaveViewModel extends BaseViewModel {
             }
             // Re-sorts after merging so pages arriving in any order still show newest first.
             Collections.sort(leaves, (a, b) -> b.getApplytime().compareTo(a.getApplytime()));
-        }).c(l -> l.size() < 15);
+        }).map(l -> l.size() < 15);
     }
 
 }

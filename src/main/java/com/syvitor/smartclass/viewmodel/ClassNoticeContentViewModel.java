@@ -37,7 +37,7 @@ public class ClassNoticeContentViewModel extends BaseViewModel {
         // An empty or null classId loads notices not tied to a class; otherwise notices of that
         // class.
         if (StringUtils.isEmpty(classId)) {
-            return apiManager.getClassNotices(page).a(notice ->  {
+            return apiManager.getClassNotices(page).doOnNext(notice ->  {
                 for (SCNotice nt : notice) {
                     if (!notices.contains(nt)) {
                         notices.add(nt);
@@ -45,16 +45,16 @@ public class ClassNoticeContentViewModel extends BaseViewModel {
                 }
                 // Sorting after each merge keeps order stable however pages arrive.
                 Collections.sort(notices, (a, b) -> b.getNoticetime().compareTo(a.getNoticetime()));
-            }).c(n -> n.size() < 15);
+            }).map(n -> n.size() < 15);
         }
-        return apiManager.getNotices(classId, page).a(cl ->  {
+        return apiManager.getNotices(classId, page).doOnNext(cl ->  {
             for (SCNotice notice : cl) {
                 if (!notices.contains(notice)) {
                     notices.add(notice);
                 }
             }
             Collections.sort(notices, (a, b) -> b.getNoticetime().compareTo(a.getNoticetime()));
-        }).c(n -> n.size() < 15);
+        }).map(n -> n.size() < 15);
     }
 
     /**

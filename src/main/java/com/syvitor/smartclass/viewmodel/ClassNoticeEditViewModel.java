@@ -57,9 +57,9 @@ public class ClassNoticeEditViewModel extends BaseViewModel {
                 continue;
             }
             Observable<SCImage> image = apiManager.uploadImage(imageUrl);
-            observable = observable.a(image);
+            observable = observable.concatWith(image);
         }
-        return observable.a(i -> {
+        return observable.doOnNext(i -> {
             // Drops the seed and any result without a URL.
             if (!StringUtils.isEmpty(i.getUrl())) {
                 uploadedImages.add(i);
@@ -124,8 +124,8 @@ public class ClassNoticeEditViewModel extends BaseViewModel {
      */
     public Observable<Object> submitNotice(String title, String content, String noticeType) {
         return uploadImages()
-                .b(1)
-                .a(i -> {
+                .takeLast(1)
+                .flatMap(i -> {
                     List<Map<String, String>> list = new ArrayList<>();
                     for (SCClassRole role: classRoles) {
                         if (!role.isCheck()) {
@@ -135,8 +135,8 @@ public class ClassNoticeEditViewModel extends BaseViewModel {
                         map.put("classid", role.getClassid());
                         list.add(map);
                     }
-                    return apiManager.submitHomeworkWithImages(list, title, content, uploadedImages, noticeType)
-                            .a(n -> {
+                    return apiManager.publishClassNotice(list, title, content, uploadedImages, noticeType)
+                            .doOnNext(n -> {
                                 // The image draft resets only after the submit succeeds; role
                                 // checks are left as they are.
                                 uploadedImages.clear();

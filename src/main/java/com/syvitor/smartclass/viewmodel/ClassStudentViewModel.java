@@ -23,7 +23,7 @@ public class ClassStudentViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCStudent>> loadStudents() {
-        return apiManager.getMasterClassStudents().a(s -> {
+        return apiManager.getMasterClassStudents().doOnNext(s -> {
             // Clear then addAll, so a reload replaces rather than appends.
             students.clear();
             students.addAll(s);
@@ -39,7 +39,7 @@ public class ClassStudentViewModel extends BaseViewModel {
         // Sends the opposite of the current state: 1 to grant, 0 to revoke.
         int auth = student.isAuthClassManage() ? 0 : 1;
         return apiManager.submitSummons(student.getStudentid(), auth)
-                .b(() -> student.setIsauth(auth));
+                .doOnComplete(() -> student.setIsauth(auth));
     }
 
     public Completable removeStudent(int position) {

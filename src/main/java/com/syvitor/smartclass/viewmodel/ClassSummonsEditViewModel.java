@@ -86,7 +86,7 @@ public class ClassSummonsEditViewModel extends BaseViewModel {
         map.put("classid", classId);
         list.add(map);
         return apiManager.updateClassInfo(targetId, list)
-                .b(() -> {
+                .doOnComplete(() -> {
                     // Clears the picks only after success, restoring the lone placeholder.
                     students.clear();
                     students.add(new SCStudent());

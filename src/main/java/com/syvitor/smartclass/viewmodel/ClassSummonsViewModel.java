@@ -34,7 +34,7 @@ public class ClassSummonsViewModel extends BaseViewModel {
             int number = summonses.size();
             page += (int)Math.ceil((float)number / 15);
         }
-        return apiManager.getSummons(classId, page).a(cl ->  {
+        return apiManager.getSummons(classId, page).doOnNext(cl ->  {
             for (SCSummons s : cl) {
                 if (!summonses.contains(s)) {
                     summonses.add(s);
@@ -42,7 +42,7 @@ public class ClassSummonsViewModel extends BaseViewModel {
             }
             // Re-sorting after merging keeps newest first regardless of page order.
             Collections.sort(summonses, (a, b) -> b.getSummondate().compareTo(a.getSummondate()));
-        }).c(n -> n.size() < 15);
+        }).map(n -> n.size() < 15);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClassSummonsViewModel extends BaseViewModel {
      */
     public Completable acknowledgeSummons(int position) {
         SCSummons summons = summonses.get(position);
-        return apiManager.deleteClassNotice(summons.getSummonid()).b(
+        return apiManager.deleteClassNotice(summons.getSummonid()).doOnComplete(
                 () -> summons.setStatus(1));
     }
 

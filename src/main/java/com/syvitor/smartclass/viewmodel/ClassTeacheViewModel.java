@@ -27,7 +27,7 @@ public class ClassTeacheViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCTeacher>> loadTeachers(String classId) {
-        return apiManager.getTeachers(classId).a(t -> {
+        return apiManager.getTeachers(classId).doOnNext(t -> {
             // Clear before addAll so repeat loads do not duplicate teachers.
             teachers.clear();
             teachers.addAll(t);

@@ -29,7 +29,7 @@ public class EvaluatePickerClassDialogViewModel extends BaseViewModel {
      */
     public Observable<List<SCGrade>> loadGrades() {
         return apiManager.getGrades()
-                .a((Consumer<List<SCGrade>>) scGrades -> {
+                .doOnNext((Consumer<List<SCGrade>>) scGrades -> {
                     // Cleared first so a reload replaces the list instead of appending a second
                     // copy of every grade.
                     grades.clear();

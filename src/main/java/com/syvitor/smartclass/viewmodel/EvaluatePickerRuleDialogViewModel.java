@@ -39,7 +39,7 @@ public class EvaluatePickerRuleDialogViewModel extends BaseViewModel {
             classMap.put("classid", scClass.getClassid());
             maps.add(classMap);
         }
-        return apiManager.saveScheme(maps).a((Consumer<SCScheme>) scheme -> {
+        return apiManager.saveScheme(maps).doOnNext((Consumer<SCScheme>) scheme -> {
             this.scheme = scheme;
             // Cleared first so the sections hold only the newest scheme's projects and options.
             sections.clear();
@@ -65,10 +65,11 @@ public class EvaluatePickerRuleDialogViewModel extends BaseViewModel {
 
     /**
      * Rebuilds the sections from the class's projects and keeps a copy of those projects; the
-     * stored scheme is not cleared here.
+     * stored scheme is cleared, since this view model is shared with the school form.
      */
     public Observable<List<SCProject>> loadProjects(String classId) {
-        return apiManager.getProjects(classId).a((Consumer<List<SCProject>>) projects -> {
+        return apiManager.getProjects(classId).doOnNext((Consumer<List<SCProject>>) projects -> {
+            this.scheme = null;
             sections.clear();
             this.projects.clear();
             for (SCProject project : projects) {
@@ -104,7 +105,7 @@ public class EvaluatePickerRuleDialogViewModel extends BaseViewModel {
             }
         }
 
-        // Once loadScheme has succeeded, its scheme wins over any later loadProjects result.
+        // The scheme is set by the latest loadScheme and cleared by a later loadProjects.
         if (this.scheme != null) {
             for (SCProject project : this.scheme.getProjects()) {
                 for (SCOption option : project.getOptions()) {

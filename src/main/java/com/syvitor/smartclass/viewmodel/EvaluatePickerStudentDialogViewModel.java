@@ -26,7 +26,7 @@ public class EvaluatePickerStudentDialogViewModel extends BaseViewModel {
      * selectedStudents, so a selection made under one class stays visible in another.
      */
     public Observable<List<SCStudent>> loadStudents(String classId) {
-        return apiManager.getStudentsByClassId(classId).a((Consumer<List<SCStudent>>) students -> {
+        return apiManager.getStudentsByClassId(classId).doOnNext((Consumer<List<SCStudent>>) students -> {
             this.students.clear();
             // keep earlier selections checked across reloads
             for (SCStudent student : students) {

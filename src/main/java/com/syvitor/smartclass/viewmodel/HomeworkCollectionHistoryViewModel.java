@@ -40,7 +40,7 @@ public class HomeworkCollectionHistoryViewModel extends BaseViewModel {
 
         // emits true once a page comes back shorter than a full page
         return apiManager.getHomeworkHandIns(pageIndex)
-                .a((Consumer<List<SCHomeworkHandIn>>) scHomeworkHandIns -> {
+                .doOnNext((Consumer<List<SCHomeworkHandIn>>) scHomeworkHandIns -> {
                     for (SCHomeworkHandIn handIn : scHomeworkHandIns) {
                         // Skips items already held, so reloading page 1 does not duplicate rows.
                         if (!handIns.contains(handIn)) {
@@ -59,6 +59,6 @@ public class HomeworkCollectionHistoryViewModel extends BaseViewModel {
     public Completable deleteHandIn(int position) {
         final SCHomeworkHandIn handIn = handIns.get(position);
         return apiManager.deleteHomework(handIn.getRecordid())
-                .b(() -> handIns.remove(handIn));
+                .doOnComplete(() -> handIns.remove(handIn));
     }
 }

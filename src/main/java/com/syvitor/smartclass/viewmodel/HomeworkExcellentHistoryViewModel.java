@@ -36,7 +36,7 @@ public class HomeworkExcellentHistoryViewModel extends BaseViewModel {
         }
 
         return apiManager.getExcellentHomeworks(pageIndex)
-                .a((Consumer<List<SCExcellentHomework>>) scExcellentHomeworks -> {
+                .doOnNext((Consumer<List<SCExcellentHomework>>) scExcellentHomeworks -> {
                     for (SCExcellentHomework homework : scExcellentHomeworks) {
                         if (!excellentHomeworks.contains(homework)) {
                             excellentHomeworks.add(homework);

@@ -49,15 +49,15 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
         // starts with an empty image so the chain emits even when nothing is uploaded
         Observable<SCImage> observable = Observable.create(emitter -> {
             emitter.onNext(new SCImage());
-            emitter.b();
+            emitter.onComplete();
         });
         for (String imagepath : imagePaths) {
             if (!StringUtils.isEmpty((CharSequence) imagepath)) {
-                observable = observable.a(apiManager.uploadImage(imagepath));
+                observable = observable.concatWith(apiManager.uploadImage(imagepath));
             }
         }
 
-        return observable.a((Consumer<SCImage>) scImage -> {
+        return observable.doOnNext((Consumer<SCImage>) scImage -> {
             if (!StringUtils.isEmpty((CharSequence) scImage.getUrl())) {
                 uploadedImages.add(scImage);
             }
@@ -69,7 +69,7 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCClassSubject>> loadSubjects() {
-        return apiManager.getClassSubjects().a((Consumer<List<SCClassSubject>>) scClassSubjects -> {
+        return apiManager.getClassSubjects().doOnNext((Consumer<List<SCClassSubject>>) scClassSubjects -> {
             subjects.clear();
             for (SCClassSubject subject : scClassSubjects) {
                 if (!subjects.contains(subject)) {
@@ -129,11 +129,11 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
             }
         }
 
-        // Only the first emission, which is the seed image, is passed on, so the homework is
+        // Only the last emission, after every upload has finished, is passed on, so the homework is
         // submitted once.
         return uploadImages()
-                .b(1)
-                .a((Function) ((Function<SCImage, ObservableSource>) scImage -> {
+                .takeLast(1)
+                .flatMap((Function) ((Function<SCImage, ObservableSource>) scImage -> {
                     // Uses the first checked subject, or an empty id if none is checked.
                     String subjectId = "";
                     for (SCClassSubject subject : subjects) {
@@ -145,7 +145,7 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
                     // This reads uploadedImages when the submit step runs.
                     return apiManager.submitHomeworkFiles(subjectId, classMaps, uploadedImages);
                 }))
-                .a((Consumer<Object>) o -> {
+                .doOnNext((Consumer<Object>) o -> {
                     // On success it resets to a single placeholder, unchecks every class, and
                     // forgets the uploaded images; subject choices are kept.
                     imagePaths.clear();

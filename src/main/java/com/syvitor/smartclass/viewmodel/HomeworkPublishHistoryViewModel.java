@@ -33,7 +33,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         if (loadmore) {
             pageIndex += (int) Math.ceil(homeworks.size() / (float) pageSize);
         }
-        return apiManager.getHomeworkPage(pageIndex).a((Consumer<List<SCHomework>>) scHomeworks -> {
+        return apiManager.getHomeworkPage(pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
             for (SCHomework homework : scHomeworks) {
                 if (!homeworks.contains(homework)) {
                     homeworks.add(homework);
@@ -53,7 +53,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         if (loadmore) {
             pageIndex += (int) Math.ceil(homeworks.size() / (float) pageSize);
         }
-        return apiManager.getHomeworkBySubject(classid, pageIndex).a((Consumer<List<SCHomework>>) scHomeworks -> {
+        return apiManager.getHomeworksPaged(classid, pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
             for (SCHomework homework : scHomeworks) {
                 if (!homeworks.contains(homework)) {
                     homeworks.add(homework);

@@ -53,16 +53,16 @@ public class HomeworkPushishViewModel extends BaseViewModel{
     private Observable<SCResponseFile> fetchFiles() {
         Observable<SCResponseFile> mixedObs = Observable.create(emitter -> {
             emitter.onNext(new SCResponseFile());
-            emitter.b();
+            emitter.onComplete();
         });
 
         for (String fileId : fileIds) {
             if(!StringUtils.isEmpty(fileId)){
-                mixedObs = mixedObs.a(apiManager.uploadFile(fileId));
+                mixedObs = mixedObs.concatWith(apiManager.uploadFile(fileId));
             }
         }
 
-        return mixedObs.a(scResponseFile -> {
+        return mixedObs.doOnNext(scResponseFile -> {
             if(!StringUtils.isEmpty(scResponseFile.getFileurl())){
                 uploadedFiles.add(scResponseFile);
             }
@@ -150,7 +150,7 @@ public class HomeworkPushishViewModel extends BaseViewModel{
     }
 
     public Observable<List<SCClassSubject>> loadSubjects(){
-        return apiManager.getClassSubjects().a(list -> {
+        return apiManager.getClassSubjects().doOnNext(list -> {
             subjects.clear();
             Collections.sort(list, (subject1, subject2) -> subject1.getSubjectno() - subject2.getSubjectno());
 
@@ -192,7 +192,7 @@ public class HomeworkPushishViewModel extends BaseViewModel{
 
         uploadedFiles.clear();
 
-        return fetchFiles().b(1).a(scResponseFile -> {
+        return fetchFiles().takeLast(1).flatMap(scResponseFile -> {
             String subjectId = "";
             for (SCClassSubject subject : subjects) {
                 if(subject.isChecked()){
@@ -212,7 +212,7 @@ public class HomeworkPushishViewModel extends BaseViewModel{
             }
 
             return apiManager.publishClassHomework(classRoleMaps, subjectId, publishDate, homeworkContent, fileMaps);
-        }).a(o -> {
+        }).doOnNext(o -> {
             fileIds.clear();
             fileIds.add("");
 

@@ -27,7 +27,7 @@ public class HomeworkStatisticsSingleClassViewModel extends BaseViewModel {
     public Observable<Boolean> loadStatistics(String classId, boolean loadMore){
         int currentPage = loadMore ? (1 + (int) Math.ceil((statisticsList.size() / 15f))) : 1;
         return apiManager.getSingleHomeworkStatistics(classId, currentPage)
-                .a(scSingleHomeworkStatistics -> {
+                .doOnNext(scSingleHomeworkStatistics -> {
                     if(!loadMore){
                         statisticsList.clear();
                     }
@@ -39,7 +39,7 @@ public class HomeworkStatisticsSingleClassViewModel extends BaseViewModel {
                     }
 
                     Collections.sort(statisticsList, (o1, o2) -> o2.getWorkdate().compareTo(o1.getWorkdate()));
-                }).c(scSingleHomeworkStatistics -> {
+                }).map(scSingleHomeworkStatistics -> {
                     return scSingleHomeworkStatistics.size() < 15;
                 });
     }

@@ -24,7 +24,7 @@ public class HomeworkStatisticsTermClassViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCHomeworkStatistics>> loadStatistics(String classId){
-        return apiManager.getHomeworkStatistics(classId).a(homeworkStatistics -> {
+        return apiManager.getHomeworkStatistics(classId).doOnNext(homeworkStatistics -> {
             statisticsList.clear();
             statisticsList.addAll(homeworkStatistics);
         });

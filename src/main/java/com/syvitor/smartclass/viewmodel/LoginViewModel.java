@@ -27,9 +27,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public String getSavedPassword(String schoolId){
         String pwdBase64 = SPHelper.getString("smartclass.key.loginpassword" + (!StringUtils.isEmpty(schoolId) ? "."+schoolId : schoolId), "");
-        if(!StringUtils.a(pwdBase64)){
-            pwdBase64 = StringUtils.b(pwdBase64);
-            return new String(EncodeUtils.a(pwdBase64));
+        if(!StringUtils.isEmpty(pwdBase64)){
+            pwdBase64 = StringUtils.reverse(pwdBase64);
+            return new String(EncodeUtils.base64Decode(pwdBase64));
         }
 
         return pwdBase64;
@@ -52,7 +52,7 @@ public class LoginViewModel extends BaseViewModel {
 
         LoggerHelper.logMessage("登录信息学校ID------   " + schoolId);
 
-        String psd = EncryptUtils.a(password);
+        String psd = EncryptUtils.encryptMD5ToString(password);
         psd = psd.substring(8, 24).toLowerCase();
 
 
@@ -61,10 +61,10 @@ public class LoginViewModel extends BaseViewModel {
             loginObs = apiManager.loginByAccount(account, psd);
         }
 
-        return loginObs.a(user -> {
+        return loginObs.doOnNext(user -> {
             String scoolIdTmp = schoolId;
-            Logger.a("登录用户信息"+ user.toString());
-            String realPwd = StringUtils.b(EncodeUtils.a(password.getBytes()));
+            Logger.d("登录用户信息"+ user.toString());
+            String realPwd = StringUtils.reverse(EncodeUtils.base64Encode2String(password.getBytes()));
             scoolIdTmp = StringUtils.isEmpty(scoolIdTmp) ? scoolIdTmp : ("."+ scoolIdTmp);
             SPHelper.putString("smartclass.key.loginaccount" + scoolIdTmp, account);
             SPHelper.putString("smartclass.key.loginpassword" + scoolIdTmp, realPwd);

@@ -37,16 +37,16 @@ public class MainViewModel extends BaseViewModel {
     private Observable<SCImage> fetchImages(){
         Observable<SCImage> mixedObs = Observable.create(emitter -> {
             emitter.onNext(new SCImage());
-            emitter.b();
+            emitter.onComplete();
         });
 
         for (String imageUrl : imageUrls) {
             if(!StringUtils.isEmpty(imageUrl)){
-                mixedObs = mixedObs.a(apiManager.uploadImage(imageUrl));
+                mixedObs = mixedObs.concatWith(apiManager.uploadImage(imageUrl));
             }
         }
 
-        return mixedObs.a(scImage -> {
+        return mixedObs.doOnNext(scImage -> {
             if(!StringUtils.isEmpty(scImage.getUrl())){
                 images.add(scImage);
             }
@@ -80,10 +80,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadSystemContents(){
-        return apiManager.getSystemContents().a(scContents -> {
+        return apiManager.getSystemContents().doOnNext(scContents -> {
             systemContents.clear();
             systemContents.addAll(scContents);
-        }).c(scContents -> {
+        }).map(scContents -> {
             return false;
         });
     }
@@ -98,14 +98,14 @@ public class MainViewModel extends BaseViewModel {
 
 
     public Completable changePassword(String account, String psdNew){
-        String newPsd = EncryptUtils.a(psdNew);
+        String newPsd = EncryptUtils.encryptMD5ToString(psdNew);
         newPsd = newPsd.substring(8, 24).toLowerCase();
 
-        account = EncryptUtils.a(account);
+        account = EncryptUtils.encryptMD5ToString(account);
         account = account.substring(8, 24).toLowerCase();
 
-        return apiManager.changePassword(account, newPsd).b(() -> {
-            SPHelper.putString("smartclass.key.loginpassword", StringUtils.b(EncodeUtils.a(psdNew.getBytes())));
+        return apiManager.changePassword(account, newPsd).doOnComplete(() -> {
+            SPHelper.putString("smartclass.key.loginpassword", StringUtils.reverse(EncodeUtils.base64Encode2String(psdNew.getBytes())));
         });
     }
 
@@ -114,8 +114,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public Observable<Object> publishWithImages(String text){
-        return fetchImages().b(1).a(scImage -> {
-            return apiManager.publishImages(text, "", images).a(gradeId -> {
+        return fetchImages().takeLast(1).flatMap(scImage -> {
+            return apiManager.submitFeedback(text, "", images).doOnNext(gradeId -> {
                 imageUrls.clear();
                 imageUrls.add("");
 

@@ -32,11 +32,10 @@ public class NoticeViewModel extends BaseViewModel {
 
         int page = 1;
         if (loadMore) {
-            // the result is not used; the first page is always requested
-            Math.ceil(notices.size() / 15.0F);
+            page += (int) Math.ceil(notices.size() / 15.0F);
         }
         return apiManager.getNoticesByPage(page)
-                .a((Consumer<List<SCNotice>>) list -> {
+                .doOnNext((Consumer<List<SCNotice>>) list -> {
                     for (SCNotice notice : list) {
                         // Skips notices already present by equals, so a repeated page does not add
                         // duplicates.

@@ -29,7 +29,7 @@ public class PrimarySchoolEvaluateOperateRecordViewModel extends BaseViewModel {
     private Observable<Boolean> loadRecords(String eventType, int page) {
 
         return apiManager.getSchoolEvaluateEvents("", "", eventType, page)
-                .a((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
                     if (page != 1) {
                         for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list)
                             if (!records.contains(scSchoolEvaluateEvent)) records.add(scSchoolEvaluateEvent);
@@ -75,6 +75,6 @@ public class PrimarySchoolEvaluateOperateRecordViewModel extends BaseViewModel {
 
         SCSchoolEvaluateEvent record = records.get(index);
         return apiManager.deleteEvaluate(record.getRecordid())
-                .b(() -> records.remove(record));
+                .doOnComplete(() -> records.remove(record));
     }
 }

@@ -36,7 +36,7 @@ public class RegisterWorkQualityDialogViewModel extends BaseViewModel {
     public Observable<List<SCStudent>> loadStudents(String classid, Map<String, String> handIn) {
 
         return apiManager.getClassStudents(classid)
-                .a((Consumer<List<SCStudent>>) list -> {
+                .doOnNext((Consumer<List<SCStudent>>) list -> {
 
                     // Sorts the fetched list in place before copying, so qualities follow student
                     // code order.
@@ -83,6 +83,6 @@ public class RegisterWorkQualityDialogViewModel extends BaseViewModel {
             }
             params.add(map);
         }
-        return apiManager.submitHomeworkHandIn(homeworkid, classid, params);
+        return apiManager.submitHomeworkContent(homeworkid, classid, params);
     }
 }

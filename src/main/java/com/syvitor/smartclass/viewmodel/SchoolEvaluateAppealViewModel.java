@@ -33,7 +33,7 @@ public class SchoolEvaluateAppealViewModel extends BaseViewModel {
             page += (int) Math.ceil(f);
         }
         return apiManager.getSchoolEvaluateAppeals(status, page)
-                .a((Consumer<List<SCSchoolEvaluateAppeal>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateAppeal>>) list -> {
                     // Duplicates by equals are skipped, then the list is resorted newest appeal
                     // first.
                     for (SCSchoolEvaluateAppeal appeal : list)
@@ -54,6 +54,6 @@ public class SchoolEvaluateAppealViewModel extends BaseViewModel {
     public Completable handleAppeal(int index, int status, String remark) {
         SCSchoolEvaluateAppeal appeal = appeals.get(index);
         return apiManager.addSchoolEvaluate(appeal.getAppealid(), remark, status)
-                .b(() -> appeals.remove(index));
+                .doOnComplete(() -> appeals.remove(index));
     }
 }

@@ -48,7 +48,7 @@ public class SchoolEvaluateClassDetailSchoolViewModel extends BaseViewModel {
     public Observable<Boolean> loadStatistics() {
         String cycleid = getCurrentCycle().getCycleid();
         return apiManager.getSchoolEvaluateStatistics(cycleid)
-                .a((Consumer<List<SCSchoolEvaluateStatistics>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateStatistics>>) list -> {
                     // Replaces the statistics each time, sorted by ascending rank.
                     statistics.clear();
                     Collections.sort(list, (o1, o2) -> o1.getRank() - o2.getRank());
@@ -64,9 +64,11 @@ public class SchoolEvaluateClassDetailSchoolViewModel extends BaseViewModel {
     public Observable<Boolean> loadCycles() {
 
         return apiManager.getSchoolEvaluateCycles()
-                .a((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
                     Collections.sort(list, (o1, o2) -> o1.getCycleno() - o2.getCycleno());
-                    // Cycles are appended, so calling this twice leaves duplicates in the list.
+                    // The view model outlives the tab's fragment, so a reload replaces the cycles.
+                    cycles.clear();
+                    cycleIndex = 0;
                     for (SCSchoolEvaluateCycle scSchoolEvaluateCycle : list) {
                         cycles.add(scSchoolEvaluateCycle);
                         if (scSchoolEvaluateCycle.getActive() == 1) {

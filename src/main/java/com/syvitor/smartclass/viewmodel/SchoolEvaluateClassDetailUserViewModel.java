@@ -100,7 +100,7 @@ public class SchoolEvaluateClassDetailUserViewModel extends BaseViewModel {
 
         String cycleid = getCurrentCycle().getCycleid();
         return apiManager.getClassPerformance(classId, cycleid)
-                .a((Consumer<SCClassPerformance>) classPerformance -> {
+                .doOnNext((Consumer<SCClassPerformance>) classPerformance -> {
                     performance = classPerformance;
                     roles.clear();
                     for (SCClass scClass : performance.getSchoolstatistics().getClasses()) {
@@ -114,13 +114,15 @@ public class SchoolEvaluateClassDetailUserViewModel extends BaseViewModel {
 
     /**
      * Keeps cycles up to the first active one in cycle number order and points the index at it;
-     * repeat calls append duplicates.
+     * repeat calls replace the cycles.
      */
     public Observable<Boolean> loadCycles() {
 
         return apiManager.getSchoolEvaluateCycles()
-                .a((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
                     Collections.sort(list, (o1, o2) -> o1.getCycleno() - o2.getCycleno());
+                    cycles.clear();
+                    cycleIndex = 0;
                     for (SCSchoolEvaluateCycle scSchoolEvaluateCycle : list) {
                         cycles.add(scSchoolEvaluateCycle);
                         if (scSchoolEvaluateCycle.getActive() == 1) {

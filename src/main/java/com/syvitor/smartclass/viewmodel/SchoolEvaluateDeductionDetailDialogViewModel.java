@@ -44,17 +44,19 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
      * per non-empty URL; only images with a non-empty URL are kept.
      */
     private Observable<SCImage> loadImages() {
+        // A retry after a failed submit uploads again, so results of the earlier round are dropped.
+        images.clear();
         Observable<SCImage> emptyImage = Observable.create(e -> {
             SCImage image = new SCImage();
             e.onNext(image);
-            e.b();
+            e.onComplete();
         });
         for (String url : imageUrls) {
             if (StringUtils.isEmpty(url)) continue;
-            emptyImage = emptyImage.a(apiManager.uploadImage(url));
+            emptyImage = emptyImage.concatWith(apiManager.uploadImage(url));
         }
         return emptyImage
-                .a((Consumer<SCImage>) i -> {
+                .doOnNext((Consumer<SCImage>) i -> {
                     if (!StringUtils.isEmpty(i.getUrl())) images.add(i);
                 });
     }
@@ -63,12 +65,12 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
 
         int page = 1;
         if (loadMore) {
-            // loadMore requests page ceil(size/15): 15 records give page 1 again, 16 give page 2.
+            // loadMore requests the page after those held: 15 records give page 2.
             // Duplicates are skipped on merge.
-            page = (int) Math.ceil(records.size() / 15.0F);
+            page = (int) Math.ceil(records.size() / 15.0F) + 1;
         }
         return apiManager.getSchoolEvaluateEvents(classid, studentid, "", page)
-                .a((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
                     for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list) {
                         if (!records.contains(scSchoolEvaluateEvent)) records.add(scSchoolEvaluateEvent);
                     }
@@ -96,15 +98,15 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
     }
 
     /**
-     * Uploads images first, takes the first emission, then submits the appeal with the gathered
-     * images; on success the record's appeal status becomes 0 and image state resets to the lone
+     * Uploads images first, waits for the last emission (all uploads done), then submits the appeal
+     * with the gathered images; on success the record's appeal status becomes 0 and image state resets to the lone
      * "" entry.
      */
     public Observable<Object> submitAppeal(SCSchoolEvaluateEvent record, String description) {
         return loadImages()
-                .b(1)
-                .a((Function<SCImage, ObservableSource<? extends Object>>) i -> apiManager.uploadClassImages(record.getRecordid(), description, images)
-                        .a((Consumer<String>) s ->  {
+                .takeLast(1)
+                .flatMap((Function<SCImage, ObservableSource<? extends Object>>) i -> apiManager.submitSchoolEvaluateAppeal(record.getRecordid(), description, images)
+                        .doOnNext((Consumer<String>) s ->  {
                             record.setAppealstatus(0);
                             imageUrls.clear();
                             imageUrls.add("");

@@ -150,13 +150,13 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
     }
 
     /**
-     * Image uploads run first, and only the first emitted item is used to trigger publishing. The
-     * events' image lists have already been replaced with uploaded results by then.
+     * Image uploads run first, and only the last emitted item (all uploads done) triggers
+     * publishing. The events' image lists have already been replaced with uploaded results by then.
      */
     public Observable<Object> submitEvaluation(boolean isClass) {
         return uploadImages()
-                .b(1)
-                .a((Function<SCImage, ObservableSource>) scImage -> {
+                .takeLast(1)
+                .flatMap((Function<SCImage, ObservableSource>) scImage -> {
                     String schemeid = "";
                     int imageCount = 0;
 
@@ -224,7 +224,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
 
                     return apiManager.publishHomework(schemeid, classes, student, evaluation, eventDate);
                 })
-                .a((Consumer<Object>) o -> {
+                .doOnNext((Consumer<Object>) o -> {
                     // 清空数据
                     eventDate = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
                     // This runs only after the publish succeeds. The form is reset to today and a
@@ -271,11 +271,11 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
         Observable<SCImage> observable
                 = Observable.create((ObservableOnSubscribe<SCImage>) emitter -> {
             emitter.onNext(new SCImage());
-            emitter.b();
+            emitter.onComplete();
         });
 
         for (SCEvaluateEvent event : events) {
-            observable = observable.a(uploadEventImages(event));
+            observable = observable.concatWith(uploadEventImages(event));
         }
 
         return observable;
@@ -289,7 +289,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
         Observable<SCImage> observable
                 = Observable.create((ObservableOnSubscribe<SCImage>) emitter -> {
             emitter.onNext(new SCImage());
-            emitter.b();
+            emitter.onComplete();
         });
         // Entries without a url have nothing to upload and are skipped.
         for (SCImage scImage : scEvaluateEvent.getImages()) {
@@ -297,12 +297,12 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
                 continue;
             }
             Observable<SCImage> o = apiManager.uploadImage(scImage.getUrl());
-            observable = observable.a(o);
+            observable = observable.concatWith(o);
         }
 
         scEvaluateEvent.getImages().clear();
 
-        return observable.a((Consumer<SCImage>) scImage -> {
+        return observable.doOnNext((Consumer<SCImage>) scImage -> {
             if (!StringUtils.isEmpty(scImage.getUrl())) {
                 scEvaluateEvent.getImages().add(scImage);
             }

@@ -27,7 +27,7 @@ public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
 
     private Observable<Boolean> loadRecords(String recordType, int pageIndex) {
         return apiManager.getSchoolEvaluateEvents("", "", recordType, pageIndex)
-                .a((Consumer<List<SCSchoolEvaluateEvent>>) events -> {
+                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) events -> {
 
                     // Page 1 replaces the whole list. Later pages add only records not already
                     // present, so a refetched page does not create duplicates.
@@ -80,6 +80,6 @@ public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
         SCSchoolEvaluateEvent record = records.get(pos);
 
         return apiManager.deleteEvaluate(record.getRecordid())
-                .b(() -> records.remove(record));
+                .doOnComplete(() -> records.remove(record));
     }
 }

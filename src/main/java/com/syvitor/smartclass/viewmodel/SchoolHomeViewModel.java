@@ -65,7 +65,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
 
     public Observable<Boolean> loadNotices() {
         return apiManager.getNoticesByPage(1)
-                .a((Consumer<List<SCNotice>>) events -> {
+                .doOnNext((Consumer<List<SCNotice>>) events -> {
                     notices.clear();
                     // Notices are sorted newest first, and only the first three are kept.
                     Collections.sort(events, (event1, event2) ->
@@ -86,7 +86,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
      */
     public Observable<List<SCWeek>> loadCurrentWeek() {
         return apiManager.getWeeks()
-                .a((Consumer<List<SCWeek>>) weeks -> {
+                .doOnNext((Consumer<List<SCWeek>>) weeks -> {
                     for (SCWeek week :
                             weeks) {
                         if (week.isCurrent()) {
@@ -99,7 +99,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
 
     public Observable<SCSchoolEvaluateStatistic> loadStatistic() {
         return apiManager.getSchoolEvaluateCycles()
-                .a((Function<List<SCSchoolEvaluateCycle>, ObservableSource>) scSchoolEvaluateCycles -> {
+                .flatMap((Function<List<SCSchoolEvaluateCycle>, ObservableSource<SCSchoolEvaluateStatistic>>) scSchoolEvaluateCycles -> {
                     // If no cycle has active == 1, an empty cycle id is sent.
                     String cycleid = "";
                     for (SCSchoolEvaluateCycle cycle :
@@ -111,7 +111,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
                     }
                     return apiManager.getSchoolEvaluateStatistic(cycleid, "");
                 })
-                .a((Consumer<SCSchoolEvaluateStatistic>) scSchoolEvaluateStatistic -> {
+                .doOnNext((Consumer<SCSchoolEvaluateStatistic>) scSchoolEvaluateStatistic -> {
                     statistic = scSchoolEvaluateStatistic;
                     // The lists are cleared and refilled in place, so adapters holding these
                     // references see the new data.

@@ -1,0 +1,104 @@
+// Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.components.YAxis (library not served): a vertical
+// axis (left or right) with spacing above/below the data.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public class YAxis extends AxisBase {
+    private final AxisDependency mAxisDependency;
+    protected boolean mInverted = false;
+    protected boolean mDrawZeroLine = false;
+    protected int mZeroLineColor = Color.GRAY;
+    protected float mSpacePercentTop = 10f;
+    protected float mSpacePercentBottom = 10f;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public YAxis() {
+        this(AxisDependency.LEFT);
+    }
+
+    public YAxis(AxisDependency position) {
+        super();
+        mAxisDependency = position;
+        mYOffset = 0f;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+
+    public YAxisLabelPosition getLabelPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(YAxisLabelPosition pos) {
+        mPosition = pos;
+    }
+
+    public void setInverted(boolean enabled) {
+        mInverted = enabled;
+    }
+
+    public boolean isInverted() {
+        return mInverted;
+    }
+
+    public void setDrawZeroLine(boolean enabled) {
+        mDrawZeroLine = enabled;
+    }
+
+    public boolean isDrawZeroLineEnabled() {
+        return mDrawZeroLine;
+    }
+
+    public void setZeroLineColor(int color) {
+        mZeroLineColor = color;
+    }
+
+    public int getZeroLineColor() {
+        return mZeroLineColor;
+    }
+
+    public void setSpaceTop(float percent) {
+        mSpacePercentTop = percent;
+    }
+
+    public float getSpaceTop() {
+        return mSpacePercentTop;
+    }
+
+    public void setSpaceBottom(float percent) {
+        mSpacePercentBottom = percent;
+    }
+
+    public float getSpaceBottom() {
+        return mSpacePercentBottom;
+    }
+
+    @Override
+    public void calculate(float dataMin, float dataMax) {
+        float min = dataMin;
+        float max = dataMax;
+        float range = Math.abs(max - min);
+        if (range == 0f) {
+            max = max + 1f;
+            min = min - 1f;
+            range = 2f;
+        }
+        if (!mCustomAxisMin) mAxisMinimum = min - range / 100f * mSpacePercentBottom;
+        if (!mCustomAxisMax) mAxisMaximum = max + range / 100f * mSpacePercentTop;
+        if (mAxisMaximum <= mAxisMinimum) {
+            if (mCustomAxisMax && !mCustomAxisMin) mAxisMinimum = mAxisMaximum - 1f;
+            else mAxisMaximum = mAxisMinimum + 1f;
+        }
+        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
+    }
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+}

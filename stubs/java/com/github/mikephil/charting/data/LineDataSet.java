@@ -1,0 +1,181 @@
+// Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.data.LineDataSet (library not served): a line's
+// entries with its drawing style (mode, width, circles, fill, dashes).
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    private Mode mMode = Mode.LINEAR;
+    private List<Integer> mCircleColors;
+    private int mCircleHoleColor = Color.WHITE;
+    private float mCircleRadius = 8f;
+    private float mCircleHoleRadius = 4f;
+    private float mCubicIntensity = 0.2f;
+    private float mLineWidth = 2.5f;
+    private boolean mDrawCircles = true;
+    private boolean mDrawCircleHole = true;
+    private boolean mDrawFilled = false;
+    private int mFillColor = Color.rgb(140, 234, 255);
+    private int mFillAlpha = 85;
+    private float[] mDashedLine;
+
+    public LineDataSet(List<Entry> yVals, String label) {
+        super(yVals, label);
+        mCircleColors = new ArrayList<>();
+        mCircleColors.add(Color.rgb(140, 234, 255));
+    }
+
+    @Override
+    public Mode getMode() {
+        return mMode;
+    }
+
+    public void setMode(Mode mode) {
+        mMode = mode;
+    }
+
+    public void setCubicIntensity(float intensity) {
+        mCubicIntensity = Math.max(0.05f, Math.min(intensity, 1f));
+    }
+
+    @Override
+    public float getCubicIntensity() {
+        return mCubicIntensity;
+    }
+
+    /** Width in dp (0.2..10). */
+    public void setLineWidth(float width) {
+        mLineWidth = Math.max(0.2f, Math.min(width, 10f));
+    }
+
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    /** Radius in dp. */
+    public void setCircleRadius(float radius) {
+        if (radius >= 1f) mCircleRadius = radius;
+    }
+
+    @Override
+    public float getCircleRadius() {
+        return mCircleRadius;
+    }
+
+    public void setCircleHoleRadius(float holeRadius) {
+        if (holeRadius >= 0.5f) mCircleHoleRadius = holeRadius;
+    }
+
+    @Override
+    public float getCircleHoleRadius() {
+        return mCircleHoleRadius;
+    }
+
+    public void setCircleColor(int color) {
+        mCircleColors = new ArrayList<>();
+        mCircleColors.add(color);
+    }
+
+    public void setCircleColors(List<Integer> colors) {
+        mCircleColors = colors;
+    }
+
+    public void setCircleColors(int... colors) {
+        mCircleColors = new ArrayList<>();
+        for (int c : colors) mCircleColors.add(c);
+    }
+
+    public List<Integer> getCircleColors() {
+        return mCircleColors;
+    }
+
+    @Override
+    public int getCircleColor(int index) {
+        return mCircleColors.get(index % mCircleColors.size());
+    }
+
+    public void setCircleColorHole(int color) {
+        mCircleHoleColor = color;
+    }
+
+    @Override
+    public int getCircleHoleColor() {
+        return mCircleHoleColor;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        mDrawCircles = enabled;
+    }
+
+    @Override
+    public boolean isDrawCirclesEnabled() {
+        return mDrawCircles;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        mDrawCircleHole = enabled;
+    }
+
+    @Override
+    public boolean isDrawCircleHoleEnabled() {
+        return mDrawCircleHole;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        mDrawFilled = filled;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return mDrawFilled;
+    }
+
+    public void setFillColor(int color) {
+        mFillColor = color;
+    }
+
+    @Override
+    public int getFillColor() {
+        return mFillColor;
+    }
+
+    public void setFillAlpha(int alpha) {
+        mFillAlpha = alpha;
+    }
+
+    @Override
+    public int getFillAlpha() {
+        return mFillAlpha;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashedLine = new float[]{lineLength, spaceLength, phase};
+    }
+
+    public void disableDashedLine() {
+        mDashedLine = null;
+    }
+
+    @Override
+    public boolean isDashedLineEnabled() {
+        return mDashedLine != null;
+    }
+
+    @Override
+    public float[] getDashedLine() {
+        return mDashedLine;
+    }
+
+    public enum Mode {
+        LINEAR,
+        STEPPED,
+        CUBIC_BEZIER,
+        HORIZONTAL_BEZIER
+    }
+}

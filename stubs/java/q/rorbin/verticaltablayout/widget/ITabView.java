@@ -1,0 +1,212 @@
+// Stand-in for VerticalTabLayout's q.rorbin.verticaltablayout.widget.ITabView (library not served): a tab's
+// title, icon and badge descriptions with their builders.
+package q.rorbin.verticaltablayout.widget;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+
+public interface ITabView {
+
+    ITabView setBadge(TabBadge badge);
+
+    ITabView setIcon(TabIcon icon);
+
+    ITabView setTitle(TabTitle title);
+
+    ITabView setBackground(int resid);
+
+    TabBadge getBadge();
+
+    TabIcon getIcon();
+
+    TabTitle getTitle();
+
+    View getTabView();
+
+    class TabIcon {
+        private final Builder mBuilder;
+
+        private TabIcon(Builder builder) {
+            mBuilder = builder;
+        }
+
+        public int getSelectedIcon() {
+            return mBuilder.mSelectedIcon;
+        }
+
+        public int getNormalIcon() {
+            return mBuilder.mNormalIcon;
+        }
+
+        public int getIconGravity() {
+            return mBuilder.mIconGravity;
+        }
+
+        public int getIconWidth() {
+            return mBuilder.mIconWidth;
+        }
+
+        public int getIconHeight() {
+            return mBuilder.mIconHeight;
+        }
+
+        public int getMargin() {
+            return mBuilder.mMargin;
+        }
+
+        public static class Builder {
+            private int mSelectedIcon;
+            private int mNormalIcon;
+            private int mIconGravity = Gravity.START;
+            private int mIconWidth = -1;
+            private int mIconHeight = -1;
+            private int mMargin;
+
+            public Builder() {
+            }
+
+            public Builder setIcon(int selectIconResId, int normalIconResId) {
+                mSelectedIcon = selectIconResId;
+                mNormalIcon = normalIconResId;
+                return this;
+            }
+
+            public Builder setIconSize(int width, int height) {
+                mIconWidth = width;
+                mIconHeight = height;
+                return this;
+            }
+
+            public Builder setIconGravity(int gravity) {
+                if (gravity != Gravity.START && gravity != Gravity.END
+                        && gravity != Gravity.TOP && gravity != Gravity.BOTTOM) {
+                    throw new IllegalStateException("iconGravity only support Gravity.START or Gravity.END or Gravity.TOP or Gravity.BOTTOM");
+                }
+                mIconGravity = gravity;
+                return this;
+            }
+
+            public Builder setIconMargin(int margin) {
+                mMargin = margin;
+                return this;
+            }
+
+            public TabIcon build() {
+                return new TabIcon(this);
+            }
+        }
+    }
+
+    class TabTitle {
+        private final Builder mBuilder;
+
+        private TabTitle(Builder builder) {
+            mBuilder = builder;
+        }
+
+        public int getColorSelected() {
+            return mBuilder.mColorSelected;
+        }
+
+        public int getColorNormal() {
+            return mBuilder.mColorNormal;
+        }
+
+        public int getTitleTextSize() {
+            return mBuilder.mTitleTextSize;
+        }
+
+        public String getContent() {
+            return mBuilder.mContent;
+        }
+
+        public static class Builder {
+            private int mColorSelected = 0xFFFF4081;
+            private int mColorNormal = 0xFF757575;
+            private int mTitleTextSize = 16;
+            private String mContent = "";
+
+            public Builder() {
+            }
+
+            public Builder setTextColor(int colorSelected, int colorNormal) {
+                mColorSelected = colorSelected;
+                mColorNormal = colorNormal;
+                return this;
+            }
+
+            public Builder setTextSize(int sizeSp) {
+                mTitleTextSize = sizeSp;
+                return this;
+            }
+
+            public Builder setContent(String content) {
+                mContent = content;
+                return this;
+            }
+
+            public TabTitle build() {
+                return new TabTitle(this);
+            }
+        }
+    }
+
+    class TabBadge {
+        private final Builder mBuilder;
+
+        private TabBadge(Builder builder) {
+            mBuilder = builder;
+        }
+
+        public int getBackgroundColor() {
+            return mBuilder.colorBackground;
+        }
+
+        public int getBadgeTextColor() {
+            return mBuilder.colorBadgeText;
+        }
+
+        public int getBadgeNumber() {
+            return mBuilder.badgeNumber;
+        }
+
+        public String getBadgeText() {
+            return mBuilder.badgeText;
+        }
+
+        public static class Builder {
+            private int colorBackground = 0xFFE84E40;
+            private int colorBadgeText = Color.WHITE;
+            private int badgeNumber;
+            private String badgeText;
+
+            public Builder() {
+            }
+
+            public Builder setBadgeNumber(int number) {
+                badgeNumber = number;
+                return this;
+            }
+
+            public Builder setBadgeText(String text) {
+                badgeText = text;
+                return this;
+            }
+
+            public Builder setBackgroundColor(int color) {
+                colorBackground = color;
+                return this;
+            }
+
+            public Builder setBadgeTextColor(int color) {
+                colorBadgeText = color;
+                return this;
+            }
+
+            public TabBadge build() {
+                return new TabBadge(this);
+            }
+        }
+    }
+}

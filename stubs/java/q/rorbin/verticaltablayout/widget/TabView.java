@@ -1,0 +1,26 @@
+// Stand-in for VerticalTabLayout's q.rorbin.verticaltablayout.widget.TabView (library not served): base class
+// of one tab in the vertical tab layout.
+package q.rorbin.verticaltablayout.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class TabView extends FrameLayout implements Checkable, ITabView {
+
+    public TabView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getTabView() {
+        return this;
+    }
+
+    public abstract TextView getTitleView();
+
+    public abstract ImageView getIconView();
+}
