@@ -64,8 +64,10 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** Removes the translucent tint setTranslucent/setColor put over the status bar (the library's fake status bar view). */
     public static void hideFakeStatusBarView(Activity activity) {
-        // This stand-in colours the real status bar and adds no fake view, so there is nothing to hide.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     private static int calculateStatusColor(int color, int alpha) {

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,6 +19,10 @@ public class RxPermissionsFragment extends Fragment {
     private static final int PERMISSIONS_REQUEST_CODE = 42;
 
     private final Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
+    // The system handles one permission request at a time; later ones wait here.
+    private final ArrayDeque<String[]> mPending = new ArrayDeque<>();
+    private boolean mRequesting;
+    private String[] mInFlight;
 
     public RxPermissionsFragment() {
     }
@@ -29,13 +34,31 @@ public class RxPermissionsFragment extends Fragment {
     }
 
     void requestPermissions(@NonNull String[] permissions) {
+        if (mRequesting) {
+            mPending.add(permissions);
+            return;
+        }
+        mRequesting = true;
+        mInFlight = permissions;
         requestPermissions(permissions, PERMISSIONS_REQUEST_CODE);
+    }
+
+    private void requestNext() {
+        mRequesting = false;
+        mInFlight = null;
+        String[] next = mPending.poll();
+        if (next != null) requestPermissions(next);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != PERMISSIONS_REQUEST_CODE) return;
+        if (permissions.length == 0 && mInFlight != null) {
+            // The request was cancelled: every permission asked for counts as denied.
+            permissions = mInFlight;
+            grantResults = new int[0];
+        }
         for (int i = 0; i < permissions.length; i++) {
             PublishSubject<Permission> subject = mSubjects.remove(permissions[i]);
             if (subject == null) continue;
@@ -44,6 +67,7 @@ public class RxPermissionsFragment extends Fragment {
             subject.onNext(new Permission(permissions[i], granted, rationale));
             subject.onComplete();
         }
+        requestNext();
     }
 
     boolean isGranted(String permission) {

@@ -20,48 +20,48 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @android.support.annotation.NonNull
-    public final GlideOptions D() {
+    public final GlideOptions lock() {
         // The result of super is dropped and this is returned, so this call always changes the
         // current instance in place.
-        super.D();
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions E() {
+    public final GlideOptions centerCrop() {
         // Each cast assumes the parent returns this instance or a copy of it, which is then a
         // GlideOptions.
-        return (GlideOptions) super.E();
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions F() {
-        return (GlideOptions) super.F();
+    public final GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions G() {
-        return (GlideOptions) super.G();
+    public final GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions c() {
-        return (GlideOptions) super.c();
+    public final GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions b(boolean bypassCache) {
-        return (GlideOptions) super.b(bypassCache);
+    public final GlideOptions onlyRetrieveFromCache(boolean bypassCache) {
+        return (GlideOptions) super.onlyRetrieveFromCache(bypassCache);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions b() {
-        return (GlideOptions) super.b();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -105,16 +105,16 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions a(@android.support.annotation.Nullable Drawable errorDrawable) {
+    public final GlideOptions error(@android.support.annotation.Nullable Drawable errorDrawable) {
         // Null is allowed for the error drawable.
-        return (GlideOptions) super.a(errorDrawable);
+        return (GlideOptions) super.error(errorDrawable);
     }
 
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions a(boolean skip) {
-        return (GlideOptions) super.a(skip);
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -159,9 +159,9 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @android.support.annotation.NonNull
-    public final GlideOptions a(
+    public final GlideOptions transform(
             @android.support.annotation.NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
@@ -174,8 +174,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @android.support.annotation.NonNull
-    public final GlideOptions a() {
-        // Like D, this returns this instance, not a fresh copy.
-        return (GlideOptions) super.a();
+    public final GlideOptions autoClone() {
+        // Like lock, this returns this instance, not a fresh copy.
+        return (GlideOptions) super.autoClone();
     }
 }

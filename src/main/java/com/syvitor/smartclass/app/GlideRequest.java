@@ -25,12 +25,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @android.support.annotation.NonNull
   public GlideRequest<TranscodeType> dontAnimate() {
     // When the options are already GlideOptions they are used directly.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).b();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).dontAnimate();
     } else {
       // Plain RequestOptions are first copied into a new GlideOptions, so the GlideOptions-only
       // call can be made.
-      requestOptions = new GlideOptions().apply(requestOptions).b();
+      requestOptions = new GlideOptions().apply(requestOptions).dontAnimate();
     }
     return this;
   }
@@ -38,11 +38,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   @android.support.annotation.NonNull
   public GlideRequest<TranscodeType> dontTransition() {
-    if (a() instanceof GlideOptions) {
-      // Same conversion as in dontAnimate, then c is applied.
-      requestOptions = ((GlideOptions) a()).c();
+    if (getMutableOptions() instanceof GlideOptions) {
+      // Same conversion as in dontAnimate, then dontTransform is applied.
+      requestOptions = ((GlideOptions) getMutableOptions()).dontTransform();
     } else {
-      requestOptions = new GlideOptions().apply(requestOptions).c();
+      requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
     }
     return this;
   }

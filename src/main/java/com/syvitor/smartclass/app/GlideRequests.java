@@ -26,23 +26,23 @@ public class GlideRequests extends RequestManager {
   @Override
   @CheckResult
   @android.support.annotation.NonNull
-  public GlideRequest<Bitmap> d() {
+  public GlideRequest<Bitmap> asBitmap() {
     // The casts hold because as creates GlideRequest instances.
-    return (GlideRequest<Bitmap>) super.d();
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
   @CheckResult
   @android.support.annotation.NonNull
-  public GlideRequest<Drawable> e() {
-    return (GlideRequest<Drawable>) super.e();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @Override
   @CheckResult
   @android.support.annotation.NonNull
-  public GlideRequest<GifDrawable> f() {
-    return (GlideRequest<GifDrawable>) super.f();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @Override
@@ -77,13 +77,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-  protected void a(@android.support.annotation.NonNull RequestOptions options) {
+  protected void setRequestOptions(@android.support.annotation.NonNull RequestOptions options) {
     // Options stored by the manager are always GlideOptions; any other kind is copied into one
     // first.
     if (options instanceof GlideOptions) {
-      super.a(options);
+      super.setRequestOptions(options);
     } else {
-      super.a(new GlideOptions().apply(options));
+      super.setRequestOptions(new GlideOptions().apply(options));
     }
   }
 }

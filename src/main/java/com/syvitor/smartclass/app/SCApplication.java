@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvitor.smartclass.common.Constant;
 import com.syvitor.smartclass.inject.DaggerAppComponent;
@@ -19,6 +20,8 @@ import com.pgyersdk.crash.PgyCrashManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
+
+import java.lang.reflect.Method;
 
 /**
  * Application that sets up injection, libraries and file locations once per process.
@@ -66,7 +69,7 @@ public class SCApplication extends Application implements HasActivityInjector {
             // exposure checks.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
-        FileUtils.a(Constant.attachmentPath);
+        FileUtils.createOrExistsDir(Constant.attachmentPath);
     }
 
     /**
@@ -76,9 +79,10 @@ public class SCApplication extends Application implements HasActivityInjector {
         // ARouter初始化
         if (isDebug()) {
             // These must be called before init to take effect.
-            ARouter.d();
-            ARouter.c();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
+        registerRouteIndexes();
         ARouter.init(this);
 
         // Logger初始化
@@ -95,6 +99,34 @@ public class SCApplication extends Application implements HasActivityInjector {
 
         // PgyCrashManager初始化
         PgyCrashManager.register();
+    }
+
+    /**
+     * ARouter finds the generated route indexes either by scanning the installed APK's dex files or
+     * through the LogisticsCenter.register(String) calls that its gradle plugin (arouter-register)
+     * writes into the library at build time. This build has no such plugin, and where there is no
+     * dex (JVM tests) the scan finds nothing, so the indexes are registered here the way the
+     * plugin does it, before init. A scan that does find them later only puts the same entries
+     * again.
+     */
+    private static final String[] ROUTE_INDEXES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+    };
+
+    private static void registerRouteIndexes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String className : ROUTE_INDEXES) {
+                register.invoke(null, className);
+            }
+        } catch (Exception e) {
+            // Left to ARouter's own dex scan in init.
+            e.printStackTrace();
+        }
     }
 
     private boolean isDebug() {

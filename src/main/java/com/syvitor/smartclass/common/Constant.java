@@ -12,5 +12,5 @@ public class Constant {
      */
     public static String loginUserId = "";
     public static String loginToken = "";
-    public static final String attachmentPath = PathUtils.a() + "/attachment";
+    public static final String attachmentPath = PathUtils.getExternalStoragePath() + "/attachment";
 }

@@ -119,7 +119,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
                                 if (!OtherUtils.isHuawei()) {
                                     MatisseHelper.openPickerFromFragment(this);
                                 } else {
-                                    TopUpImageDialog.showForFragment(this);
+                                    TopUpImageDialog.show(this);
                                 }
                             }
                         });

@@ -80,7 +80,7 @@ public class ClassEvaluateStatisticsClassFragment extends BaseFragment {
         colors.add(ColorTemplate.getHoloBlue());
 
         dataSet.setColors(colors);
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
+        PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(11f);
         pieData.setDrawValues(true);

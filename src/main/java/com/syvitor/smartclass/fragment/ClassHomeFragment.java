@@ -190,7 +190,7 @@ public class ClassHomeFragment extends BaseFragment {
         });
 
         teacherSimmonAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btnAcknowledgeSummon) {
+            if (view.getId() == R.id.btn_simmon_confirm) {
                 showConfirmDialog("确认已通知到所有学生该老师呼叫信息?", "已传达", "点错了", (dialog, which) -> {
                     // The summons call only runs after the user confirms in the dialog;
                     // AutoDispose cancels it if the fragment's lifecycle ends first.

@@ -56,7 +56,7 @@ public class ClassLeaveApplyFragment extends BaseFragment {
         adapter.setEmptyView(createEmptyTipView());
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (view.getId() == R.id.btnApprovalStatus) {
+            if (view.getId() == R.id.tv_action) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                 builder.customView(R.layout.dialog_approval_leavel_apply, false);
                 // The dialog must be shown before its custom view's buttons can be looked up and

@@ -112,7 +112,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
 
     private void initListeners() {
         studentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivAdd) {
+            if (view.getId() == R.id.item_btn_add) {
                 String classid = userViewModel.getCheckedClassId();
 
                 // An empty checked class id means the user cannot pick students, so a toast is
@@ -126,7 +126,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 dlg.show(ft, "df");
-            } else if (view.getId() == R.id.ivRemove) {
+            } else if (view.getId() == R.id.item_iv_delete) {
                 // Removes by adapter position, so the view model list must stay in adapter order.
                 viewModel.removeStudent(position);
                 studentAdapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
         });
 
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ivRemove) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeImageUrl(position);
                 adapter.notifyDataSetChanged();
             }
@@ -153,7 +153,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
                                     MatisseHelper.openPickerFromFragment(ClassLeaveEditFragment.this);
                                 } else {
                                     //华为手机使用原生相机
-                                    TopUpImageDialog.showFromFragment(ClassLeaveEditFragment.this);
+                                    TopUpImageDialog.show(ClassLeaveEditFragment.this);
                                 }
                             }
                         });

@@ -99,7 +99,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
         });
 
         imageAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (view.getId() == R.id.ivSchoolDeleteIcon) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeImageUrl(position);
                 adapter1.notifyDataSetChanged();
             }
@@ -117,7 +117,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
                                 if (!OtherUtils.isHuawei()) {
                                     MatisseHelper.openPickerFromFragment(ClassNoticeEditFragment.this);
                                 } else {
-                                    TopUpImageDialog.showForFragment(this);
+                                    TopUpImageDialog.show(this);
                                 }
                             }
                         });

@@ -84,7 +84,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
 
         pickerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (view.getId() == R.id.btn_pick_student) {
+            if (view.getId() == R.id.item_btn_add) {
                 String classId = userViewModel.getCheckedClassId();
 
                 // The picker needs a class id, so an empty or null id stops here with a prompt.
@@ -101,7 +101,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
 
                 // The tag "df" is the only name given to the dialog in the child manager.
                 dialogFragment.show(transaction, "df");
-            } else if (view.getId() == R.id.imbtn_remove) {
+            } else if (view.getId() == R.id.item_iv_delete) {
                 // Removing by adapter position assumes the adapter shows
                 // editViewModel.getStudents() unchanged.
                 ClassSummonsEditFragment.this.editViewModel.removeStudent(position);

@@ -91,7 +91,7 @@ public class ClassSummonsFragment extends BaseFragment {
         }, rvSummons);
 
         summonsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_acknowledge) {
+            if (view.getId() == R.id.btn_confirm) {
 
                 showConfirmDialog("确认已通知到所有学生该老师传唤信息?", "已传达", "点错了", (dialog, which) -> {
                     // Position indexes the view model's summons list, which is the same list the

@@ -61,7 +61,7 @@ public class HomeworkCollectionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_collection, container,
                 false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

@@ -38,20 +38,20 @@ public class HomeworkCollectionHistoryFragment extends BaseFragment {
                 recyclerView);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // Only the delete button in a row triggers the confirmation.
-            if (view.getId() == R.id.btnDelete) {
+            if (view.getId() == R.id.btn_revoke) {
                 // The position is captured when the row is tapped; the view model deletes the
                 // entry at that index.
                 showConfirmDialog("确认要撤销该记录？", "确定撤销", "点错了",
                         (dialog, action) -> viewModel.deleteHandIn(position)
-                                .a(SchedulerTransformer.completableTransformer())
-                                .a(loadingTransformer())
-                                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                                .a(() -> {
-                                    showMessage("操作成功");
+                                .compose(SchedulerTransformer.completableTransformer())
+                                .compose(withProgressCompletable())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                                .subscribe(() -> {
+                                    showToast("操作成功");
                                     // The list is shared with the view model, so a deleted entry
                                     // shows only after a notify call.
                                     adapter.notifyDataSetChanged();
-                                }, throwable -> showMessage(throwable.getMessage())));
+                                }, throwable -> showToast(throwable.getMessage())));
             }
         });
     }
@@ -62,7 +62,7 @@ public class HomeworkCollectionHistoryFragment extends BaseFragment {
                 viewModel.getHandIns());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class HomeworkCollectionHistoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_collection_history, container,
                 false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 
@@ -91,9 +91,9 @@ public class HomeworkCollectionHistoryFragment extends BaseFragment {
      */
     private void loadData(boolean isLoadMore) {
         viewModel.loadHandIns(isLoadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(isLoadEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLoadEnd -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // When isLoadEnd is true there are no more pages, and further load-more calls
                     // stop.
@@ -107,7 +107,7 @@ public class HomeworkCollectionHistoryFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                     // Marks load-more as failed so the user can retry it.
                     adapter.loadMoreFail();
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 

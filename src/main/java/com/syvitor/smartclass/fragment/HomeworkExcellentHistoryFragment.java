@@ -33,9 +33,9 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
      */
     private void loadData(boolean isLoadMore) {
         viewModel.loadExcellentHomeworks(isLoadMore)
-                .a(SchedulerTransformer.observableTransformer())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(isLoadEnd -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isLoadEnd -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // Notifies first because the shared list was filled by the view model.
                     adapter.notifyDataSetChanged();
@@ -44,7 +44,7 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
                     else
                         adapter.loadMoreComplete();
                 }, t -> {
-                    showMessage(t.getMessage());
+                    showToast(t.getMessage());
                     swipeRefreshLayout.setRefreshing(false);
                 });
     }
@@ -59,11 +59,11 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         // The adapter shares the view model's list.
-        adapter = new HomeworkExcellentHistoryQuickAdapter(R.layout.item_homework_excellent_list,
+        adapter = new HomeworkExcellentHistoryQuickAdapter(R.layout.item_homework_excellent_history,
                 viewModel.getExcellentHomeworks());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_excellent_history, container,
                 false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 }

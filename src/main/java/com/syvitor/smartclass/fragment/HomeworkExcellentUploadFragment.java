@@ -72,7 +72,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         });
 
-        classSubjectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        classSubjectAdapter.setOnItemClickListener((adapter, view, position) -> {
             viewModel.selectSubject(position);
             adapter.notifyDataSetChanged();
         });
@@ -80,7 +80,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
         middleImageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only the remove icon inside an image cell deletes that image; other child clicks are
             // ignored.
-            if (view.getId() == R.id.iv_remove_image) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeImagePath(position);
                 adapter.notifyDataSetChanged();
             }
@@ -89,7 +89,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
             // The last cell is the "add" slot rather than an image; only it opens the picker.
             if (viewModel.isLastImagePosition(position)) {
                 // both permission requests must be granted before picking images
-                Observable.a(requestCameraPermission(), requestStoragePermission(),
+                Observable.zip(requestCameraPermission(), requestStoragePermission(),
                         (b1, b2) -> b1 && b2)
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(this)))
@@ -150,7 +150,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
         setupAdapters();
         setListeners();
         loadData();
-        registerBusEvent();
+        subscribeBusEvents();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
         // Validation order decides which message appears first: class, then subject, then images.
         viewModel.submitHomework()
                 .compose(SchedulerTransformer.observableTransformer())
-                .compose(loadingTransformer())
+                .compose(withProgressObservable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(result -> {
                     showToast("发送成功");
@@ -240,7 +240,7 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_homework_excellent_upload, container, false);
-        bindView(root);
+        bindViews(root);
         return root;
     }
 

@@ -95,7 +95,7 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The layout is inflated with no parent because the dialog window becomes its parent
         // through setContentView.
-        final View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_homework_publish, null);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_homework_publish_dialog, null);
         bindViews(view);
         Dialog builder = new Dialog(getActivity(), R.style.my_dialog);
         builder.setContentView(view);
@@ -134,7 +134,7 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
         // Only the delete icon inside an image cell removes the file; any other child click is
         // ignored.
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_delete) {
+            if (view.getId() == R.id.item_iv_delete) {
                 viewModel.removeFileId(position);
                 adapter.notifyDataSetChanged();
             }
@@ -145,7 +145,7 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
             // Only the trailing "add" cell opens the picker. Camera and storage permission must
             // both be granted; if either is denied, nothing happens.
             if (viewModel.isLastFileItem(position)) {
-                Observable.a(requestCameraPermission(), requestStoragePermission(), (granted1, granted2) -> {
+                Observable.zip(requestCameraPermission(), requestStoragePermission(), (granted1, granted2) -> {
                     return granted1 && granted2;
                 })
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -165,12 +165,12 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
      */
     private void loadSubjects() {
         viewModel.loadSubjects()
-                .compose(SchedulerTransformer.applySchedulers())
+                .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(result -> {
                     subjectAdapter.notifyDataSetChanged();
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -181,23 +181,23 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
     private void initViews() {
         // Returns the weekday for the publish date, which is parsed as yyyy-MM-dd, for example
         // "2019-03-04" plus its weekday name.
-        String dayOfWeek = TimeUtils.a(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+        String dayOfWeek = TimeUtils.getChineseWeek(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
         btnWorkDate.setText(viewModel.getPublishDate() + " " + dayOfWeek);
 
         // Column counts: 3 for classes, 6 for subjects and 4 for images. The 8 passed to each
         // decoration is its right and bottom spacing.
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getActivity(), 3);
-        classAdapter = new ShowClassQuickAdapter(R.layout.item_select_class, viewModel.getClassRoles());
+        classAdapter = new ShowClassQuickAdapter(R.layout.item_show_class, viewModel.getClassRoles());
         rvReciverClass.setLayoutManager(gridLayoutManager1);
         rvReciverClass.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvReciverClass.setAdapter(classAdapter);
 
-        subjectAdapter = new ClassSubjectQuickAdapter(R.layout.item_select_class, viewModel.getSubjects());
+        subjectAdapter = new ClassSubjectQuickAdapter(R.layout.item_show_class, viewModel.getSubjects());
         rvSubject.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         rvSubject.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvSubject.setAdapter(subjectAdapter);
 
-        imageAdapter = new MiddleImageQuickAdapter(R.layout.item_homework_image, viewModel.getFileIds(), true);
+        imageAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, viewModel.getFileIds(), true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rvHomeworkImages.setLayoutManager(gridLayoutManager);
         rvHomeworkImages.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
@@ -211,7 +211,7 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = obtainViewModel(HomeworkPushishViewModel.class);
+        viewModel = getViewModel(HomeworkPushishViewModel.class);
         viewModel.setSelectedSubjectId(subjectId);
         viewModel.selectClassRole(classId);
         initViews();
@@ -239,25 +239,25 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
      */
     public void onBtnSendClicked() {
         if (!viewModel.hasCheckedClassRole()) {
-            showMessage("请选择作业接收班级");
+            showToast("请选择作业接收班级");
             return;
         }
 
         if (!viewModel.hasPublishDate()) {
-            showMessage("请选择作业日期");
+            showToast("请选择作业日期");
             return;
         }
 
         if (!viewModel.hasCheckedSubject()) {
-            showMessage("请选择作业科目");
+            showToast("请选择作业科目");
             return;
         }
 
         String content = etHomeworkContent.getText().toString();
 
         // Content is validated as typed; no trimming happens here before the check.
-        if (StringUtils.a((CharSequence) content)) {
-            showMessage("请输入作业内容");
+        if (StringUtils.isEmpty(content)) {
+            showToast("请输入作业内容");
             return;
         }
 
@@ -265,16 +265,16 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
         // stand at that moment.
         showConfirmDialog("确认发送该作业？", "发送", "点错了", (dialog, which) -> {
             viewModel.publishHomework(content)
-                    .compose(SchedulerTransformer.applySchedulers())
-                    .compose(loadingTransformer())
+                    .compose(SchedulerTransformer.observableTransformer())
+                    .compose(withProgressObservable())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(result -> {
-                        showMessage("发送成功");
+                        showToast("发送成功");
                         etHomeworkContent.setText("");
 
                         // The date label is refreshed from the view model after sending, because
                         // publishHomework may have changed the publish date.
-                        String dayOfWeek = TimeUtils.a(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+                        String dayOfWeek = TimeUtils.getChineseWeek(viewModel.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
                         btnWorkDate.setText(viewModel.getPublishDate() + " " + dayOfWeek);
                         imageAdapter.notifyDataSetChanged();
 
@@ -288,7 +288,7 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
                         }, 1500);
 
                     }, throwable -> {
-                        showMessage(throwable.getMessage());
+                        showToast(throwable.getMessage());
                     });
         });
     }
@@ -308,8 +308,8 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
         Calendar currentDate = Calendar.getInstance();
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(getActivity(), (date, v) -> {
-            String dateString = TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
-            String dayOfWeek = TimeUtils.a(date);
+            String dateString = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+            String dayOfWeek = TimeUtils.getChineseWeek(date);
             btnWorkDate.setText(dateString + " " + dayOfWeek);
             // The view model stores the date only as yyyy-MM-dd; the button text also carries the
             // weekday.
@@ -317,13 +317,13 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
         });
         timePickerBuilder.setRangDate(start, end);
         timePickerBuilder.setDate(currentDate);
-        timePickerBuilder.a(true);
+        timePickerBuilder.isDialog(true);
         BasePickerView pickerView = timePickerBuilder.build();
 
         Window dialogWindow = pickerView.getDialog().getWindow(); // 取得对话框。
         // The picker's dialog window is given a fixed size taken from the dimension resources.
         dialogWindow.setLayout((int) getResources().getDimension(R.dimen.dp_450), (int) getResources().getDimension(R.dimen.dp_350));
-        pickerView.j();
+        pickerView.show();
     }
 
     /**

@@ -68,7 +68,7 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
         }, recyclerView);
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (view.getId() == R.id.rb_status) {
+            if (view.getId() == R.id.item_btn_action) {
                 // The position indexes the view model's list, which is also the list the adapter
                 // displays.
                 SCHomework homework = viewModel.getHomeworks().get(position);
@@ -85,81 +85,81 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
             public void onAttachmentOpen(SCFile file) {
                 // Storage permission is requested before downloading into Constant.attachmentPath;
                 // if it is denied, only a message is shown.
-                HomeworkPublishHistoryFragment.this.requestStoragePermission().c(aBoolean -> {
+                HomeworkPublishHistoryFragment.this.requestStoragePermission().subscribe(aBoolean -> {
                     if (aBoolean) {
-                        showLoading();
+                        showProgress();
 
                         String fileName = file.getFilename();
                         // Builds the download task with the file's name inside the attachment
                         // directory. The builder options are passed through unchanged.
                         DownloadTask task = new DownloadTask.Builder(file.getFileurl(), Constant.attachmentPath, fileName)
-                                .a(30)
-                                .a(false)
+                                .setMinIntervalMillisCallbackProcess(30)
+                                .setPassIfAlreadyCompleted(false)
                                 .build();
 
-                        task.a(new DownloadListener() {
+                        task.enqueue(new DownloadListener() {
                             @Override
-                            public void a(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                                HomeworkPublishHistoryFragment.this.hideLoading();
+                            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+                                HomeworkPublishHistoryFragment.this.dismissDialog();
                                 adapter.notifyDataSetChanged();
 
                                 if (cause != EndCause.COMPLETED) {
-                                    ToastUtils.a("下载失败，请稍后再试");
+                                    ToastUtils.showShort("下载失败，请稍后再试");
                                 }
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task) {
+                            public void taskStart(@NonNull DownloadTask task) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> headerFields) {
+                            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> headerFields) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, int blockIndex, long bytes) {
+                            public void fetchStart(@NonNull DownloadTask task, int blockIndex, long bytes) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, int code, @NonNull Map<String, List<String>> headerFields) {
+                            public void connectTrialEnd(@NonNull DownloadTask task, int code, @NonNull Map<String, List<String>> headerFields) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
+                            public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
+                            public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
 
                             }
 
                             @Override
-                            public void a(@NonNull DownloadTask task, @NonNull Map<String, List<String>> headerFields) {
+                            public void connectTrialStart(@NonNull DownloadTask task, @NonNull Map<String, List<String>> headerFields) {
 
                             }
 
                             @Override
-                            public void b(@NonNull DownloadTask task, int blockIndex, long bytes) {
+                            public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long bytes) {
 
                             }
 
                             @Override
-                            public void b(@NonNull DownloadTask task, int code, @NonNull Map<String, List<String>> headerFields) {
+                            public void connectStart(@NonNull DownloadTask task, int code, @NonNull Map<String, List<String>> headerFields) {
 
                             }
 
                             @Override
-                            public void c(@NonNull DownloadTask task, int blockIndex, long bytes) {
+                            public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long bytes) {
 
                             }
                         });
                     } else {
-                        showMessage("请先开启读写文件权限");
+                        showToast("请先开启读写文件权限");
                     }
                 });
             }
@@ -173,17 +173,17 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
     }
 
     private void initViews() {
-        adapter = new HomeworkHistoryQuickAdapter(R.layout.item_recyclerview_homework_history, viewModel.getHomeworks());
+        adapter = new HomeworkHistoryQuickAdapter(R.layout.item_homework_hitstory, viewModel.getHomeworks());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = obtainViewModel(HomeworkPublishHistoryViewModel.class);
-        userViewModel = obtainViewModel(UserViewModel.class);
+        viewModel = getViewModel(HomeworkPublishHistoryViewModel.class);
+        userViewModel = getViewModel(UserViewModel.class);
 
         initViews();
         setListeners();
@@ -198,7 +198,7 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
         // isOptionNEnabled decides whether the list is filtered by the checked class.
         if (userViewModel.isOptionNEnabled()) {
             viewModel.loadHomeworksByClass(userViewModel.getCheckedClassId(), loadMore)
-                    .compose(SchedulerTransformer.applySchedulers())
+                    .compose(SchedulerTransformer.observableTransformer())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(result -> {
                         swipeRefreshLayout.setRefreshing(false);
@@ -211,12 +211,12 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                     }, throwable -> {
-                        showMessage(throwable.getMessage());
+                        showToast(throwable.getMessage());
                         swipeRefreshLayout.setRefreshing(false);
                     });
         } else {
             viewModel.loadHomeworks(loadMore)
-                    .compose(SchedulerTransformer.applySchedulers())
+                    .compose(SchedulerTransformer.observableTransformer())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(result -> {
                         swipeRefreshLayout.setRefreshing(false);
@@ -227,7 +227,7 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                     }, throwable -> {
-                        showMessage(throwable.getMessage());
+                        showToast(throwable.getMessage());
                         swipeRefreshLayout.setRefreshing(false);
                     });
         }

@@ -36,7 +36,7 @@ public class HomeworkPublishHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerBusEvent();
+        subscribeBusEvents();
         initTabs();
     }
 

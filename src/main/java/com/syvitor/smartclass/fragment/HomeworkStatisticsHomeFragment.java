@@ -60,7 +60,7 @@ public class HomeworkStatisticsHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_homework_statistics_home, container, false);
-        bindView(rootView);
+        bindViews(rootView);
         return rootView;
     }
 }

@@ -57,9 +57,9 @@ public class HomeworkStatisticsSingleClassFragment extends BaseFragment {
         adapter = new HomeworkStatisticsSingleQuickAdapter(R.layout.item_homework_statistics_single, viewModel.getStatisticsList());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(getEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_check) {
+            if (view.getId() == R.id.item_btn_action) {
                 // The row is serialised to JSON, so the dialog gets it as a string argument rather
                 // than as a shared object.
                 String homeworkInfo = FastJsonHelper.toJson(viewModel.getStatisticsList().get(position));
@@ -86,8 +86,8 @@ public class HomeworkStatisticsSingleClassFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The view model is keyed by classId, so each class page keeps its own list. The bus has
         // to be registered before the first load so that a quality update is not missed.
-        viewModel = getViewModel(classId, HomeworkStatisticsSingleClassViewModel.class);
-        registerRxBus();
+        viewModel = getViewModelWithKey(classId, HomeworkStatisticsSingleClassViewModel.class);
+        subscribeBusEvents();
         initRecyclerView();
         setListeners();
         // The spinner is started by hand for the first load, because only a user swipe starts it
@@ -111,15 +111,15 @@ public class HomeworkStatisticsSingleClassFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_homework_statistics_single_class, container, false);
-        bindView(rootView);
+        bindViews(rootView);
         return rootView;
     }
 
     private void loadStatistics(boolean isLoadmore) {
         viewModel.loadStatistics(classId, isLoadmore)
-                .a(SchedulerTransformer.applySchedulers())
-                .a(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .a(more -> {
+                .compose(SchedulerTransformer.observableTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(more -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // Here `more` set to true means the end has been reached, and no further
                     // load-more is offered. Any other value allows another page.
@@ -134,7 +134,7 @@ public class HomeworkStatisticsSingleClassFragment extends BaseFragment {
                     // On failure the spinner always stops, and the load-more footer switches to
                     // its retry state.
                     adapter.loadMoreFail();
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 }

@@ -48,7 +48,7 @@ public class HomeworkStatisticsSingleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_homework_statistics_single, container, false);
-        bindView(rootView);
+        bindViews(rootView);
         return rootView;
     }
 

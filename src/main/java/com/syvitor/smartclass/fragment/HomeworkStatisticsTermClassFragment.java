@@ -39,7 +39,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131296377, container, false);
-        bindButterKnife(rootView);
+        bindViews(rootView);
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The class id is passed with the view model class, so each class page gets its own view
         // model instead of sharing one.
-        viewModel = bindFragmentViewModel(classId, HomeworkStatisticsTermClassViewModel.class);
+        viewModel = getViewModelWithKey(classId, HomeworkStatisticsTermClassViewModel.class);
         // Must run after the view model is bound, since the adapter wraps the view model's
         // statistics list directly.
         setupRecyclerView();
@@ -60,7 +60,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(data -> adapter.notifyDataSetChanged(), e -> {
-                    showError(e.getMessage());
+                    showToast(e.getMessage());
                 });
     }
 
@@ -68,7 +68,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
         adapter = new HomeworkStatisticsTermQuickAdapter(2131296435, viewModel.getStatisticsList());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(createEmptyView());
+        adapter.setEmptyView(createEmptyTipView());
     }
 
     @Override

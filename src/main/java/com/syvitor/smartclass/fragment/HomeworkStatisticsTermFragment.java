@@ -34,14 +34,14 @@ public class HomeworkStatisticsTermFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131296376, container, false);
-        bindButterKnife(rootView);
+        bindViews(rootView);
         return rootView;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = bindFragmentViewModel(HomeworkStatisticsTermViewModel.class);
+        viewModel = getViewModel(HomeworkStatisticsTermViewModel.class);
         // Pages are built once here; getItem returns these instances by position, so the class
         // count must not change while the pager is attached.
         fragments = new ArrayList<>();

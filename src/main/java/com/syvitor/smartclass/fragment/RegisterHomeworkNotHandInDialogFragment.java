@@ -83,12 +83,12 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
         // indicator is shown.
         pickerViewModel.loadClasses(classId)
                 .compose(SchedulerTransformer.observableTransformer())
-                .compose(observableLoadingTransformer())
+                .compose(withProgressObservable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(data -> {
                     adapter.notifyDataSetChanged();
                 }, e -> {
-                    showError(e.getMessage());
+                    showToast(e.getMessage());
                 });
     }
 
@@ -97,8 +97,8 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
         super.onActivityCreated(savedInstanceState);
         // Two view models: one holds the student list and selection, the other sends the
         // submission.
-        pickerViewModel = bindFragmentViewModel(ClassEvaluatePickerStudentDialogViewModel.class);
-        viewModel = bindFragmentViewModel(RegisterHomeworkNotHandInDialogViewModel.class);
+        pickerViewModel = getViewModel(ClassEvaluatePickerStudentDialogViewModel.class);
+        viewModel = getViewModel(RegisterHomeworkNotHandInDialogViewModel.class);
         // The adapter must exist before search or loading call notifyDataSetChanged on it.
         setupRecyclerView();
         setupSearch();
@@ -114,7 +114,7 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
         }
         viewModel.submitNotHandInStudents(workId, pickerViewModel.getCheckedStudents())
                 .compose(SchedulerTransformer.completableTransformer())
-                .compose(completableLoadingTransformer())
+                .compose(withProgressCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(() -> {
                     showToast("提交成功");
@@ -140,7 +140,7 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(2131296381, null);
-        bindButterKnife(view);
+        bindViews(view);
         Dialog dialog = new Dialog(getActivity(), 2131558564);
         dialog.setContentView(view);
         // The dialog is shown before its window attributes are changed; the width and height set

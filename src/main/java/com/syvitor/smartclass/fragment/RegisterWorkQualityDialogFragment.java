@@ -73,7 +73,7 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
                 .subscribe(studentWorkQualities -> {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
-                    showMessage(throwable.getMessage());
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -82,17 +82,17 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
      * event is posted so other screens can refresh.
      */
     public void btnOk() {
-        showLoading();
+        showProgress();
         viewModel.submitQualities(classId, statistics.getWorkid())
                 .compose(SchedulerTransformer.completableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(() -> {
-                    hideLoading();
-                    showMessage("提交成功");
+                    dismissDialog();
+                    showToast("提交成功");
                     RxBus.getInstance().post(BusEvent.Event.EVENT_REGISTER_WORK_QUALITY_SUCCESS, "");
                 }, throwable -> {
-                    hideLoading();
-                    showMessage(throwable.getMessage());
+                    dismissDialog();
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -107,7 +107,7 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = obtainViewModel(RegisterWorkQualityDialogViewModel.class);
+        viewModel = getViewModel(RegisterWorkQualityDialogViewModel.class);
 
         // Built before loadQualityList so the view model can seed each student's level from it.
         levelByStudent = new HashMap<>();
@@ -141,15 +141,15 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
         // the adapter positions.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             SCStudentWorkQuality swq = viewModel.getQualities().get(position);
-            if (view.getId() == R.id.btn_a_plus) {
+            if (view.getId() == R.id.btn_level1) {
                 swq.setLevel("A+");
-            } else if (view.getId() == R.id.btn_a) {
+            } else if (view.getId() == R.id.btn_level2) {
                 swq.setLevel("A");
-            } else if (view.getId() == R.id.btn_b_plus) {
+            } else if (view.getId() == R.id.btn_level3) {
                 swq.setLevel("B+");
-            }  else if (view.getId() == R.id.btn_b) {
+            }  else if (view.getId() == R.id.btn_level4) {
                 swq.setLevel("B");
-            }  else if (view.getId() == R.id.btn_lost) {
+            }  else if (view.getId() == R.id.btn_level5) {
                 swq.setLevel("缺交");
             }
             adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views are bound here as well as in onCreateView, because the dialog uses this separately
         // inflated root.
-        View root = getActivity().getLayoutInflater().inflate(R.layout.dialog_fragment_register_work_quality, null);
+        View root = getActivity().getLayoutInflater().inflate(R.layout.fragment_register_work_quality_dialog, null);
         bindViews(root);
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.setContentView(root);
@@ -198,7 +198,7 @@ public class RegisterWorkQualityDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_fragment_register_work_quality, container, false);
+        View view = inflater.inflate(R.layout.fragment_register_work_quality_dialog, container, false);
         bindViews(view);
         return view;
     }

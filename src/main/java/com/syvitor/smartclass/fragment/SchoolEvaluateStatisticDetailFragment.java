@@ -84,7 +84,7 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
 
         dataSet.setColors(colors);
 
-        ChartData<IPieDataSet> data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);

@@ -55,7 +55,7 @@ public class ShowSubjectHomeworkDialogFragment extends BaseDialogFragment {
         // tvSubject and recyclerView before onActivityCreated runs.
         tvSubject.setText(classSubject.getSubjectname());
 
-        homeworkAdapter = new HomeworkHistoryQuickAdapter(R.layout.item_homework_register_student, homeworks);
+        homeworkAdapter = new HomeworkHistoryQuickAdapter(R.layout.item_homework_hitstory, homeworks);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(homeworkAdapter);
         homeworkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -115,7 +115,7 @@ public class ShowSubjectHomeworkDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The layout is inflated and bound here rather than in onCreateView, because this dialog
         // supplies its own content view.
-        View view = getActivity().getLayoutInflater().inflate(R.layout.dialogfragment_show_subject_homework, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_show_subjec_homework_dialog, null);
         bindViews(view);
         Dialog dialog = new Dialog(getActivity(), R.style.FullscreenTransparentDialog);
         dialog.setContentView(view);

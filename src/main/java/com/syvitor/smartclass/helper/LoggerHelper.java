@@ -8,6 +8,6 @@ import com.orhanobut.logger.Logger;
 public class LoggerHelper {
 
     public static void logMessage(String message) {
-        Logger.a(message);
+        Logger.d(message);
     }
 }

@@ -19,21 +19,21 @@ public class MatisseHelper {
      * The result comes back to the activity's onActivityResult with the fixed request code 1001.
      */
     public static void openPicker(Activity activity,int maxCount) {
-        SelectionCreator creator = Matisse.from(activity).choose(MimeType.a());
-        creator.b(true); // 有序选择图片
-        creator.d(6); // 格里大小
-        creator.a(true); // 显示拍摄
+        SelectionCreator creator = Matisse.from(activity).choose(MimeType.ofImage());
+        creator.countable(true); // 有序选择图片
+        creator.spanCount(6); // 格里大小
+        creator.capture(true); // 显示拍摄
         // This authority must match the provider declared in the manifest, or photo capture cannot
         // get a file URI.
-        creator.a(new CaptureStrategy(true, "com.syvitor.smartclass.fileprovider"));
+        creator.captureStrategy(new CaptureStrategy(true, "com.syvitor.smartclass.fileprovider"));
         // maxCount caps how many items can be selected.
-        creator.b(maxCount);
-        creator.c(-1); // 选择方向
-        creator.a(0.85f); // 缩略图的比例
-        creator.c(0);
-        creator.e(R.style.Matisse_Zhihu);
-        creator.a(new Glide4Engine());
-        creator.a(1001);
+        creator.maxSelectable(maxCount);
+        creator.restrictOrientation(-1); // 选择方向
+        creator.thumbnailScale(0.85f); // 缩略图的比例
+        creator.restrictOrientation(0);
+        creator.theme(R.style.Matisse_Zhihu);
+        creator.imageEngine(new Glide4Engine());
+        creator.forResult(1001);
     }
 
     public static void openPickerFromFragment(Fragment fragment) {
@@ -50,17 +50,17 @@ public class MatisseHelper {
      * The result comes back to the fragment's onActivityResult with requestCode.
      */
     public static void openPickerFromFragment(Fragment fragment, int maxCount, int requestCode) {
-        SelectionCreator creator = Matisse.from(fragment).choose(MimeType.a());
-        creator.b(true); // 有序选择图片
-        creator.d(6); // 格里大小
-        creator.a(true); // 显示拍摄
-        creator.a(new CaptureStrategy(true, "com.syvitor.smartclass.fileprovider"));
-        creator.b(maxCount);
-        creator.c(-1); // 选择方向
-        creator.a(0.85f); // 缩略图的比例
-        creator.c(0);
-        creator.e(R.style.Matisse_Zhihu);
-        creator.a(new Glide4Engine());
-        creator.a(requestCode);
+        SelectionCreator creator = Matisse.from(fragment).choose(MimeType.ofImage());
+        creator.countable(true); // 有序选择图片
+        creator.spanCount(6); // 格里大小
+        creator.capture(true); // 显示拍摄
+        creator.captureStrategy(new CaptureStrategy(true, "com.syvitor.smartclass.fileprovider"));
+        creator.maxSelectable(maxCount);
+        creator.restrictOrientation(-1); // 选择方向
+        creator.thumbnailScale(0.85f); // 缩略图的比例
+        creator.restrictOrientation(0);
+        creator.theme(R.style.Matisse_Zhihu);
+        creator.imageEngine(new Glide4Engine());
+        creator.forResult(requestCode);
     }
 }

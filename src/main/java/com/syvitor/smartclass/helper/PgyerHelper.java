@@ -28,8 +28,8 @@ public class PgyerHelper {
                         // installed one.
                         if (versionCode > AppUtils.getAppVersionCode()) {
                             DownloadBuilder builder = AllenVersionChecker.getInstance().downloadOnly(UIData.create().setTitle("版本更新").setContent(appBean.getReleaseNote()).setDownloadUrl(appBean.getDownloadURL()));
-                            builder.a(true);
-                            builder.a(() -> {
+                            builder.setForceRedownload(true);
+                            builder.setOnCancelListener(() -> {
 
                             });
                             // Starts the download-only update flow, showing the release note and

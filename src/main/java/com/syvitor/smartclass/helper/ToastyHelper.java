@@ -12,7 +12,7 @@ public class ToastyHelper {
 
     public static void showToast(Context context, String message) {
         // Short duration, and true turns on the toast's icon.
-        Toasty.a(context, message, Toast.LENGTH_SHORT, true).show();
+        Toasty.info(context, message, Toast.LENGTH_SHORT, true).show();
     }
 
 }

@@ -37,7 +37,7 @@ public class AppModule {
         builder.client(okHttpClient);
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(FastJsonConverterFactory.create());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder.build()
                 .create(Api.class);
     }

@@ -10,6 +10,6 @@ public class SignUtils {
      */
     public static String sign(String body) {
         String s ="YOUR_SIGN_SALT"+body;
-return EncryptUtils.a(s).toLowerCase();
+return EncryptUtils.encryptMD5ToString(s).toLowerCase();
     }
 }

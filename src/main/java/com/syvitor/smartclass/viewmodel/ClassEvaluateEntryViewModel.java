@@ -132,7 +132,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
         return evaluateEvents.size() <= 0 ? "请选择表现项目" : "";
     }
 
-    public Observable<Object> submit() {
+    public Observable<String> submit() {
         // 上传全部需要上传的事件照片
 
         return uploadImages().takeLast(1)

@@ -41,11 +41,12 @@ public class ClassEvaluatePickerStudentDialogViewModel extends BaseViewModel {
         
         return apiManager.getClasses2(cls)
                 .doOnNext(classes -> {
-                    // Selections and sections are rebuilt from scratch for the loaded classes,
-                    // while classes are appended to the existing list.
+                    // Selections, sections and classes are rebuilt from scratch for the loaded
+                    // classes, so a reopened picker does not list a class twice.
                     checkedStudents.clear();
                     sections.clear();
                     buildSections(classes);
+                    this.classes.clear();
                     this.classes.addAll(classes);
                 });
     }

@@ -192,7 +192,7 @@ public class HomeworkPushishViewModel extends BaseViewModel{
 
         uploadedFiles.clear();
 
-        return fetchFiles().takeLast(1).flatMap(scResponseFile -> {
+        return fetchFiles().takeLast(1).<Object>flatMap(scResponseFile -> {
             String subjectId = "";
             for (SCClassSubject subject : subjects) {
                 if(subject.isChecked()){

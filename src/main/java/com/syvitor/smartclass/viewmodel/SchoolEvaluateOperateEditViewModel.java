@@ -156,7 +156,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
     public Observable<Object> submitEvaluation(boolean isClass) {
         return uploadImages()
                 .takeLast(1)
-                .flatMap((Function<SCImage, ObservableSource>) scImage -> {
+                .flatMap((Function<SCImage, ObservableSource<? extends Object>>) scImage -> {
                     String schemeid = "";
                     int imageCount = 0;
 

@@ -549,7 +549,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
+    /** Row clicks go to the OnItemClickListener; rows stay unclickable while no listener is set. */
     private void bindViewClickListener(final BaseViewHolder baseViewHolder) {
+        if (mOnItemClickListener == null || baseViewHolder.itemClickBound) {
+            return;
+        }
+        baseViewHolder.itemClickBound = true;
         final View view = baseViewHolder.itemView;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,6 +580,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 bindLoadMoreView(holder);
                 break;
             default:
+                // a listener set after this holder was created
+                bindViewClickListener(holder);
                 convert(holder, getItem(position - getHeaderLayoutCount()));
                 break;
         }

@@ -26,6 +26,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views;
     private final LinkedHashSet<Integer> childClickViewIds;
     private BaseQuickAdapter adapter;
+    /** Set once the adapter has wired the row click listener to itemView. */
+    boolean itemClickBound;
 
     public BaseViewHolder(final View view) {
         super(view);

@@ -55,7 +55,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         init();
     }
 
-    protected void init() {
+    private void init() {
         setWillNotDraw(false);
         mDescription = new Description();
         mLegend = new Legend();

@@ -21,15 +21,15 @@ public class Glide4Engine implements ImageEngine {
      * placeholder shown while loading.
      */
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.e(context)
-                .d()
-                .a(uri)
-                .a(new RequestOptions()
-                        .a(resize, resize)
-                        .a(placeholder)
-                        .b())
-                .a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     /**
@@ -37,45 +37,45 @@ public class Glide4Engine implements ImageEngine {
      * interface method the picker calls.
      */
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.e(context)
-                .d()
-                .a(uri)
-                .a(new RequestOptions()
-                        .a(resize, resize)
-                        .a(placeholder)
-                        .b())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     /**
      * Rectangular request using separate width and height, at high priority, with no placeholder.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.e(context)
-                .f()
-                .a(uri)
-                .a(new RequestOptions()
-                        .a(resizeX, resizeY)
-                        .a(Priority.HIGH)
-                        .c())
-                .a(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH)
+                        .fitCenter())
+                .into(imageView);
 
     }
 
     /**
      * Same sizing and priority as the overload above, but without the extra builder step that
-     * follows the Glide.e(context) call there.
+     * follows the Glide.with(context) call there.
      */
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.e(context)
-                .a(uri)
-                .a(new RequestOptions()
-                        .a(resizeX, resizeY)
-                        .a(Priority.HIGH)
-                        .c())
-                .a(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH)
+                        .fitCenter())
+                .into(imageView);
     }
 }

@@ -43,7 +43,7 @@ public class RxBus {
      */
     public void post(BusEvent.Event event, Object data) {
 
-        subject.a(new BusEvent(event, data));
+        subject.onNext(new BusEvent(event, data));
     }
 
     /**
@@ -52,6 +52,6 @@ public class RxBus {
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
 
-        return subject.b(eventType);
+        return subject.ofType(eventType);
     }
 }

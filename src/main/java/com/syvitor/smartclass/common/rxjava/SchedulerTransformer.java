@@ -16,14 +16,14 @@ public class SchedulerTransformer {
      * observableTransformer().
      */
     private static final ObservableTransformer observableScheduler = observable ->
-            observable.b(Schedulers.a())
-                    .c(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread());
+            observable.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
     private static final CompletableTransformer completableScheduler = completable ->
-            completable.b(Schedulers.a())
-                    .c(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread());
+            completable.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
     /**
      * Returns the shared instance cast to the caller's type. This is fine because the transformer

@@ -1,0 +1,290 @@
+// Stand-in for AgentWeb 4.x com.just.agentweb.AgentWeb (library not served): builds a real android.webkit.WebView
+// (JavaScript and DOM storage on, links kept inside) with an optional top progress bar inside the given parent,
+// and loads the url given to go().
+package com.just.agentweb;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+public final class AgentWeb {
+    private final Activity mActivity;
+    private final FrameLayout mFrameLayout;
+    private final WebView mWebView;
+    private final ProgressBar mIndicator;
+    private final IUrlLoader mUrlLoader;
+    private final WebLifeCycle mWebLifeCycle;
+    private final WebCreator mWebCreator;
+
+    private AgentWeb(AgentBuilder builder) {
+        mActivity = builder.mActivity;
+        Context context = mActivity;
+        mFrameLayout = new FrameLayout(context);
+        mWebView = new WebView(context);
+        mFrameLayout.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        if (builder.mEnableIndicator) {
+            mIndicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+            mIndicator.setMax(100);
+            if (builder.mIndicatorColor != -1) {
+                mIndicator.getProgressDrawable().setColorFilter(builder.mIndicatorColor, android.graphics.PorterDuff.Mode.SRC_IN);
+            }
+            int height = builder.mIndicatorHeightDp > 0 ? builder.mIndicatorHeightDp : 3;
+            int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
+            mFrameLayout.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px, Gravity.TOP));
+            mIndicator.setVisibility(View.GONE);
+        } else {
+            mIndicator = null;
+        }
+        mFrameLayout.setBackgroundColor(Color.WHITE);
+        settings(mWebView);
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (mIndicator != null) {
+                    mIndicator.setProgress(0);
+                    mIndicator.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (mIndicator != null) mIndicator.setVisibility(View.GONE);
+            }
+        });
+        mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (mIndicator == null) return;
+                mIndicator.setProgress(newProgress);
+                mIndicator.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+            }
+        });
+        if (builder.mLayoutParams != null) {
+            builder.mViewGroup.addView(mFrameLayout, builder.mIndex, builder.mLayoutParams);
+        } else {
+            builder.mViewGroup.addView(mFrameLayout, builder.mIndex);
+        }
+        mUrlLoader = new IUrlLoader() {
+            @Override
+            public void loadUrl(String url) {
+                mWebView.loadUrl(url == null ? "about:blank" : url);
+            }
+
+            @Override
+            public void reload() {
+                mWebView.reload();
+            }
+
+            @Override
+            public void stopLoading() {
+                mWebView.stopLoading();
+            }
+        };
+        mWebLifeCycle = new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                mWebView.onResume();
+                mWebView.resumeTimers();
+            }
+
+            @Override
+            public void onPause() {
+                mWebView.onPause();
+                mWebView.pauseTimers();
+            }
+
+            @Override
+            public void onDestroy() {
+                mWebView.stopLoading();
+                ViewGroup parent = (ViewGroup) mFrameLayout.getParent();
+                if (parent != null) parent.removeView(mFrameLayout);
+                mWebView.destroy();
+            }
+        };
+        mWebCreator = new WebCreator() {
+            @Override
+            public WebView getWebView() {
+                return mWebView;
+            }
+
+            @Override
+            public FrameLayout getWebParentLayout() {
+                return mFrameLayout;
+            }
+        };
+    }
+
+    @SuppressWarnings("SetJavaScriptEnabled")
+    private static void settings(WebView webView) {
+        WebSettings s = webView.getSettings();
+        s.setJavaScriptEnabled(true);
+        s.setDomStorageEnabled(true);
+        s.setSupportZoom(true);
+        s.setBuiltInZoomControls(false);
+        s.setUseWideViewPort(true);
+        s.setLoadWithOverviewMode(true);
+        s.setDefaultTextEncodingName("utf-8");
+        s.setCacheMode(WebSettings.LOAD_DEFAULT);
+    }
+
+    public static AgentBuilder with(Activity activity) {
+        if (activity == null) throw new NullPointerException("activity can not be null .");
+        return new AgentBuilder(activity, null);
+    }
+
+    public static AgentBuilder with(Fragment fragment) {
+        Activity activity = fragment.getActivity();
+        if (activity == null) throw new NullPointerException("activity can not be null .");
+        return new AgentBuilder(activity, fragment);
+    }
+
+    public WebCreator getWebCreator() {
+        return mWebCreator;
+    }
+
+    public IUrlLoader getUrlLoader() {
+        return mUrlLoader;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return mWebLifeCycle;
+    }
+
+    /** Goes back in the page history; false when there is none. */
+    public boolean back() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public void destroy() {
+        mWebLifeCycle.onDestroy();
+    }
+
+    AgentWeb go(String url) {
+        mUrlLoader.loadUrl(url);
+        return this;
+    }
+
+    public static final class AgentBuilder {
+        private final Activity mActivity;
+        private final Fragment mFragment;
+        private ViewGroup mViewGroup;
+        private ViewGroup.LayoutParams mLayoutParams;
+        private int mIndex = -1;
+        private boolean mEnableIndicator = true;
+        private int mIndicatorColor = -1;
+        private int mIndicatorHeightDp = -1;
+
+        AgentBuilder(Activity activity, Fragment fragment) {
+            mActivity = activity;
+            mFragment = fragment;
+        }
+
+        public IndicatorBuilder setAgentWebParent(ViewGroup v, ViewGroup.LayoutParams lp) {
+            mViewGroup = v;
+            mLayoutParams = lp;
+            return new IndicatorBuilder(this);
+        }
+
+        public IndicatorBuilder setAgentWebParent(ViewGroup v, int index, ViewGroup.LayoutParams lp) {
+            mViewGroup = v;
+            mIndex = index;
+            mLayoutParams = lp;
+            return new IndicatorBuilder(this);
+        }
+    }
+
+    public static class IndicatorBuilder {
+        private final AgentBuilder mAgentBuilder;
+
+        IndicatorBuilder(AgentBuilder agentBuilder) {
+            mAgentBuilder = agentBuilder;
+        }
+
+        public CommonBuilder useDefaultIndicator() {
+            mAgentBuilder.mEnableIndicator = true;
+            return new CommonBuilder(mAgentBuilder);
+        }
+
+        public CommonBuilder useDefaultIndicator(int color) {
+            mAgentBuilder.mEnableIndicator = true;
+            mAgentBuilder.mIndicatorColor = color;
+            return new CommonBuilder(mAgentBuilder);
+        }
+
+        public CommonBuilder useDefaultIndicator(int color, int heightDp) {
+            mAgentBuilder.mEnableIndicator = true;
+            mAgentBuilder.mIndicatorColor = color;
+            mAgentBuilder.mIndicatorHeightDp = heightDp;
+            return new CommonBuilder(mAgentBuilder);
+        }
+
+        public CommonBuilder closeIndicator() {
+            mAgentBuilder.mEnableIndicator = false;
+            return new CommonBuilder(mAgentBuilder);
+        }
+    }
+
+    public static class CommonBuilder {
+        private final AgentBuilder mAgentBuilder;
+
+        CommonBuilder(AgentBuilder agentBuilder) {
+            mAgentBuilder = agentBuilder;
+        }
+
+        public PreAgentWeb createAgentWeb() {
+            if (mAgentBuilder.mViewGroup == null) {
+                throw new NullPointerException("ViewGroup is null,Please check your parameters .");
+            }
+            return new PreAgentWeb(new AgentWeb(mAgentBuilder));
+        }
+    }
+
+    public static class PreAgentWeb {
+        private final AgentWeb mAgentWeb;
+        private boolean isReady = false;
+
+        PreAgentWeb(AgentWeb agentWeb) {
+            mAgentWeb = agentWeb;
+        }
+
+        public PreAgentWeb ready() {
+            if (!isReady) {
+                isReady = true;
+            }
+            return this;
+        }
+
+        /** Loads the url (calls ready() first when it was not called). */
+        public AgentWeb go(String url) {
+            if (!isReady) ready();
+            return mAgentWeb.go(url);
+        }
+
+        public AgentWeb get() {
+            ready();
+            return mAgentWeb;
+        }
+    }
+}
