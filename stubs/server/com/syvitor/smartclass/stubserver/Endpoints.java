@@ -52,13 +52,13 @@ class Endpoints {
         q = form;
         parts = uploads;
         try {
-            return obj("success", true, "code", 200, "msg", "操作成功", "data", dispatch(path.replaceFirst("^v1/", "")));
+            return obj("success", true, "code", 200, "msg", "操作成功", "data", dispatch(path.replaceFirst("^v1/", ""), path));
         } catch (Fail f) {
             return obj("success", false, "code", f.code, "msg", f.getMessage(), "data", null);
         }
     }
 
-    private Object dispatch(String p) {
+    private Object dispatch(String p, String path) {
         switch (p) {
             // ---- user / common
             case "common/searchschool": return searchSchool();
@@ -116,7 +116,7 @@ class Endpoints {
             case "homework/getclasssendedworks": return homeworks("classid", id("class", "classid"), false);
             case "homework/savenosubmitrecord": return saveMisses();
             case "homework/getnosubmitrecord": return myMisses();
-            case "homework/revokenosubmitrecord": return revoke("missRecords", "recordid", "teacherid");
+            case "homework/revokenosubmitrecord": return revoke("missRecords", "recordid", "teacherid") == null ? "" : null;
             case "homework/qualityentry": return qualityEntry();
             case "homework/getsingleworktotal": return singleStatistics();
             case "homework/getstudentworktotalbyclassid": return termStatistics();
@@ -124,7 +124,7 @@ class Endpoints {
             case "homework/publishexcellentwrok": return publishExcellent();
             case "classmanage/pubishsubjectexercise": return publishExercise();
             case "classmanage/getsubjectexerciselist": return exercises();
-            case "classmanage/deleteexercise": return revoke("exercises", "exerciseid", "authorid");
+            case "classmanage/deleteexercise": return revoke("exercises", "exerciseid", "authorid") == null ? "" : null;
             // ---- school evaluation
             case "schemen/getmangecycle": return cycles();
             case "schemen/getprojectlist": return schemeFor();
@@ -134,12 +134,12 @@ class Endpoints {
             case "schemen/appealsubmit": return submitSchoolAppeal();
             case "schemen/getappeallist": return schoolAppeals();
             case "schemen/appealaudit": return auditSchoolAppeal();
-            case "schemen/revokeschemerecord": return revoke("schoolRecords", "recordid", "authorid");
+            case "schemen/revokeschemerecord": return revoke("schoolRecords", "recordid", "authorid") == null ? "" : null;
             case "schemen/getschoolstatistics": return classStatistics();
             case "schemen/getschoolevaluatestatistics": return schoolStatistic();
             case "schemen/imageenter": return imageEnter();
             case "schemen": return classScores();
-            default: throw new Fail(404, "接口不存在: " + p);
+            default: throw new Fail(404, "接口不存在: " + path);
         }
     }
 
