@@ -135,15 +135,15 @@ class Endpoints {
             case "schemen/getappeallist": return schoolAppeals();
             case "schemen/appealaudit": return auditSchoolAppeal();
             case "schemen/revokeschemerecord": return revoke("schoolRecords", "recordid", "authorid") == null ? "" : null;
-            case "schemen/getschoolstatistics": return classStatistics();
+            case "schemen/getschoolstatistics": return classStatistics(false);
             case "schemen/getschoolevaluatestatistics": return schoolStatistic();
             case "schemen/imageenter": return imageEnter();
-            case "schemen": return classScores();
+            case "schemen": return classStatistics(true);
             default: throw new Fail(404, "接口不存在: " + path);
         }
     }
 
-    // =================================================================== helpers
+    // ---- helpers
 
     private String f(String k) {
         String v = q.get(k);
@@ -359,7 +359,7 @@ class Endpoints {
         return sorted(st.rows("students", "classid", classId), Comparator.comparing(x -> s(x, "studentcode")));
     }
 
-    // =================================================================== output shapes
+    // ---- output shapes
 
     private JSONObject schoolOut(JSONObject sc) {
         return obj("schoolid", s(sc, "schoolid"), "schoolname", s(sc, "schoolname"), "schoollogo", s(sc, "schoollogo"),
@@ -410,7 +410,7 @@ class Endpoints {
         return o;
     }
 
-    // =================================================================== user / common
+    // ---- user / common
 
     private Object searchSchool() {
         List<JSONObject> out = new ArrayList<>();
@@ -431,15 +431,18 @@ class Endpoints {
         for (JSONObject s : st.rows("students", "studentcode", account)) found.add(s);
         for (JSONObject u : found) {
             String userSchool = u.containsKey("schoolid") ? s(u, "schoolid") : s(st.clazz(s(u, "classid")), "schoolid");
-            if ((st.school(school) == null || school.equals(userSchool)) && pwd.equalsIgnoreCase(s(u, "password"))) return userOut(u);
+            if ((st.school(school) == null || school.equals(userSchool)) && pwd.equalsIgnoreCase(password(u))) return userOut(u);
         }
         throw new Fail(401, "账号或密码错误");
     }
 
+    /** The stored password hash (students without one have the school default). */
+    private String password(JSONObject u) { return u.containsKey("password") ? s(u, "password") : s(st.db, "defaultStudentPassword"); }
+
     private Object changePassword() {
         JSONObject u = currentUser();
         if (u == null) throw new Fail(404, "用户不存在");
-        require(f("oldpassword").equalsIgnoreCase(s(u, "password")), "原密码错误");
+        require(f("oldpassword").equalsIgnoreCase(password(u)), "原密码错误");
         require(!f("password").isEmpty(), "新密码不能为空");
         u.put("password", f("password"));
         return null;
@@ -510,7 +513,7 @@ class Endpoints {
 
     private Object subjects() { return arr(sorted(st.rows("subjects", "schoolid", schoolId()), byInt("subjectno"))); }
 
-    // =================================================================== notices
+    // ---- notices
 
     private JSONObject noticeOut(JSONObject n, String viewer) {
         JSONArray classes = n.getJSONArray("classes"), readBy = n.getJSONArray("readby");
@@ -552,7 +555,7 @@ class Endpoints {
         return nid;
     }
 
-    // =================================================================== leaves
+    // ---- leaves
 
     private Object leaves() {
         int type = i("type", 0);
@@ -589,7 +592,7 @@ class Endpoints {
         return null;
     }
 
-    // =================================================================== students / teachers / summons / honours
+    // ---- students / teachers / summons / honours
 
     private Object teachStudents() {
         JSONArray out = new JSONArray();
@@ -611,7 +614,7 @@ class Endpoints {
         JSONObject s = needStudent(id("student", "studentid"));
         require(isMaster(uid(), s(s, "classid")), resetPassword ? "只有班主任可以重置学生密码" : "只有班主任可以设置学生权限");
         if (resetPassword) {
-            s.put("password", s(st.db, "defaultStudentPassword"));
+            s.remove("password");
         } else {
             require(i("authtype", -1) == 0 || i("authtype", -1) == 1, "权限类型错误");
             s.put("isauth", i("authtype", 0));
@@ -697,7 +700,7 @@ class Endpoints {
         return null;
     }
 
-    // =================================================================== class evaluation
+    // ---- class evaluation
 
     private static JSONObject optionOf(String projectId, String optionId, List<JSONObject> projects) {
         for (JSONObject p : projects) {
@@ -929,7 +932,7 @@ class Endpoints {
         return null;
     }
 
-    // =================================================================== homework and exercises
+    // ---- homework and exercises
 
     private Object classSubjects(boolean byTeacher) {
         List<JSONObject> out = new ArrayList<>();
@@ -1122,7 +1125,7 @@ class Endpoints {
         return page(out);
     }
 
-    // =================================================================== school evaluation (schemen)
+    // ---- school evaluation (schemen)
 
     private Object cycles() { return arr(st.cycles(schoolId())); }
 
@@ -1301,14 +1304,20 @@ class Endpoints {
         return null;
     }
 
-    private Object classStatistics() {
-        String school = schoolId(), cycleId = cycleParam(school);
+    /** getschoolstatistics rows; for POST api/v1/schemen/ (scores=true) with string score/rank and the grade summary, one class when classid is given. */
+    private Object classStatistics(boolean scores) {
+        String school = schoolId(), cycleId = cycleParam(school), classId = scores ? f("classid") : "";
+        require(classId.isEmpty() || st.clazz(classId) != null, "班级不存在");
         JSONArray out = new JSONArray();
         for (JSONObject g : sorted(st.rows("grades", "schoolid", school), byInt("gradeno"))) {
-            for (JSONObject r : gradeRanking(s(g, "gradeid"), school, cycleId)) {
+            List<JSONObject> ranking = gradeRanking(s(g, "gradeid"), school, cycleId);
+            for (JSONObject r : ranking) {
                 JSONObject c = r.getJSONObject("class");
-                out.add(obj("gradeid", s(g, "gradeid"), "gradename", s(g, "gradename"), "classid", s(c, "classid"), "classname", s(c, "classname"),
-                        "score", n(r.getFloatValue("score")), "rank", r.getIntValue("rank"), "master", userName(s(c, "masterid"))));
+                JSONObject o = obj("gradeid", s(g, "gradeid"), "gradename", s(g, "gradename"), "classid", s(c, "classid"), "classname", s(c, "classname"),
+                        "score", n(r.getFloatValue("score")), "rank", r.getIntValue("rank"), "master", userName(s(c, "masterid")));
+                if (scores) put(o, "score", String.valueOf(o.get("score")), "rank", String.valueOf(o.get("rank")), "schoolstatistics", summary(ranking));
+                if (classId.equals(s(c, "classid"))) return o;
+                out.add(o);
             }
         }
         return out;
@@ -1358,25 +1367,7 @@ class Endpoints {
         return obj("images", urls, "recordids", ids);
     }
 
-    /** POST api/v1/schemen/ : one class's cycle score when classid is given, else all classes'. */
-    private Object classScores() {
-        String school = schoolId(), cycleId = cycleParam(school), classId = known("class", f("classid")) ? f("classid") : "";
-        JSONArray out = new JSONArray();
-        for (JSONObject g : sorted(st.rows("grades", "schoolid", school), byInt("gradeno"))) {
-            List<JSONObject> ranking = gradeRanking(s(g, "gradeid"), school, cycleId);
-            for (JSONObject r : ranking) {
-                JSONObject c = r.getJSONObject("class");
-                JSONObject o = obj("gradeid", s(g, "gradeid"), "gradename", s(g, "gradename"), "classid", s(c, "classid"), "classname", s(c, "classname"),
-                        "score", String.valueOf(n(r.getFloatValue("score"))), "rank", String.valueOf(r.getIntValue("rank")), "schoolstatistics", summary(ranking));
-                if (classId.equals(s(c, "classid"))) return o;
-                out.add(o);
-            }
-        }
-        if (!classId.isEmpty()) throw new Fail(404, "班级不存在");
-        return out;
-    }
-
-    // =================================================================== HTML pages (WebView)
+    // ---- HTML pages (WebView)
 
     private static String esc(String t) { return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
 

@@ -90,25 +90,18 @@ public class SchoolServer {
         Thread.currentThread().join();
     }
 
+    /** -Dstubserver.seed=<file>, else stubs/server/seed.json above the working directory or the class location. */
     static String loadSeed() {
         try {
-            String prop = System.getProperty("stubserver.seed");
-            if (prop != null) return new String(Files.readAllBytes(new File(prop).toPath()), StandardCharsets.UTF_8);
-            for (String res : new String[]{"/com/syvitor/smartclass/stubserver/seed.json", "/stubserver/seed.json"}) {
-                InputStream in = SchoolServer.class.getResourceAsStream(res);
-                if (in != null) return new String(readAll(in), StandardCharsets.UTF_8);
+            List<File> tries = new ArrayList<>();
+            if (System.getProperty("stubserver.seed") != null) tries.add(new File(System.getProperty("stubserver.seed")));
+            java.security.CodeSource cs = SchoolServer.class.getProtectionDomain().getCodeSource(); // may be null in a sandbox
+            java.net.URL src = cs == null ? null : cs.getLocation();
+            for (File d : new File[]{new File(System.getProperty("user.dir")).getAbsoluteFile(),
+                    src != null && "file".equals(src.getProtocol()) ? new File(src.toURI()) : null}) {
+                for (File p = d; p != null; p = p.getParentFile()) tries.add(new File(p, "stubs/server/seed.json"));
             }
-            File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-            java.net.URL src = SchoolServer.class.getProtectionDomain().getCodeSource().getLocation();
-            List<File> starts = new ArrayList<>();
-            starts.add(dir);
-            if (src != null && "file".equals(src.getProtocol())) starts.add(new File(src.toURI()));
-            for (File d : starts) {
-                for (File p = d; p != null; p = p.getParentFile()) {
-                    File f = new File(p, "stubs/server/seed.json");
-                    if (f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-                }
-            }
+            for (File f : tries) if (f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }

@@ -34,7 +34,8 @@ public class ClassEvaluateRuleFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Ids are appended without encoding, so they must already be valid in a query string;
         // empty ids still produce a request.
-        String url = "http://api.example/smart/api/v1/publicdetail/rulesdetail.html?classid=" + classId + "&schoolid=" + schoolId;
+        // The page host is a setting (system property smartclass.pageUrl); the given host is the default.
+        String url = System.getProperty("smartclass.pageUrl", "http://api.example/smart/") + "api/v1/publicdetail/rulesdetail.html?classid=" + classId + "&schoolid=" + schoolId;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         AgentWeb.PreAgentWeb agentWeb = AgentWeb
                 .with(this)

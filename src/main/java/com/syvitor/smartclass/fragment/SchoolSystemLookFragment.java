@@ -58,7 +58,7 @@ public class SchoolSystemLookFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Same page family as the class rules (publicdetail/rulesdetail.html), keyed by the scheme.
-        String url = "http://api.example/smart/api/v1/publicdetail/rulesdetail.html?schemenid="
+        String url = System.getProperty("smartclass.pageUrl", "http://api.example/smart/") + "api/v1/publicdetail/rulesdetail.html?schemenid="
                 + Uri.encode(schemeId) + "&schoolid=" + Uri.encode(schoolId);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -31,7 +31,8 @@ public class AppModule {
 
     Api createApi(OkHttpClient okHttpClient) {
 
-        String baseUrl = "http://smartclass.example/smart/";
+        // The server address is a setting (system property smartclass.baseUrl); the given URL is the default.
+        String baseUrl = System.getProperty("smartclass.baseUrl", "http://smartclass.example/smart/");
         LoggerHelper.logMessage("接口地址---------------------" + baseUrl);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(okHttpClient);
