@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syvitor.smartclass.activity.ChoiceSchoolActivity;
+import com.syvitor.smartclass.activity.LoginActivity;
+import com.syvitor.smartclass.activity.MainActivity;
+import com.syvitor.smartclass.helper.FastJsonHelper;
+import com.syvitor.smartclass.helper.SPHelper;
 import com.syvitor.smartclass.stubserver.SchoolServer;
 
 import org.junit.After;
@@ -64,7 +70,7 @@ public abstract class AppTestCase {
     protected <T extends Activity> T follow(Class<T> type) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        assertEquals(type.getName(), String.valueOf(next[0].getComponent() == null ? next[0] : next[0].getComponent().getClassName()));
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
@@ -94,5 +100,20 @@ public abstract class AppTestCase {
 
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** Signs in as the seed's teacher (master of 一年级(1)班) through the app's own login screen. */
+    protected MainActivity signIn() {
+        return signIn("teacher01", "123456");
+    }
+
+    protected MainActivity signIn(String account, String password) {
+        SPHelper.putString(ChoiceSchoolActivity.KEY_CHOICE_SCHOOL,
+                FastJsonHelper.toJson(server().getStore().school("s1")));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login, R.id.btn_login);
+        return follow(MainActivity.class);
     }
 }

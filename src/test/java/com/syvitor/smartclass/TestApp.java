@@ -1,10 +1,16 @@
 package com.syvitor.smartclass;
 
+import android.Manifest;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.syvitor.smartclass.app.SCApplication;
 import com.syvitor.smartclass.stubserver.SchoolServer;
 
+import org.robolectric.Shadows;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The host's part for tests: starts a fresh replacement school server, points the app's settings at it,
@@ -23,11 +29,18 @@ public class TestApp extends SCApplication {
                 f.setAccessible(true);
                 f.set(null, false);
             }
+            // utilcode caches its preference stores, and with them the previous test's files.
+            Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("smartclass.baseUrl", server.getBaseUrl());
         System.setProperty("smartclass.pageUrl", server.getBaseUrl());
+        // The user has granted what the app asks for.
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         super.onCreate();
     }
 }

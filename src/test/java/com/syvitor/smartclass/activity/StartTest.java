@@ -12,4 +12,14 @@ public class StartTest extends AppTestCase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow(ChoiceSchoolActivity.class);
     }
+
+    @Test
+    public void splashOpensMainWindowForTheSignedInUser() {
+        // The first start after installing always passes through the school choice.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(ChoiceSchoolActivity.class);
+        signIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(MainActivity.class);
+    }
 }
