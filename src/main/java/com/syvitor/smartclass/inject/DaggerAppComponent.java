@@ -4,4446 +4,1078 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
 import android.support.v4.app.Fragment;
 
-import com.syvitor.smartclass.activity.ChoiceSchoolActivity;
-import com.syvitor.smartclass.activity.LoginActivity;
-import com.syvitor.smartclass.activity.MainActivity;
-import com.syvitor.smartclass.activity.NoticeActivity;
-import com.syvitor.smartclass.activity.PhotoBrowseActivity;
-import com.syvitor.smartclass.activity.SplashActivity;
-import com.syvitor.smartclass.api.Api;
+import com.syvitor.smartclass.activity.*;
 import com.syvitor.smartclass.app.SCApplication;
 import com.syvitor.smartclass.app.SCApplication_MembersInjector;
+import com.syvitor.smartclass.base.BaseActivity;
 import com.syvitor.smartclass.base.BaseActivity_MembersInjector;
+import com.syvitor.smartclass.base.BaseDialogFragment;
 import com.syvitor.smartclass.base.BaseDialogFragment_MembersInjector;
+import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.base.BaseFragment_MembersInjector;
 import com.syvitor.smartclass.dataservice.ApiManager;
 import com.syvitor.smartclass.dataservice.ApiManager_Factory;
-import com.syvitor.smartclass.fragment.ClassEvaluateAppealFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateAppealHomeFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateEntryFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateEntryHistoryFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateEntryHomeFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateEntryRecordFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateHonorHomeFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateHonorListFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateHonorRecordsFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateHonorVerifyFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluatePickerStudentDialogFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateRuleFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateRuleHomeFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsClassContainerFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsClassFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsHomeFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsStudentContainerFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsStudentDetailDialogFragment;
-import com.syvitor.smartclass.fragment.ClassEvaluateStatisticsStudentFragment;
-import com.syvitor.smartclass.fragment.ClassGroupFragment;
-import com.syvitor.smartclass.fragment.ClassHomeFragment;
-import com.syvitor.smartclass.fragment.ClassLeaveApplyFragment;
-import com.syvitor.smartclass.fragment.ClassLeaveApprovalFragment;
-import com.syvitor.smartclass.fragment.ClassLeaveContainerFragment;
-import com.syvitor.smartclass.fragment.ClassLeaveEditFragment;
-import com.syvitor.smartclass.fragment.ClassLeaveFragment;
-import com.syvitor.smartclass.fragment.ClassManageFragment;
-import com.syvitor.smartclass.fragment.ClassNoticeContentFragment;
-import com.syvitor.smartclass.fragment.ClassNoticeEditFragment;
-import com.syvitor.smartclass.fragment.ClassNoticeFragment;
-import com.syvitor.smartclass.fragment.ClassReciveNoticeFragment;
-import com.syvitor.smartclass.fragment.ClassSeatTableContainerFragment;
-import com.syvitor.smartclass.fragment.ClassSeatTableEditFragment;
-import com.syvitor.smartclass.fragment.ClassSeatTableFragment;
-import com.syvitor.smartclass.fragment.ClassSeatTableHomeFragment;
-import com.syvitor.smartclass.fragment.ClassStudentFragment;
-import com.syvitor.smartclass.fragment.ClassSummonsContainerFragment;
-import com.syvitor.smartclass.fragment.ClassSummonsEditFragment;
-import com.syvitor.smartclass.fragment.ClassSummonsFragment;
-import com.syvitor.smartclass.fragment.ClassTeacherFragment;
-import com.syvitor.smartclass.fragment.ClassTeacherHomeFragment;
-import com.syvitor.smartclass.fragment.ClassTeacherSummonsFragment;
-import com.syvitor.smartclass.fragment.EvaluatePickerClassDialogFragment;
-import com.syvitor.smartclass.fragment.EvaluatePickerRuleDialogFragment;
-import com.syvitor.smartclass.fragment.EvaluatePickerStudentDialogFragment;
-import com.syvitor.smartclass.fragment.ExamFragment;
-import com.syvitor.smartclass.fragment.GrowupFragment;
-import com.syvitor.smartclass.fragment.HomeFragment;
-import com.syvitor.smartclass.fragment.HomeworkCollectionFragment;
-import com.syvitor.smartclass.fragment.HomeworkCollectionHistoryFragment;
-import com.syvitor.smartclass.fragment.HomeworkCollectionHomeFragment;
-import com.syvitor.smartclass.fragment.HomeworkExcellentHistoryFragment;
-import com.syvitor.smartclass.fragment.HomeworkExcellentHomeFragment;
-import com.syvitor.smartclass.fragment.HomeworkExcellentUploadFragment;
-import com.syvitor.smartclass.fragment.HomeworkFragment;
-import com.syvitor.smartclass.fragment.HomeworkPublishDialogFragment;
-import com.syvitor.smartclass.fragment.HomeworkPublishHistoryFragment;
-import com.syvitor.smartclass.fragment.HomeworkPublishHomeFragment;
-import com.syvitor.smartclass.fragment.HomeworkPushishFragment;
-import com.syvitor.smartclass.fragment.HomeworkStatisticsHomeFragment;
-import com.syvitor.smartclass.fragment.HomeworkStatisticsSingleClassFragment;
-import com.syvitor.smartclass.fragment.HomeworkStatisticsSingleFragment;
-import com.syvitor.smartclass.fragment.HomeworkStatisticsTermClassFragment;
-import com.syvitor.smartclass.fragment.HomeworkStatisticsTermFragment;
-import com.syvitor.smartclass.fragment.PrimarySchoolEvaluateOperateRecordFragment;
-import com.syvitor.smartclass.fragment.RegisterHomeworkNotHandInDialogFragment;
-import com.syvitor.smartclass.fragment.RegisterWorkQualityDialogFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateAppealFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateAppealListFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateClassDetailFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateClassDetailSchoolFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateClassDetailUserFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateDeductionDetailDialogFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateOperateEditFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateOperateFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateOperateRecordFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateSchemeFragment;
-import com.syvitor.smartclass.fragment.SchoolEvaluateStatisticFragment;
-import com.syvitor.smartclass.fragment.SchoolHomeFragment;
-import com.syvitor.smartclass.fragment.SchoolSystemLookFragment;
-import com.syvitor.smartclass.fragment.ShowSubjectHomeworkDialogFragment;
-import com.syvitor.smartclass.fragment.SubjectExerciseContainerFragment;
-import com.syvitor.smartclass.fragment.SubjectExerciseFragment;
-import com.syvitor.smartclass.fragment.SubjectExercisePublishFragment;
-import com.syvitor.smartclass.fragment.SubjectExerciseRecordFragment;
-import com.syvitor.smartclass.fragment.ThermometryFragment;
-import com.syvitor.smartclass.repository.ClassEvaluateRepository;
-import com.syvitor.smartclass.repository.ClassEvaluateRepository_Factory;
-import com.syvitor.smartclass.repository.ClassManageRepository;
-import com.syvitor.smartclass.repository.ClassManageRepository_Factory;
-import com.syvitor.smartclass.repository.CommonRepository;
-import com.syvitor.smartclass.repository.CommonRepository_Factory;
-import com.syvitor.smartclass.repository.HomeworkRepository;
-import com.syvitor.smartclass.repository.HomeworkRepository_Factory;
-import com.syvitor.smartclass.repository.SchoolEvaluateRepository;
-import com.syvitor.smartclass.repository.SchoolEvaluateRepository_Factory;
-import com.syvitor.smartclass.repository.SchoolRepository;
-import com.syvitor.smartclass.repository.SchoolRepository_Factory;
-import com.syvitor.smartclass.repository.UserRepository;
-import com.syvitor.smartclass.repository.UserRepository_Factory;
-import com.syvitor.smartclass.viewmodel.ChoiceSchoolViewModel;
-import com.syvitor.smartclass.viewmodel.ChoiceSchoolViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateAppealViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateAppealViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryHistoryViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryHistoryViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryRecordViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryRecordViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateEntryViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateHonorVerifyViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateHonorVerifyViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluatePickerStudentDialogViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluatePickerStudentDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsClassViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsClassViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsStudentDetailDialogViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsStudentDetailDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsStudentViewModel;
-import com.syvitor.smartclass.viewmodel.ClassEvaluateStatisticsStudentViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassHomeViewModel;
-import com.syvitor.smartclass.viewmodel.ClassHomeViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassLeaveApplyViewModel;
-import com.syvitor.smartclass.viewmodel.ClassLeaveApplyViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassLeaveApprovalViewModel;
-import com.syvitor.smartclass.viewmodel.ClassLeaveApprovalViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassLeaveEditViewModel;
-import com.syvitor.smartclass.viewmodel.ClassLeaveEditViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassLeaveViewModel;
-import com.syvitor.smartclass.viewmodel.ClassLeaveViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassManageViewModel;
-import com.syvitor.smartclass.viewmodel.ClassManageViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassNoticeContentViewModel;
-import com.syvitor.smartclass.viewmodel.ClassNoticeContentViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassNoticeEditViewModel;
-import com.syvitor.smartclass.viewmodel.ClassNoticeEditViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassStudentViewModel;
-import com.syvitor.smartclass.viewmodel.ClassStudentViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassSummonsEditViewModel;
-import com.syvitor.smartclass.viewmodel.ClassSummonsEditViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassSummonsViewModel;
-import com.syvitor.smartclass.viewmodel.ClassSummonsViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.ClassTeacheViewModel;
-import com.syvitor.smartclass.viewmodel.ClassTeacheViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerClassDialogViewModel;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerClassDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerRuleDialogViewModel;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerRuleDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerStudentDialogViewModel;
-import com.syvitor.smartclass.viewmodel.EvaluatePickerStudentDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkCollectionHistoryViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkCollectionHistoryViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkExcellentHistoryViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkExcellentHistoryViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkExcellentUploadViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkExcellentUploadViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkPublishHistoryViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkPublishHistoryViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkPushishViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkPushishViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsSingleClassViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsSingleClassViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsSingleViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsSingleViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsTermClassViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsTermClassViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsTermViewModel;
-import com.syvitor.smartclass.viewmodel.HomeworkStatisticsTermViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.LoginViewModel;
-import com.syvitor.smartclass.viewmodel.LoginViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.MainViewModel;
-import com.syvitor.smartclass.viewmodel.MainViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.NoticeViewModel;
-import com.syvitor.smartclass.viewmodel.NoticeViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.PrimarySchoolEvaluateOperateRecordViewModel;
-import com.syvitor.smartclass.viewmodel.PrimarySchoolEvaluateOperateRecordViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.RegisterHomeworkNotHandInDialogViewModel;
-import com.syvitor.smartclass.viewmodel.RegisterHomeworkNotHandInDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.RegisterWorkQualityDialogViewModel;
-import com.syvitor.smartclass.viewmodel.RegisterWorkQualityDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateAppealViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateAppealViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateClassDetailSchoolViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateClassDetailSchoolViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateClassDetailUserViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateClassDetailUserViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateDeductionDetailDialogViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateDeductionDetailDialogViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateOperateEditViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateOperateEditViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateOperateRecordViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolEvaluateOperateRecordViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolHomeViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolHomeViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SchoolSystemViewModel;
-import com.syvitor.smartclass.viewmodel.SchoolSystemViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SplashViewModel;
-import com.syvitor.smartclass.viewmodel.SplashViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SubjectExercisePublishViewModel;
-import com.syvitor.smartclass.viewmodel.SubjectExercisePublishViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.SubjectExerciseViewModel;
-import com.syvitor.smartclass.viewmodel.SubjectExerciseViewModel_Factory;
-import com.syvitor.smartclass.viewmodel.UserViewModel;
-import com.syvitor.smartclass.viewmodel.UserViewModel_Factory;
+import com.syvitor.smartclass.api.Api;
+import com.syvitor.smartclass.fragment.*;
+import com.syvitor.smartclass.repository.*;
+import com.syvitor.smartclass.viewmodel.*;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
-import dagger.internal.Preconditions;
-
-import java.util.Map;
-
-import javax.inject.Provider;
-
-import okhttp3.OkHttpClient;
 
 /**
- * The app's injection graph, written out by hand in the form Dagger 2.16 generates for
- * AppComponent (the Dagger annotations and their processor are not part of this build).
- * <p>
- * App-wide singletons: OkHttpClient, Api, the repositories, ApiManager and ViewModelFactory.
- * View models are created anew by their factories whenever ViewModelFactory is asked (the
- * ViewModelProvider store then keeps one per owner). Every activity and fragment injects itself
- * from its Base class (AndroidInjection / AndroidSupportInjection), so each concrete class has a
- * subcomponent builder in the activity or fragment injector map.
+ * The app's object graph, written by hand where Dagger once generated it (the annotations that drove the
+ * generator are gone). AppModule's client and Api, the repositories and ApiManager are app-wide singletons;
+ * ViewModelFactory can build every view model the screens ask for; every activity and fragment that calls
+ * AndroidInjection / AndroidSupportInjection has an injector, built through its *Subcomponent builder.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent.Builder> choiceSchoolActivitySubcomponentBuilderProvider;
 
-  private Provider<ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
-
-  private Provider<ActivityModule_ContributesMainActivity$MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
-
-  private Provider<ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent.Builder> noticeActivitySubcomponentBuilderProvider;
-
-  private Provider<ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent.Builder> photoBrowseActivitySubcomponentBuilderProvider;
-
-  private Provider<ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent.Builder> classEvaluateAppealFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent.Builder> classEvaluateAppealHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent.Builder> classEvaluateEntryFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent.Builder> classEvaluateEntryHistoryFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent.Builder> classEvaluateEntryHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent.Builder> classEvaluateEntryRecordFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent.Builder> classEvaluateFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent.Builder> classEvaluateHonorHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent.Builder> classEvaluateHonorListFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent.Builder> classEvaluateHonorRecordsFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent.Builder> classEvaluateHonorVerifyFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent.Builder> classEvaluatePickerStudentDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent.Builder> classEvaluateRuleFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent.Builder> classEvaluateRuleHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent.Builder> classEvaluateStatisticsClassContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent.Builder> classEvaluateStatisticsClassFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent.Builder> classEvaluateStatisticsHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent.Builder> classEvaluateStatisticsStudentContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent.Builder> classEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent.Builder> classEvaluateStatisticsStudentFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent.Builder> classGroupFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent.Builder> classHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent.Builder> classLeaveApplyFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent.Builder> classLeaveApprovalFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent.Builder> classLeaveContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent.Builder> classLeaveEditFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent.Builder> classLeaveFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent.Builder> classManageFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent.Builder> classNoticeContentFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent.Builder> classNoticeEditFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent.Builder> classNoticeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent.Builder> classReciveNoticeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent.Builder> classSeatTableContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent.Builder> classSeatTableEditFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent.Builder> classSeatTableFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent.Builder> classSeatTableHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent.Builder> classStudentFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent.Builder> classSummonsContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent.Builder> classSummonsEditFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent.Builder> classSummonsFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent.Builder> classTeacherFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent.Builder> classTeacherHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent.Builder> classTeacherSummonsFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent.Builder> evaluatePickerClassDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent.Builder> evaluatePickerRuleDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent.Builder> evaluatePickerStudentDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent.Builder> examFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent.Builder> growupFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent.Builder> homeworkCollectionFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent.Builder> homeworkCollectionHistoryFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent.Builder> homeworkCollectionHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent.Builder> homeworkExcellentHistoryFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent.Builder> homeworkExcellentHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent.Builder> homeworkExcellentUploadFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent.Builder> homeworkFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent.Builder> homeworkPublishDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent.Builder> homeworkPublishHistoryFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent.Builder> homeworkPublishHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent.Builder> homeworkPushishFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent.Builder> homeworkStatisticsHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent.Builder> homeworkStatisticsSingleClassFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent.Builder> homeworkStatisticsSingleFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent.Builder> homeworkStatisticsTermClassFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent.Builder> homeworkStatisticsTermFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent.Builder> primarySchoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent.Builder> registerHomeworkNotHandInDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent.Builder> registerWorkQualityDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent.Builder> schoolEvaluateAppealFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent.Builder> schoolEvaluateAppealListFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent.Builder> schoolEvaluateClassDetailFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent.Builder> schoolEvaluateClassDetailSchoolFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent.Builder> schoolEvaluateClassDetailUserFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent.Builder> schoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent.Builder> schoolEvaluateFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent.Builder> schoolEvaluateOperateEditFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent.Builder> schoolEvaluateOperateFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent.Builder> schoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent.Builder> schoolEvaluateSchemeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent.Builder> schoolEvaluateStatisticFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent.Builder> schoolHomeFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent.Builder> schoolSystemLookFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent.Builder> showSubjectHomeworkDialogFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent.Builder> subjectExerciseContainerFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent.Builder> subjectExerciseFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent.Builder> subjectExercisePublishFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent.Builder> subjectExerciseRecordFragmentSubcomponentBuilderProvider;
-
-  private Provider<FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent.Builder> thermometryFragmentSubcomponentBuilderProvider;
-
-  private Provider<OkHttpClient> provideOkHttpClientProvider;
-
-  private Provider<Api> provideApiProvider;
-
-  private Provider<UserRepository> userRepositoryProvider;
-
-  private Provider<SchoolRepository> schoolRepositoryProvider;
-
-  private Provider<SchoolEvaluateRepository> schoolEvaluateRepositoryProvider;
-
-  private Provider<CommonRepository> commonRepositoryProvider;
-
-  private Provider<ClassManageRepository> classManageRepositoryProvider;
-
-  private Provider<ClassEvaluateRepository> classEvaluateRepositoryProvider;
-
-  private Provider<HomeworkRepository> homeworkRepositoryProvider;
-
-  private Provider<ApiManager> apiManagerProvider;
-
-  private Provider<ChoiceSchoolViewModel> choiceSchoolViewModelProvider;
-
-  private Provider<ClassEvaluateAppealViewModel> classEvaluateAppealViewModelProvider;
-
-  private Provider<ClassEvaluateEntryHistoryViewModel> classEvaluateEntryHistoryViewModelProvider;
-
-  private Provider<ClassEvaluateEntryRecordViewModel> classEvaluateEntryRecordViewModelProvider;
-
-  private Provider<ClassEvaluateEntryViewModel> classEvaluateEntryViewModelProvider;
-
-  private Provider<ClassEvaluateHonorVerifyViewModel> classEvaluateHonorVerifyViewModelProvider;
-
-  private Provider<ClassEvaluatePickerStudentDialogViewModel> classEvaluatePickerStudentDialogViewModelProvider;
-
-  private Provider<ClassEvaluateStatisticsClassViewModel> classEvaluateStatisticsClassViewModelProvider;
-
-  private Provider<ClassEvaluateStatisticsStudentDetailDialogViewModel> classEvaluateStatisticsStudentDetailDialogViewModelProvider;
-
-  private Provider<ClassEvaluateStatisticsStudentViewModel> classEvaluateStatisticsStudentViewModelProvider;
-
-  private Provider<ClassHomeViewModel> classHomeViewModelProvider;
-
-  private Provider<ClassLeaveApplyViewModel> classLeaveApplyViewModelProvider;
-
-  private Provider<ClassLeaveApprovalViewModel> classLeaveApprovalViewModelProvider;
-
-  private Provider<ClassLeaveEditViewModel> classLeaveEditViewModelProvider;
-
-  private Provider<ClassLeaveViewModel> classLeaveViewModelProvider;
-
-  private Provider<ClassManageViewModel> classManageViewModelProvider;
-
-  private Provider<ClassNoticeContentViewModel> classNoticeContentViewModelProvider;
-
-  private Provider<ClassNoticeEditViewModel> classNoticeEditViewModelProvider;
-
-  private Provider<ClassStudentViewModel> classStudentViewModelProvider;
-
-  private Provider<ClassSummonsEditViewModel> classSummonsEditViewModelProvider;
-
-  private Provider<ClassSummonsViewModel> classSummonsViewModelProvider;
-
-  private Provider<ClassTeacheViewModel> classTeacheViewModelProvider;
-
-  private Provider<EvaluatePickerClassDialogViewModel> evaluatePickerClassDialogViewModelProvider;
-
-  private Provider<EvaluatePickerRuleDialogViewModel> evaluatePickerRuleDialogViewModelProvider;
-
-  private Provider<EvaluatePickerStudentDialogViewModel> evaluatePickerStudentDialogViewModelProvider;
-
-  private Provider<HomeworkCollectionHistoryViewModel> homeworkCollectionHistoryViewModelProvider;
-
-  private Provider<HomeworkExcellentHistoryViewModel> homeworkExcellentHistoryViewModelProvider;
-
-  private Provider<HomeworkExcellentUploadViewModel> homeworkExcellentUploadViewModelProvider;
-
-  private Provider<HomeworkPublishHistoryViewModel> homeworkPublishHistoryViewModelProvider;
-
-  private Provider<HomeworkPushishViewModel> homeworkPushishViewModelProvider;
-
-  private Provider<HomeworkStatisticsSingleClassViewModel> homeworkStatisticsSingleClassViewModelProvider;
-
-  private Provider<HomeworkStatisticsSingleViewModel> homeworkStatisticsSingleViewModelProvider;
-
-  private Provider<HomeworkStatisticsTermClassViewModel> homeworkStatisticsTermClassViewModelProvider;
-
-  private Provider<HomeworkStatisticsTermViewModel> homeworkStatisticsTermViewModelProvider;
-
-  private Provider<LoginViewModel> loginViewModelProvider;
-
-  private Provider<MainViewModel> mainViewModelProvider;
-
-  private Provider<NoticeViewModel> noticeViewModelProvider;
-
-  private Provider<PrimarySchoolEvaluateOperateRecordViewModel> primarySchoolEvaluateOperateRecordViewModelProvider;
-
-  private Provider<RegisterHomeworkNotHandInDialogViewModel> registerHomeworkNotHandInDialogViewModelProvider;
-
-  private Provider<RegisterWorkQualityDialogViewModel> registerWorkQualityDialogViewModelProvider;
-
-  private Provider<SchoolEvaluateAppealViewModel> schoolEvaluateAppealViewModelProvider;
-
-  private Provider<SchoolEvaluateClassDetailSchoolViewModel> schoolEvaluateClassDetailSchoolViewModelProvider;
-
-  private Provider<SchoolEvaluateClassDetailUserViewModel> schoolEvaluateClassDetailUserViewModelProvider;
-
-  private Provider<SchoolEvaluateDeductionDetailDialogViewModel> schoolEvaluateDeductionDetailDialogViewModelProvider;
-
-  private Provider<SchoolEvaluateOperateEditViewModel> schoolEvaluateOperateEditViewModelProvider;
-
-  private Provider<SchoolEvaluateOperateRecordViewModel> schoolEvaluateOperateRecordViewModelProvider;
-
-  private Provider<SchoolHomeViewModel> schoolHomeViewModelProvider;
-
-  private Provider<SchoolSystemViewModel> schoolSystemViewModelProvider;
-
-  private Provider<SplashViewModel> splashViewModelProvider;
-
-  private Provider<SubjectExercisePublishViewModel> subjectExercisePublishViewModelProvider;
-
-  private Provider<SubjectExerciseViewModel> subjectExerciseViewModelProvider;
-
-  private Provider<UserViewModel> userViewModelProvider;
-
-  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
-
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
-
-  private DaggerAppComponent(Builder builder) {
-    initialize(builder);
-  }
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  public static AppComponent create() {
-    return new Builder().build();
-  }
-
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-      getMapOfClassOfAndProviderOfFactoryOfActivity() {
-    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(6)
-        .put(ChoiceSchoolActivity.class, (Provider) choiceSchoolActivitySubcomponentBuilderProvider)
-        .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
-        .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
-        .put(NoticeActivity.class, (Provider) noticeActivitySubcomponentBuilderProvider)
-        .put(PhotoBrowseActivity.class, (Provider) photoBrowseActivitySubcomponentBuilderProvider)
-        .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
-        .build();
-  }
-
-  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        getMapOfClassOfAndProviderOfFactoryOfActivity());
-  }
-
-  private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
-      getMapOfClassOfAndProviderOfFactoryOfFragment() {
-    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(88)
-        .put(ClassEvaluateAppealFragment.class, (Provider) classEvaluateAppealFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateAppealHomeFragment.class, (Provider) classEvaluateAppealHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateEntryFragment.class, (Provider) classEvaluateEntryFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateEntryHistoryFragment.class, (Provider) classEvaluateEntryHistoryFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateEntryHomeFragment.class, (Provider) classEvaluateEntryHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateEntryRecordFragment.class, (Provider) classEvaluateEntryRecordFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateFragment.class, (Provider) classEvaluateFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateHonorHomeFragment.class, (Provider) classEvaluateHonorHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateHonorListFragment.class, (Provider) classEvaluateHonorListFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateHonorRecordsFragment.class, (Provider) classEvaluateHonorRecordsFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateHonorVerifyFragment.class, (Provider) classEvaluateHonorVerifyFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluatePickerStudentDialogFragment.class, (Provider) classEvaluatePickerStudentDialogFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateRuleFragment.class, (Provider) classEvaluateRuleFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateRuleHomeFragment.class, (Provider) classEvaluateRuleHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsClassContainerFragment.class, (Provider) classEvaluateStatisticsClassContainerFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsClassFragment.class, (Provider) classEvaluateStatisticsClassFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsHomeFragment.class, (Provider) classEvaluateStatisticsHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsStudentContainerFragment.class, (Provider) classEvaluateStatisticsStudentContainerFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsStudentDetailDialogFragment.class, (Provider) classEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilderProvider)
-        .put(ClassEvaluateStatisticsStudentFragment.class, (Provider) classEvaluateStatisticsStudentFragmentSubcomponentBuilderProvider)
-        .put(ClassGroupFragment.class, (Provider) classGroupFragmentSubcomponentBuilderProvider)
-        .put(ClassHomeFragment.class, (Provider) classHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassLeaveApplyFragment.class, (Provider) classLeaveApplyFragmentSubcomponentBuilderProvider)
-        .put(ClassLeaveApprovalFragment.class, (Provider) classLeaveApprovalFragmentSubcomponentBuilderProvider)
-        .put(ClassLeaveContainerFragment.class, (Provider) classLeaveContainerFragmentSubcomponentBuilderProvider)
-        .put(ClassLeaveEditFragment.class, (Provider) classLeaveEditFragmentSubcomponentBuilderProvider)
-        .put(ClassLeaveFragment.class, (Provider) classLeaveFragmentSubcomponentBuilderProvider)
-        .put(ClassManageFragment.class, (Provider) classManageFragmentSubcomponentBuilderProvider)
-        .put(ClassNoticeContentFragment.class, (Provider) classNoticeContentFragmentSubcomponentBuilderProvider)
-        .put(ClassNoticeEditFragment.class, (Provider) classNoticeEditFragmentSubcomponentBuilderProvider)
-        .put(ClassNoticeFragment.class, (Provider) classNoticeFragmentSubcomponentBuilderProvider)
-        .put(ClassReciveNoticeFragment.class, (Provider) classReciveNoticeFragmentSubcomponentBuilderProvider)
-        .put(ClassSeatTableContainerFragment.class, (Provider) classSeatTableContainerFragmentSubcomponentBuilderProvider)
-        .put(ClassSeatTableEditFragment.class, (Provider) classSeatTableEditFragmentSubcomponentBuilderProvider)
-        .put(ClassSeatTableFragment.class, (Provider) classSeatTableFragmentSubcomponentBuilderProvider)
-        .put(ClassSeatTableHomeFragment.class, (Provider) classSeatTableHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassStudentFragment.class, (Provider) classStudentFragmentSubcomponentBuilderProvider)
-        .put(ClassSummonsContainerFragment.class, (Provider) classSummonsContainerFragmentSubcomponentBuilderProvider)
-        .put(ClassSummonsEditFragment.class, (Provider) classSummonsEditFragmentSubcomponentBuilderProvider)
-        .put(ClassSummonsFragment.class, (Provider) classSummonsFragmentSubcomponentBuilderProvider)
-        .put(ClassTeacherFragment.class, (Provider) classTeacherFragmentSubcomponentBuilderProvider)
-        .put(ClassTeacherHomeFragment.class, (Provider) classTeacherHomeFragmentSubcomponentBuilderProvider)
-        .put(ClassTeacherSummonsFragment.class, (Provider) classTeacherSummonsFragmentSubcomponentBuilderProvider)
-        .put(EvaluatePickerClassDialogFragment.class, (Provider) evaluatePickerClassDialogFragmentSubcomponentBuilderProvider)
-        .put(EvaluatePickerRuleDialogFragment.class, (Provider) evaluatePickerRuleDialogFragmentSubcomponentBuilderProvider)
-        .put(EvaluatePickerStudentDialogFragment.class, (Provider) evaluatePickerStudentDialogFragmentSubcomponentBuilderProvider)
-        .put(ExamFragment.class, (Provider) examFragmentSubcomponentBuilderProvider)
-        .put(GrowupFragment.class, (Provider) growupFragmentSubcomponentBuilderProvider)
-        .put(HomeFragment.class, (Provider) homeFragmentSubcomponentBuilderProvider)
-        .put(HomeworkCollectionFragment.class, (Provider) homeworkCollectionFragmentSubcomponentBuilderProvider)
-        .put(HomeworkCollectionHistoryFragment.class, (Provider) homeworkCollectionHistoryFragmentSubcomponentBuilderProvider)
-        .put(HomeworkCollectionHomeFragment.class, (Provider) homeworkCollectionHomeFragmentSubcomponentBuilderProvider)
-        .put(HomeworkExcellentHistoryFragment.class, (Provider) homeworkExcellentHistoryFragmentSubcomponentBuilderProvider)
-        .put(HomeworkExcellentHomeFragment.class, (Provider) homeworkExcellentHomeFragmentSubcomponentBuilderProvider)
-        .put(HomeworkExcellentUploadFragment.class, (Provider) homeworkExcellentUploadFragmentSubcomponentBuilderProvider)
-        .put(HomeworkFragment.class, (Provider) homeworkFragmentSubcomponentBuilderProvider)
-        .put(HomeworkPublishDialogFragment.class, (Provider) homeworkPublishDialogFragmentSubcomponentBuilderProvider)
-        .put(HomeworkPublishHistoryFragment.class, (Provider) homeworkPublishHistoryFragmentSubcomponentBuilderProvider)
-        .put(HomeworkPublishHomeFragment.class, (Provider) homeworkPublishHomeFragmentSubcomponentBuilderProvider)
-        .put(HomeworkPushishFragment.class, (Provider) homeworkPushishFragmentSubcomponentBuilderProvider)
-        .put(HomeworkStatisticsHomeFragment.class, (Provider) homeworkStatisticsHomeFragmentSubcomponentBuilderProvider)
-        .put(HomeworkStatisticsSingleClassFragment.class, (Provider) homeworkStatisticsSingleClassFragmentSubcomponentBuilderProvider)
-        .put(HomeworkStatisticsSingleFragment.class, (Provider) homeworkStatisticsSingleFragmentSubcomponentBuilderProvider)
-        .put(HomeworkStatisticsTermClassFragment.class, (Provider) homeworkStatisticsTermClassFragmentSubcomponentBuilderProvider)
-        .put(HomeworkStatisticsTermFragment.class, (Provider) homeworkStatisticsTermFragmentSubcomponentBuilderProvider)
-        .put(PrimarySchoolEvaluateOperateRecordFragment.class, (Provider) primarySchoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider)
-        .put(RegisterHomeworkNotHandInDialogFragment.class, (Provider) registerHomeworkNotHandInDialogFragmentSubcomponentBuilderProvider)
-        .put(RegisterWorkQualityDialogFragment.class, (Provider) registerWorkQualityDialogFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateAppealFragment.class, (Provider) schoolEvaluateAppealFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateAppealListFragment.class, (Provider) schoolEvaluateAppealListFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateClassDetailFragment.class, (Provider) schoolEvaluateClassDetailFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateClassDetailSchoolFragment.class, (Provider) schoolEvaluateClassDetailSchoolFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateClassDetailUserFragment.class, (Provider) schoolEvaluateClassDetailUserFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateDeductionDetailDialogFragment.class, (Provider) schoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateFragment.class, (Provider) schoolEvaluateFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateOperateEditFragment.class, (Provider) schoolEvaluateOperateEditFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateOperateFragment.class, (Provider) schoolEvaluateOperateFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateOperateRecordFragment.class, (Provider) schoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateSchemeFragment.class, (Provider) schoolEvaluateSchemeFragmentSubcomponentBuilderProvider)
-        .put(SchoolEvaluateStatisticFragment.class, (Provider) schoolEvaluateStatisticFragmentSubcomponentBuilderProvider)
-        .put(SchoolHomeFragment.class, (Provider) schoolHomeFragmentSubcomponentBuilderProvider)
-        .put(SchoolSystemLookFragment.class, (Provider) schoolSystemLookFragmentSubcomponentBuilderProvider)
-        .put(ShowSubjectHomeworkDialogFragment.class, (Provider) showSubjectHomeworkDialogFragmentSubcomponentBuilderProvider)
-        .put(SubjectExerciseContainerFragment.class, (Provider) subjectExerciseContainerFragmentSubcomponentBuilderProvider)
-        .put(SubjectExerciseFragment.class, (Provider) subjectExerciseFragmentSubcomponentBuilderProvider)
-        .put(SubjectExercisePublishFragment.class, (Provider) subjectExercisePublishFragmentSubcomponentBuilderProvider)
-        .put(SubjectExerciseRecordFragment.class, (Provider) subjectExerciseRecordFragmentSubcomponentBuilderProvider)
-        .put(ThermometryFragment.class, (Provider) thermometryFragmentSubcomponentBuilderProvider)
-        .build();
-  }
-
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        getMapOfClassOfAndProviderOfFactoryOfFragment());
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize(final Builder builder) {
-    this.choiceSchoolActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent.Builder get() {
-            return new ChoiceSchoolActivitySubcomponentBuilder();
-          }
-        };
-    this.loginActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent.Builder get() {
-            return new LoginActivitySubcomponentBuilder();
-          }
-        };
-    this.mainActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesMainActivity$MainActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesMainActivity$MainActivitySubcomponent.Builder get() {
-            return new MainActivitySubcomponentBuilder();
-          }
-        };
-    this.noticeActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent.Builder get() {
-            return new NoticeActivitySubcomponentBuilder();
-          }
-        };
-    this.photoBrowseActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent.Builder get() {
-            return new PhotoBrowseActivitySubcomponentBuilder();
-          }
-        };
-    this.splashActivitySubcomponentBuilderProvider =
-        new Provider<ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent.Builder>() {
-          @Override
-          public ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent.Builder get() {
-            return new SplashActivitySubcomponentBuilder();
-          }
-        };
-    this.classEvaluateAppealFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateAppealFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateAppealHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateAppealHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateEntryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateEntryFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateEntryHistoryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateEntryHistoryFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateEntryHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateEntryHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateEntryRecordFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateEntryRecordFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateHonorHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateHonorHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateHonorListFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateHonorListFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateHonorRecordsFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateHonorRecordsFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateHonorVerifyFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateHonorVerifyFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluatePickerStudentDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent.Builder get() {
-            return new ClassEvaluatePickerStudentDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateRuleFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateRuleFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateRuleHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateRuleHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsClassContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsClassContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsClassFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsClassFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsStudentContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsStudentContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.classEvaluateStatisticsStudentFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent.Builder get() {
-            return new ClassEvaluateStatisticsStudentFragmentSubcomponentBuilder();
-          }
-        };
-    this.classGroupFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent.Builder get() {
-            return new ClassGroupFragmentSubcomponentBuilder();
-          }
-        };
-    this.classHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent.Builder get() {
-            return new ClassHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classLeaveApplyFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent.Builder get() {
-            return new ClassLeaveApplyFragmentSubcomponentBuilder();
-          }
-        };
-    this.classLeaveApprovalFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent.Builder get() {
-            return new ClassLeaveApprovalFragmentSubcomponentBuilder();
-          }
-        };
-    this.classLeaveContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent.Builder get() {
-            return new ClassLeaveContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.classLeaveEditFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent.Builder get() {
-            return new ClassLeaveEditFragmentSubcomponentBuilder();
-          }
-        };
-    this.classLeaveFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent.Builder get() {
-            return new ClassLeaveFragmentSubcomponentBuilder();
-          }
-        };
-    this.classManageFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent.Builder get() {
-            return new ClassManageFragmentSubcomponentBuilder();
-          }
-        };
-    this.classNoticeContentFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent.Builder get() {
-            return new ClassNoticeContentFragmentSubcomponentBuilder();
-          }
-        };
-    this.classNoticeEditFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent.Builder get() {
-            return new ClassNoticeEditFragmentSubcomponentBuilder();
-          }
-        };
-    this.classNoticeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent.Builder get() {
-            return new ClassNoticeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classReciveNoticeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent.Builder get() {
-            return new ClassReciveNoticeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSeatTableContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent.Builder get() {
-            return new ClassSeatTableContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSeatTableEditFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent.Builder get() {
-            return new ClassSeatTableEditFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSeatTableFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent.Builder get() {
-            return new ClassSeatTableFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSeatTableHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent.Builder get() {
-            return new ClassSeatTableHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classStudentFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent.Builder get() {
-            return new ClassStudentFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSummonsContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent.Builder get() {
-            return new ClassSummonsContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSummonsEditFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent.Builder get() {
-            return new ClassSummonsEditFragmentSubcomponentBuilder();
-          }
-        };
-    this.classSummonsFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent.Builder get() {
-            return new ClassSummonsFragmentSubcomponentBuilder();
-          }
-        };
-    this.classTeacherFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent.Builder get() {
-            return new ClassTeacherFragmentSubcomponentBuilder();
-          }
-        };
-    this.classTeacherHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent.Builder get() {
-            return new ClassTeacherHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.classTeacherSummonsFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent.Builder get() {
-            return new ClassTeacherSummonsFragmentSubcomponentBuilder();
-          }
-        };
-    this.evaluatePickerClassDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent.Builder get() {
-            return new EvaluatePickerClassDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.evaluatePickerRuleDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent.Builder get() {
-            return new EvaluatePickerRuleDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.evaluatePickerStudentDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent.Builder get() {
-            return new EvaluatePickerStudentDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.examFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent.Builder get() {
-            return new ExamFragmentSubcomponentBuilder();
-          }
-        };
-    this.growupFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent.Builder get() {
-            return new GrowupFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent.Builder get() {
-            return new HomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkCollectionFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent.Builder get() {
-            return new HomeworkCollectionFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkCollectionHistoryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent.Builder get() {
-            return new HomeworkCollectionHistoryFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkCollectionHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent.Builder get() {
-            return new HomeworkCollectionHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkExcellentHistoryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent.Builder get() {
-            return new HomeworkExcellentHistoryFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkExcellentHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent.Builder get() {
-            return new HomeworkExcellentHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkExcellentUploadFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent.Builder get() {
-            return new HomeworkExcellentUploadFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent.Builder get() {
-            return new HomeworkFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkPublishDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent.Builder get() {
-            return new HomeworkPublishDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkPublishHistoryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent.Builder get() {
-            return new HomeworkPublishHistoryFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkPublishHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent.Builder get() {
-            return new HomeworkPublishHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkPushishFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent.Builder get() {
-            return new HomeworkPushishFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkStatisticsHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent.Builder get() {
-            return new HomeworkStatisticsHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkStatisticsSingleClassFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent.Builder get() {
-            return new HomeworkStatisticsSingleClassFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkStatisticsSingleFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent.Builder get() {
-            return new HomeworkStatisticsSingleFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkStatisticsTermClassFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent.Builder get() {
-            return new HomeworkStatisticsTermClassFragmentSubcomponentBuilder();
-          }
-        };
-    this.homeworkStatisticsTermFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent.Builder get() {
-            return new HomeworkStatisticsTermFragmentSubcomponentBuilder();
-          }
-        };
-    this.primarySchoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent.Builder get() {
-            return new PrimarySchoolEvaluateOperateRecordFragmentSubcomponentBuilder();
-          }
-        };
-    this.registerHomeworkNotHandInDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent.Builder get() {
-            return new RegisterHomeworkNotHandInDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.registerWorkQualityDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent.Builder get() {
-            return new RegisterWorkQualityDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateAppealFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateAppealFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateAppealListFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateAppealListFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateClassDetailFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateClassDetailFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateClassDetailSchoolFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateClassDetailSchoolFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateClassDetailUserFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateClassDetailUserFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateOperateEditFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateOperateEditFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateOperateFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateOperateFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateOperateRecordFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateOperateRecordFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateSchemeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateSchemeFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolEvaluateStatisticFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent.Builder get() {
-            return new SchoolEvaluateStatisticFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolHomeFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent.Builder get() {
-            return new SchoolHomeFragmentSubcomponentBuilder();
-          }
-        };
-    this.schoolSystemLookFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent.Builder get() {
-            return new SchoolSystemLookFragmentSubcomponentBuilder();
-          }
-        };
-    this.showSubjectHomeworkDialogFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent.Builder get() {
-            return new ShowSubjectHomeworkDialogFragmentSubcomponentBuilder();
-          }
-        };
-    this.subjectExerciseContainerFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent.Builder get() {
-            return new SubjectExerciseContainerFragmentSubcomponentBuilder();
-          }
-        };
-    this.subjectExerciseFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent.Builder get() {
-            return new SubjectExerciseFragmentSubcomponentBuilder();
-          }
-        };
-    this.subjectExercisePublishFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent.Builder get() {
-            return new SubjectExercisePublishFragmentSubcomponentBuilder();
-          }
-        };
-    this.subjectExerciseRecordFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent.Builder get() {
-            return new SubjectExerciseRecordFragmentSubcomponentBuilder();
-          }
-        };
-    this.thermometryFragmentSubcomponentBuilderProvider =
-        new Provider<FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent.Builder>() {
-          @Override
-          public FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent.Builder get() {
-            return new ThermometryFragmentSubcomponentBuilder();
-          }
-        };
-    this.provideOkHttpClientProvider =
-        DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.appModule));
-    this.provideApiProvider =
-        DoubleCheck.provider(AppModule_ProvideApiFactory.create(builder.appModule, provideOkHttpClientProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideApiProvider));
-    this.schoolRepositoryProvider = DoubleCheck.provider(SchoolRepository_Factory.create(provideApiProvider));
-    this.schoolEvaluateRepositoryProvider = DoubleCheck.provider(SchoolEvaluateRepository_Factory.create(provideApiProvider));
-    this.commonRepositoryProvider = DoubleCheck.provider(CommonRepository_Factory.create(provideApiProvider));
-    this.classManageRepositoryProvider = DoubleCheck.provider(ClassManageRepository_Factory.create(provideApiProvider));
-    this.classEvaluateRepositoryProvider = DoubleCheck.provider(ClassEvaluateRepository_Factory.create(provideApiProvider));
-    this.homeworkRepositoryProvider = DoubleCheck.provider(HomeworkRepository_Factory.create(provideApiProvider));
-    this.apiManagerProvider =
-        DoubleCheck.provider(
-            ApiManager_Factory.create(
-                provideApiProvider,
-                userRepositoryProvider,
-                schoolRepositoryProvider,
-                schoolEvaluateRepositoryProvider,
-                commonRepositoryProvider,
-                classManageRepositoryProvider,
-                classEvaluateRepositoryProvider,
-                homeworkRepositoryProvider));
-    this.choiceSchoolViewModelProvider = ChoiceSchoolViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateAppealViewModelProvider = ClassEvaluateAppealViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateEntryHistoryViewModelProvider = ClassEvaluateEntryHistoryViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateEntryRecordViewModelProvider = ClassEvaluateEntryRecordViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateEntryViewModelProvider = ClassEvaluateEntryViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateHonorVerifyViewModelProvider = ClassEvaluateHonorVerifyViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluatePickerStudentDialogViewModelProvider = ClassEvaluatePickerStudentDialogViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateStatisticsClassViewModelProvider = ClassEvaluateStatisticsClassViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateStatisticsStudentDetailDialogViewModelProvider = ClassEvaluateStatisticsStudentDetailDialogViewModel_Factory.create(apiManagerProvider);
-    this.classEvaluateStatisticsStudentViewModelProvider = ClassEvaluateStatisticsStudentViewModel_Factory.create(apiManagerProvider);
-    this.classHomeViewModelProvider = ClassHomeViewModel_Factory.create(apiManagerProvider);
-    this.classLeaveApplyViewModelProvider = ClassLeaveApplyViewModel_Factory.create(apiManagerProvider);
-    this.classLeaveApprovalViewModelProvider = ClassLeaveApprovalViewModel_Factory.create(apiManagerProvider);
-    this.classLeaveEditViewModelProvider = ClassLeaveEditViewModel_Factory.create(apiManagerProvider);
-    this.classLeaveViewModelProvider = ClassLeaveViewModel_Factory.create(apiManagerProvider);
-    this.classManageViewModelProvider = ClassManageViewModel_Factory.create(apiManagerProvider);
-    this.classNoticeContentViewModelProvider = ClassNoticeContentViewModel_Factory.create(apiManagerProvider);
-    this.classNoticeEditViewModelProvider = ClassNoticeEditViewModel_Factory.create(apiManagerProvider);
-    this.classStudentViewModelProvider = ClassStudentViewModel_Factory.create(apiManagerProvider);
-    this.classSummonsEditViewModelProvider = ClassSummonsEditViewModel_Factory.create(apiManagerProvider);
-    this.classSummonsViewModelProvider = ClassSummonsViewModel_Factory.create(apiManagerProvider);
-    this.classTeacheViewModelProvider = ClassTeacheViewModel_Factory.create(apiManagerProvider);
-    this.evaluatePickerClassDialogViewModelProvider = EvaluatePickerClassDialogViewModel_Factory.create(apiManagerProvider);
-    this.evaluatePickerRuleDialogViewModelProvider = EvaluatePickerRuleDialogViewModel_Factory.create(apiManagerProvider);
-    this.evaluatePickerStudentDialogViewModelProvider = EvaluatePickerStudentDialogViewModel_Factory.create(apiManagerProvider);
-    this.homeworkCollectionHistoryViewModelProvider = HomeworkCollectionHistoryViewModel_Factory.create(apiManagerProvider);
-    this.homeworkExcellentHistoryViewModelProvider = HomeworkExcellentHistoryViewModel_Factory.create(apiManagerProvider);
-    this.homeworkExcellentUploadViewModelProvider = HomeworkExcellentUploadViewModel_Factory.create(apiManagerProvider);
-    this.homeworkPublishHistoryViewModelProvider = HomeworkPublishHistoryViewModel_Factory.create(apiManagerProvider);
-    this.homeworkPushishViewModelProvider = HomeworkPushishViewModel_Factory.create(apiManagerProvider);
-    this.homeworkStatisticsSingleClassViewModelProvider = HomeworkStatisticsSingleClassViewModel_Factory.create(apiManagerProvider);
-    this.homeworkStatisticsSingleViewModelProvider = HomeworkStatisticsSingleViewModel_Factory.create(apiManagerProvider);
-    this.homeworkStatisticsTermClassViewModelProvider = HomeworkStatisticsTermClassViewModel_Factory.create(apiManagerProvider);
-    this.homeworkStatisticsTermViewModelProvider = HomeworkStatisticsTermViewModel_Factory.create(apiManagerProvider);
-    this.loginViewModelProvider = LoginViewModel_Factory.create(apiManagerProvider);
-    this.mainViewModelProvider = MainViewModel_Factory.create(apiManagerProvider);
-    this.noticeViewModelProvider = NoticeViewModel_Factory.create(apiManagerProvider);
-    this.primarySchoolEvaluateOperateRecordViewModelProvider = PrimarySchoolEvaluateOperateRecordViewModel_Factory.create(apiManagerProvider);
-    this.registerHomeworkNotHandInDialogViewModelProvider = RegisterHomeworkNotHandInDialogViewModel_Factory.create(apiManagerProvider);
-    this.registerWorkQualityDialogViewModelProvider = RegisterWorkQualityDialogViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateAppealViewModelProvider = SchoolEvaluateAppealViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateClassDetailSchoolViewModelProvider = SchoolEvaluateClassDetailSchoolViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateClassDetailUserViewModelProvider = SchoolEvaluateClassDetailUserViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateDeductionDetailDialogViewModelProvider = SchoolEvaluateDeductionDetailDialogViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateOperateEditViewModelProvider = SchoolEvaluateOperateEditViewModel_Factory.create(apiManagerProvider);
-    this.schoolEvaluateOperateRecordViewModelProvider = SchoolEvaluateOperateRecordViewModel_Factory.create(apiManagerProvider);
-    this.schoolHomeViewModelProvider = SchoolHomeViewModel_Factory.create(apiManagerProvider);
-    this.schoolSystemViewModelProvider = SchoolSystemViewModel_Factory.create(apiManagerProvider);
-    this.splashViewModelProvider = SplashViewModel_Factory.create(apiManagerProvider);
-    this.subjectExercisePublishViewModelProvider = SubjectExercisePublishViewModel_Factory.create(apiManagerProvider);
-    this.subjectExerciseViewModelProvider = SubjectExerciseViewModel_Factory.create(apiManagerProvider);
-    this.userViewModelProvider = UserViewModel_Factory.create(apiManagerProvider);
-    this.mapOfClassOfAndProviderOfViewModelProvider =
-        new Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>() {
-          @Override
-          public Map<Class<? extends ViewModel>, Provider<ViewModel>> get() {
-            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(52)
-                .put(ChoiceSchoolViewModel.class, (Provider) choiceSchoolViewModelProvider)
-                .put(ClassEvaluateAppealViewModel.class, (Provider) classEvaluateAppealViewModelProvider)
-                .put(ClassEvaluateEntryHistoryViewModel.class, (Provider) classEvaluateEntryHistoryViewModelProvider)
-                .put(ClassEvaluateEntryRecordViewModel.class, (Provider) classEvaluateEntryRecordViewModelProvider)
-                .put(ClassEvaluateEntryViewModel.class, (Provider) classEvaluateEntryViewModelProvider)
-                .put(ClassEvaluateHonorVerifyViewModel.class, (Provider) classEvaluateHonorVerifyViewModelProvider)
-                .put(ClassEvaluatePickerStudentDialogViewModel.class, (Provider) classEvaluatePickerStudentDialogViewModelProvider)
-                .put(ClassEvaluateStatisticsClassViewModel.class, (Provider) classEvaluateStatisticsClassViewModelProvider)
-                .put(ClassEvaluateStatisticsStudentDetailDialogViewModel.class, (Provider) classEvaluateStatisticsStudentDetailDialogViewModelProvider)
-                .put(ClassEvaluateStatisticsStudentViewModel.class, (Provider) classEvaluateStatisticsStudentViewModelProvider)
-                .put(ClassHomeViewModel.class, (Provider) classHomeViewModelProvider)
-                .put(ClassLeaveApplyViewModel.class, (Provider) classLeaveApplyViewModelProvider)
-                .put(ClassLeaveApprovalViewModel.class, (Provider) classLeaveApprovalViewModelProvider)
-                .put(ClassLeaveEditViewModel.class, (Provider) classLeaveEditViewModelProvider)
-                .put(ClassLeaveViewModel.class, (Provider) classLeaveViewModelProvider)
-                .put(ClassManageViewModel.class, (Provider) classManageViewModelProvider)
-                .put(ClassNoticeContentViewModel.class, (Provider) classNoticeContentViewModelProvider)
-                .put(ClassNoticeEditViewModel.class, (Provider) classNoticeEditViewModelProvider)
-                .put(ClassStudentViewModel.class, (Provider) classStudentViewModelProvider)
-                .put(ClassSummonsEditViewModel.class, (Provider) classSummonsEditViewModelProvider)
-                .put(ClassSummonsViewModel.class, (Provider) classSummonsViewModelProvider)
-                .put(ClassTeacheViewModel.class, (Provider) classTeacheViewModelProvider)
-                .put(EvaluatePickerClassDialogViewModel.class, (Provider) evaluatePickerClassDialogViewModelProvider)
-                .put(EvaluatePickerRuleDialogViewModel.class, (Provider) evaluatePickerRuleDialogViewModelProvider)
-                .put(EvaluatePickerStudentDialogViewModel.class, (Provider) evaluatePickerStudentDialogViewModelProvider)
-                .put(HomeworkCollectionHistoryViewModel.class, (Provider) homeworkCollectionHistoryViewModelProvider)
-                .put(HomeworkExcellentHistoryViewModel.class, (Provider) homeworkExcellentHistoryViewModelProvider)
-                .put(HomeworkExcellentUploadViewModel.class, (Provider) homeworkExcellentUploadViewModelProvider)
-                .put(HomeworkPublishHistoryViewModel.class, (Provider) homeworkPublishHistoryViewModelProvider)
-                .put(HomeworkPushishViewModel.class, (Provider) homeworkPushishViewModelProvider)
-                .put(HomeworkStatisticsSingleClassViewModel.class, (Provider) homeworkStatisticsSingleClassViewModelProvider)
-                .put(HomeworkStatisticsSingleViewModel.class, (Provider) homeworkStatisticsSingleViewModelProvider)
-                .put(HomeworkStatisticsTermClassViewModel.class, (Provider) homeworkStatisticsTermClassViewModelProvider)
-                .put(HomeworkStatisticsTermViewModel.class, (Provider) homeworkStatisticsTermViewModelProvider)
-                .put(LoginViewModel.class, (Provider) loginViewModelProvider)
-                .put(MainViewModel.class, (Provider) mainViewModelProvider)
-                .put(NoticeViewModel.class, (Provider) noticeViewModelProvider)
-                .put(PrimarySchoolEvaluateOperateRecordViewModel.class, (Provider) primarySchoolEvaluateOperateRecordViewModelProvider)
-                .put(RegisterHomeworkNotHandInDialogViewModel.class, (Provider) registerHomeworkNotHandInDialogViewModelProvider)
-                .put(RegisterWorkQualityDialogViewModel.class, (Provider) registerWorkQualityDialogViewModelProvider)
-                .put(SchoolEvaluateAppealViewModel.class, (Provider) schoolEvaluateAppealViewModelProvider)
-                .put(SchoolEvaluateClassDetailSchoolViewModel.class, (Provider) schoolEvaluateClassDetailSchoolViewModelProvider)
-                .put(SchoolEvaluateClassDetailUserViewModel.class, (Provider) schoolEvaluateClassDetailUserViewModelProvider)
-                .put(SchoolEvaluateDeductionDetailDialogViewModel.class, (Provider) schoolEvaluateDeductionDetailDialogViewModelProvider)
-                .put(SchoolEvaluateOperateEditViewModel.class, (Provider) schoolEvaluateOperateEditViewModelProvider)
-                .put(SchoolEvaluateOperateRecordViewModel.class, (Provider) schoolEvaluateOperateRecordViewModelProvider)
-                .put(SchoolHomeViewModel.class, (Provider) schoolHomeViewModelProvider)
-                .put(SchoolSystemViewModel.class, (Provider) schoolSystemViewModelProvider)
-                .put(SplashViewModel.class, (Provider) splashViewModelProvider)
-                .put(SubjectExercisePublishViewModel.class, (Provider) subjectExercisePublishViewModelProvider)
-                .put(SubjectExerciseViewModel.class, (Provider) subjectExerciseViewModelProvider)
-                .put(UserViewModel.class, (Provider) userViewModelProvider)
-                .build();
-          }
-        };
-    this.viewModelFactoryProvider =
-        DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-  }
-
-  @Override
-  public void inject2(SCApplication application) {
-    injectSCApplication(application);
-  }
-
-  private SCApplication injectSCApplication(SCApplication instance) {
-    SCApplication_MembersInjector.injectActivityInjector(
-        instance, getDispatchingAndroidInjectorOfActivity());
-    return instance;
-  }
-
-  public static final class Builder {
-    private AppModule appModule;
-
-    private Builder() {}
-
-    public AppComponent build() {
-      if (appModule == null) {
-        this.appModule = new AppModule();
-      }
-      return new DaggerAppComponent(this);
-    }
-
-    public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
-      return this;
-    }
-  }
-
-  private final class ChoiceSchoolActivitySubcomponentBuilder extends ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent.Builder {
-    private ChoiceSchoolActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ChoiceSchoolActivity.class.getCanonicalName() + " must be set");
-      }
-      return new ChoiceSchoolActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ChoiceSchoolActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ChoiceSchoolActivitySubcomponentImpl implements ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent {
-    private ChoiceSchoolActivitySubcomponentImpl(ChoiceSchoolActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ChoiceSchoolActivity arg0) {
-      injectChoiceSchoolActivity(arg0);
-    }
-
-    private ChoiceSchoolActivity injectChoiceSchoolActivity(ChoiceSchoolActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class LoginActivitySubcomponentBuilder extends ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent.Builder {
-    private LoginActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
-      }
-      return new LoginActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(LoginActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class LoginActivitySubcomponentImpl implements ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent {
-    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(LoginActivity arg0) {
-      injectLoginActivity(arg0);
-    }
-
-    private LoginActivity injectLoginActivity(LoginActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class MainActivitySubcomponentBuilder extends ActivityModule_ContributesMainActivity$MainActivitySubcomponent.Builder {
-    private MainActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesMainActivity$MainActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
-      }
-      return new MainActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(MainActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class MainActivitySubcomponentImpl implements ActivityModule_ContributesMainActivity$MainActivitySubcomponent {
-    private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(MainActivity arg0) {
-      injectMainActivity(arg0);
-    }
-
-    private MainActivity injectMainActivity(MainActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class NoticeActivitySubcomponentBuilder extends ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent.Builder {
-    private NoticeActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(NoticeActivity.class.getCanonicalName() + " must be set");
-      }
-      return new NoticeActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(NoticeActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class NoticeActivitySubcomponentImpl implements ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent {
-    private NoticeActivitySubcomponentImpl(NoticeActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(NoticeActivity arg0) {
-      injectNoticeActivity(arg0);
-    }
-
-    private NoticeActivity injectNoticeActivity(NoticeActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class PhotoBrowseActivitySubcomponentBuilder extends ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent.Builder {
-    private PhotoBrowseActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(PhotoBrowseActivity.class.getCanonicalName() + " must be set");
-      }
-      return new PhotoBrowseActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(PhotoBrowseActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class PhotoBrowseActivitySubcomponentImpl implements ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent {
-    private PhotoBrowseActivitySubcomponentImpl(PhotoBrowseActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(PhotoBrowseActivity arg0) {
-      injectPhotoBrowseActivity(arg0);
-    }
-
-    private PhotoBrowseActivity injectPhotoBrowseActivity(PhotoBrowseActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class SplashActivitySubcomponentBuilder extends ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent.Builder {
-    private SplashActivity seedInstance;
-
-    @Override
-    public ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
-      }
-      return new SplashActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SplashActivity arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SplashActivitySubcomponentImpl implements ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent {
-    private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SplashActivity arg0) {
-      injectSplashActivity(arg0);
-    }
-
-    private SplashActivity injectSplashActivity(SplashActivity instance) {
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectFragmentInjector(
-          instance, getDispatchingAndroidInjectorOfFragment());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateAppealFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent.Builder {
-    private ClassEvaluateAppealFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateAppealFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateAppealFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateAppealFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateAppealFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent {
-    private ClassEvaluateAppealFragmentSubcomponentImpl(ClassEvaluateAppealFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateAppealFragment arg0) {
-      injectClassEvaluateAppealFragment(arg0);
-    }
-
-    private ClassEvaluateAppealFragment injectClassEvaluateAppealFragment(ClassEvaluateAppealFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateAppealHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent.Builder {
-    private ClassEvaluateAppealHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateAppealHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateAppealHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateAppealHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateAppealHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent {
-    private ClassEvaluateAppealHomeFragmentSubcomponentImpl(ClassEvaluateAppealHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateAppealHomeFragment arg0) {
-      injectClassEvaluateAppealHomeFragment(arg0);
-    }
-
-    private ClassEvaluateAppealHomeFragment injectClassEvaluateAppealHomeFragment(ClassEvaluateAppealHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateEntryFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent.Builder {
-    private ClassEvaluateEntryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateEntryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateEntryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateEntryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateEntryFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent {
-    private ClassEvaluateEntryFragmentSubcomponentImpl(ClassEvaluateEntryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateEntryFragment arg0) {
-      injectClassEvaluateEntryFragment(arg0);
-    }
-
-    private ClassEvaluateEntryFragment injectClassEvaluateEntryFragment(ClassEvaluateEntryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateEntryHistoryFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent.Builder {
-    private ClassEvaluateEntryHistoryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateEntryHistoryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateEntryHistoryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateEntryHistoryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateEntryHistoryFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent {
-    private ClassEvaluateEntryHistoryFragmentSubcomponentImpl(ClassEvaluateEntryHistoryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateEntryHistoryFragment arg0) {
-      injectClassEvaluateEntryHistoryFragment(arg0);
-    }
-
-    private ClassEvaluateEntryHistoryFragment injectClassEvaluateEntryHistoryFragment(ClassEvaluateEntryHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateEntryHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent.Builder {
-    private ClassEvaluateEntryHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateEntryHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateEntryHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateEntryHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateEntryHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent {
-    private ClassEvaluateEntryHomeFragmentSubcomponentImpl(ClassEvaluateEntryHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateEntryHomeFragment arg0) {
-      injectClassEvaluateEntryHomeFragment(arg0);
-    }
-
-    private ClassEvaluateEntryHomeFragment injectClassEvaluateEntryHomeFragment(ClassEvaluateEntryHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateEntryRecordFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent.Builder {
-    private ClassEvaluateEntryRecordFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateEntryRecordFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateEntryRecordFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateEntryRecordFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateEntryRecordFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent {
-    private ClassEvaluateEntryRecordFragmentSubcomponentImpl(ClassEvaluateEntryRecordFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateEntryRecordFragment arg0) {
-      injectClassEvaluateEntryRecordFragment(arg0);
-    }
-
-    private ClassEvaluateEntryRecordFragment injectClassEvaluateEntryRecordFragment(ClassEvaluateEntryRecordFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent.Builder {
-    private ClassEvaluateFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent {
-    private ClassEvaluateFragmentSubcomponentImpl(ClassEvaluateFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateFragment arg0) {
-      injectClassEvaluateFragment(arg0);
-    }
-
-    private ClassEvaluateFragment injectClassEvaluateFragment(ClassEvaluateFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateHonorHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent.Builder {
-    private ClassEvaluateHonorHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateHonorHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateHonorHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateHonorHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateHonorHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent {
-    private ClassEvaluateHonorHomeFragmentSubcomponentImpl(ClassEvaluateHonorHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateHonorHomeFragment arg0) {
-      injectClassEvaluateHonorHomeFragment(arg0);
-    }
-
-    private ClassEvaluateHonorHomeFragment injectClassEvaluateHonorHomeFragment(ClassEvaluateHonorHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateHonorListFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent.Builder {
-    private ClassEvaluateHonorListFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateHonorListFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateHonorListFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateHonorListFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateHonorListFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent {
-    private ClassEvaluateHonorListFragmentSubcomponentImpl(ClassEvaluateHonorListFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateHonorListFragment arg0) {
-      injectClassEvaluateHonorListFragment(arg0);
-    }
-
-    private ClassEvaluateHonorListFragment injectClassEvaluateHonorListFragment(ClassEvaluateHonorListFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateHonorRecordsFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent.Builder {
-    private ClassEvaluateHonorRecordsFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateHonorRecordsFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateHonorRecordsFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateHonorRecordsFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateHonorRecordsFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent {
-    private ClassEvaluateHonorRecordsFragmentSubcomponentImpl(ClassEvaluateHonorRecordsFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateHonorRecordsFragment arg0) {
-      injectClassEvaluateHonorRecordsFragment(arg0);
-    }
-
-    private ClassEvaluateHonorRecordsFragment injectClassEvaluateHonorRecordsFragment(ClassEvaluateHonorRecordsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateHonorVerifyFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent.Builder {
-    private ClassEvaluateHonorVerifyFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateHonorVerifyFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateHonorVerifyFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateHonorVerifyFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateHonorVerifyFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent {
-    private ClassEvaluateHonorVerifyFragmentSubcomponentImpl(ClassEvaluateHonorVerifyFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateHonorVerifyFragment arg0) {
-      injectClassEvaluateHonorVerifyFragment(arg0);
-    }
-
-    private ClassEvaluateHonorVerifyFragment injectClassEvaluateHonorVerifyFragment(ClassEvaluateHonorVerifyFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluatePickerStudentDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent.Builder {
-    private ClassEvaluatePickerStudentDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluatePickerStudentDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluatePickerStudentDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluatePickerStudentDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluatePickerStudentDialogFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent {
-    private ClassEvaluatePickerStudentDialogFragmentSubcomponentImpl(ClassEvaluatePickerStudentDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluatePickerStudentDialogFragment arg0) {
-      injectClassEvaluatePickerStudentDialogFragment(arg0);
-    }
-
-    private ClassEvaluatePickerStudentDialogFragment injectClassEvaluatePickerStudentDialogFragment(ClassEvaluatePickerStudentDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateRuleFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent.Builder {
-    private ClassEvaluateRuleFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateRuleFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateRuleFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateRuleFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateRuleFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent {
-    private ClassEvaluateRuleFragmentSubcomponentImpl(ClassEvaluateRuleFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateRuleFragment arg0) {
-      injectClassEvaluateRuleFragment(arg0);
-    }
-
-    private ClassEvaluateRuleFragment injectClassEvaluateRuleFragment(ClassEvaluateRuleFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateRuleHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent.Builder {
-    private ClassEvaluateRuleHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateRuleHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateRuleHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateRuleHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateRuleHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent {
-    private ClassEvaluateRuleHomeFragmentSubcomponentImpl(ClassEvaluateRuleHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateRuleHomeFragment arg0) {
-      injectClassEvaluateRuleHomeFragment(arg0);
-    }
-
-    private ClassEvaluateRuleHomeFragment injectClassEvaluateRuleHomeFragment(ClassEvaluateRuleHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsClassContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsClassContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsClassContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsClassContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsClassContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsClassContainerFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent {
-    private ClassEvaluateStatisticsClassContainerFragmentSubcomponentImpl(ClassEvaluateStatisticsClassContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsClassContainerFragment arg0) {
-      injectClassEvaluateStatisticsClassContainerFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsClassContainerFragment injectClassEvaluateStatisticsClassContainerFragment(ClassEvaluateStatisticsClassContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsClassFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsClassFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsClassFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsClassFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsClassFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsClassFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent {
-    private ClassEvaluateStatisticsClassFragmentSubcomponentImpl(ClassEvaluateStatisticsClassFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsClassFragment arg0) {
-      injectClassEvaluateStatisticsClassFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsClassFragment injectClassEvaluateStatisticsClassFragment(ClassEvaluateStatisticsClassFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent {
-    private ClassEvaluateStatisticsHomeFragmentSubcomponentImpl(ClassEvaluateStatisticsHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsHomeFragment arg0) {
-      injectClassEvaluateStatisticsHomeFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsHomeFragment injectClassEvaluateStatisticsHomeFragment(ClassEvaluateStatisticsHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsStudentContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsStudentContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsStudentContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsStudentContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentContainerFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent {
-    private ClassEvaluateStatisticsStudentContainerFragmentSubcomponentImpl(ClassEvaluateStatisticsStudentContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsStudentContainerFragment arg0) {
-      injectClassEvaluateStatisticsStudentContainerFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsStudentContainerFragment injectClassEvaluateStatisticsStudentContainerFragment(ClassEvaluateStatisticsStudentContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsStudentDetailDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsStudentDetailDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsStudentDetailDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent {
-    private ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentImpl(ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsStudentDetailDialogFragment arg0) {
-      injectClassEvaluateStatisticsStudentDetailDialogFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsStudentDetailDialogFragment injectClassEvaluateStatisticsStudentDetailDialogFragment(ClassEvaluateStatisticsStudentDetailDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentFragmentSubcomponentBuilder extends FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent.Builder {
-    private ClassEvaluateStatisticsStudentFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassEvaluateStatisticsStudentFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassEvaluateStatisticsStudentFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassEvaluateStatisticsStudentFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassEvaluateStatisticsStudentFragmentSubcomponentImpl implements FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent {
-    private ClassEvaluateStatisticsStudentFragmentSubcomponentImpl(ClassEvaluateStatisticsStudentFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassEvaluateStatisticsStudentFragment arg0) {
-      injectClassEvaluateStatisticsStudentFragment(arg0);
-    }
-
-    private ClassEvaluateStatisticsStudentFragment injectClassEvaluateStatisticsStudentFragment(ClassEvaluateStatisticsStudentFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassGroupFragmentSubcomponentBuilder extends FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent.Builder {
-    private ClassGroupFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassGroupFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassGroupFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassGroupFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassGroupFragmentSubcomponentImpl implements FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent {
-    private ClassGroupFragmentSubcomponentImpl(ClassGroupFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassGroupFragment arg0) {
-      injectClassGroupFragment(arg0);
-    }
-
-    private ClassGroupFragment injectClassGroupFragment(ClassGroupFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent.Builder {
-    private ClassHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent {
-    private ClassHomeFragmentSubcomponentImpl(ClassHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassHomeFragment arg0) {
-      injectClassHomeFragment(arg0);
-    }
-
-    private ClassHomeFragment injectClassHomeFragment(ClassHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassLeaveApplyFragmentSubcomponentBuilder extends FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent.Builder {
-    private ClassLeaveApplyFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassLeaveApplyFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassLeaveApplyFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassLeaveApplyFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassLeaveApplyFragmentSubcomponentImpl implements FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent {
-    private ClassLeaveApplyFragmentSubcomponentImpl(ClassLeaveApplyFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassLeaveApplyFragment arg0) {
-      injectClassLeaveApplyFragment(arg0);
-    }
-
-    private ClassLeaveApplyFragment injectClassLeaveApplyFragment(ClassLeaveApplyFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassLeaveApprovalFragmentSubcomponentBuilder extends FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent.Builder {
-    private ClassLeaveApprovalFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassLeaveApprovalFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassLeaveApprovalFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassLeaveApprovalFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassLeaveApprovalFragmentSubcomponentImpl implements FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent {
-    private ClassLeaveApprovalFragmentSubcomponentImpl(ClassLeaveApprovalFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassLeaveApprovalFragment arg0) {
-      injectClassLeaveApprovalFragment(arg0);
-    }
-
-    private ClassLeaveApprovalFragment injectClassLeaveApprovalFragment(ClassLeaveApprovalFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassLeaveContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent.Builder {
-    private ClassLeaveContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassLeaveContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassLeaveContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassLeaveContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassLeaveContainerFragmentSubcomponentImpl implements FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent {
-    private ClassLeaveContainerFragmentSubcomponentImpl(ClassLeaveContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassLeaveContainerFragment arg0) {
-      injectClassLeaveContainerFragment(arg0);
-    }
-
-    private ClassLeaveContainerFragment injectClassLeaveContainerFragment(ClassLeaveContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassLeaveEditFragmentSubcomponentBuilder extends FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent.Builder {
-    private ClassLeaveEditFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassLeaveEditFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassLeaveEditFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassLeaveEditFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassLeaveEditFragmentSubcomponentImpl implements FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent {
-    private ClassLeaveEditFragmentSubcomponentImpl(ClassLeaveEditFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassLeaveEditFragment arg0) {
-      injectClassLeaveEditFragment(arg0);
-    }
-
-    private ClassLeaveEditFragment injectClassLeaveEditFragment(ClassLeaveEditFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassLeaveFragmentSubcomponentBuilder extends FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent.Builder {
-    private ClassLeaveFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassLeaveFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassLeaveFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassLeaveFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassLeaveFragmentSubcomponentImpl implements FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent {
-    private ClassLeaveFragmentSubcomponentImpl(ClassLeaveFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassLeaveFragment arg0) {
-      injectClassLeaveFragment(arg0);
-    }
-
-    private ClassLeaveFragment injectClassLeaveFragment(ClassLeaveFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassManageFragmentSubcomponentBuilder extends FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent.Builder {
-    private ClassManageFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassManageFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassManageFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassManageFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassManageFragmentSubcomponentImpl implements FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent {
-    private ClassManageFragmentSubcomponentImpl(ClassManageFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassManageFragment arg0) {
-      injectClassManageFragment(arg0);
-    }
-
-    private ClassManageFragment injectClassManageFragment(ClassManageFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassNoticeContentFragmentSubcomponentBuilder extends FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent.Builder {
-    private ClassNoticeContentFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassNoticeContentFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassNoticeContentFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassNoticeContentFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassNoticeContentFragmentSubcomponentImpl implements FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent {
-    private ClassNoticeContentFragmentSubcomponentImpl(ClassNoticeContentFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassNoticeContentFragment arg0) {
-      injectClassNoticeContentFragment(arg0);
-    }
-
-    private ClassNoticeContentFragment injectClassNoticeContentFragment(ClassNoticeContentFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassNoticeEditFragmentSubcomponentBuilder extends FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent.Builder {
-    private ClassNoticeEditFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassNoticeEditFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassNoticeEditFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassNoticeEditFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassNoticeEditFragmentSubcomponentImpl implements FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent {
-    private ClassNoticeEditFragmentSubcomponentImpl(ClassNoticeEditFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassNoticeEditFragment arg0) {
-      injectClassNoticeEditFragment(arg0);
-    }
-
-    private ClassNoticeEditFragment injectClassNoticeEditFragment(ClassNoticeEditFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassNoticeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent.Builder {
-    private ClassNoticeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassNoticeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassNoticeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassNoticeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassNoticeFragmentSubcomponentImpl implements FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent {
-    private ClassNoticeFragmentSubcomponentImpl(ClassNoticeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassNoticeFragment arg0) {
-      injectClassNoticeFragment(arg0);
-    }
-
-    private ClassNoticeFragment injectClassNoticeFragment(ClassNoticeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassReciveNoticeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent.Builder {
-    private ClassReciveNoticeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassReciveNoticeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassReciveNoticeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassReciveNoticeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassReciveNoticeFragmentSubcomponentImpl implements FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent {
-    private ClassReciveNoticeFragmentSubcomponentImpl(ClassReciveNoticeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassReciveNoticeFragment arg0) {
-      injectClassReciveNoticeFragment(arg0);
-    }
-
-    private ClassReciveNoticeFragment injectClassReciveNoticeFragment(ClassReciveNoticeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSeatTableContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent.Builder {
-    private ClassSeatTableContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSeatTableContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSeatTableContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSeatTableContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSeatTableContainerFragmentSubcomponentImpl implements FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent {
-    private ClassSeatTableContainerFragmentSubcomponentImpl(ClassSeatTableContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSeatTableContainerFragment arg0) {
-      injectClassSeatTableContainerFragment(arg0);
-    }
-
-    private ClassSeatTableContainerFragment injectClassSeatTableContainerFragment(ClassSeatTableContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSeatTableEditFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent.Builder {
-    private ClassSeatTableEditFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSeatTableEditFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSeatTableEditFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSeatTableEditFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSeatTableEditFragmentSubcomponentImpl implements FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent {
-    private ClassSeatTableEditFragmentSubcomponentImpl(ClassSeatTableEditFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSeatTableEditFragment arg0) {
-      injectClassSeatTableEditFragment(arg0);
-    }
-
-    private ClassSeatTableEditFragment injectClassSeatTableEditFragment(ClassSeatTableEditFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSeatTableFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent.Builder {
-    private ClassSeatTableFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSeatTableFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSeatTableFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSeatTableFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSeatTableFragmentSubcomponentImpl implements FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent {
-    private ClassSeatTableFragmentSubcomponentImpl(ClassSeatTableFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSeatTableFragment arg0) {
-      injectClassSeatTableFragment(arg0);
-    }
-
-    private ClassSeatTableFragment injectClassSeatTableFragment(ClassSeatTableFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSeatTableHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent.Builder {
-    private ClassSeatTableHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSeatTableHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSeatTableHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSeatTableHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSeatTableHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent {
-    private ClassSeatTableHomeFragmentSubcomponentImpl(ClassSeatTableHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSeatTableHomeFragment arg0) {
-      injectClassSeatTableHomeFragment(arg0);
-    }
-
-    private ClassSeatTableHomeFragment injectClassSeatTableHomeFragment(ClassSeatTableHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassStudentFragmentSubcomponentBuilder extends FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent.Builder {
-    private ClassStudentFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassStudentFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassStudentFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassStudentFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassStudentFragmentSubcomponentImpl implements FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent {
-    private ClassStudentFragmentSubcomponentImpl(ClassStudentFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassStudentFragment arg0) {
-      injectClassStudentFragment(arg0);
-    }
-
-    private ClassStudentFragment injectClassStudentFragment(ClassStudentFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSummonsContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent.Builder {
-    private ClassSummonsContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSummonsContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSummonsContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSummonsContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSummonsContainerFragmentSubcomponentImpl implements FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent {
-    private ClassSummonsContainerFragmentSubcomponentImpl(ClassSummonsContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSummonsContainerFragment arg0) {
-      injectClassSummonsContainerFragment(arg0);
-    }
-
-    private ClassSummonsContainerFragment injectClassSummonsContainerFragment(ClassSummonsContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSummonsEditFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent.Builder {
-    private ClassSummonsEditFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSummonsEditFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSummonsEditFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSummonsEditFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSummonsEditFragmentSubcomponentImpl implements FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent {
-    private ClassSummonsEditFragmentSubcomponentImpl(ClassSummonsEditFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSummonsEditFragment arg0) {
-      injectClassSummonsEditFragment(arg0);
-    }
-
-    private ClassSummonsEditFragment injectClassSummonsEditFragment(ClassSummonsEditFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassSummonsFragmentSubcomponentBuilder extends FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent.Builder {
-    private ClassSummonsFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassSummonsFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassSummonsFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassSummonsFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassSummonsFragmentSubcomponentImpl implements FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent {
-    private ClassSummonsFragmentSubcomponentImpl(ClassSummonsFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassSummonsFragment arg0) {
-      injectClassSummonsFragment(arg0);
-    }
-
-    private ClassSummonsFragment injectClassSummonsFragment(ClassSummonsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassTeacherFragmentSubcomponentBuilder extends FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent.Builder {
-    private ClassTeacherFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassTeacherFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassTeacherFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassTeacherFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassTeacherFragmentSubcomponentImpl implements FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent {
-    private ClassTeacherFragmentSubcomponentImpl(ClassTeacherFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassTeacherFragment arg0) {
-      injectClassTeacherFragment(arg0);
-    }
-
-    private ClassTeacherFragment injectClassTeacherFragment(ClassTeacherFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassTeacherHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent.Builder {
-    private ClassTeacherHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassTeacherHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassTeacherHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassTeacherHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassTeacherHomeFragmentSubcomponentImpl implements FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent {
-    private ClassTeacherHomeFragmentSubcomponentImpl(ClassTeacherHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassTeacherHomeFragment arg0) {
-      injectClassTeacherHomeFragment(arg0);
-    }
-
-    private ClassTeacherHomeFragment injectClassTeacherHomeFragment(ClassTeacherHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ClassTeacherSummonsFragmentSubcomponentBuilder extends FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent.Builder {
-    private ClassTeacherSummonsFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ClassTeacherSummonsFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ClassTeacherSummonsFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ClassTeacherSummonsFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ClassTeacherSummonsFragmentSubcomponentImpl implements FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent {
-    private ClassTeacherSummonsFragmentSubcomponentImpl(ClassTeacherSummonsFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ClassTeacherSummonsFragment arg0) {
-      injectClassTeacherSummonsFragment(arg0);
-    }
-
-    private ClassTeacherSummonsFragment injectClassTeacherSummonsFragment(ClassTeacherSummonsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class EvaluatePickerClassDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent.Builder {
-    private EvaluatePickerClassDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(EvaluatePickerClassDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new EvaluatePickerClassDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(EvaluatePickerClassDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class EvaluatePickerClassDialogFragmentSubcomponentImpl implements FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent {
-    private EvaluatePickerClassDialogFragmentSubcomponentImpl(EvaluatePickerClassDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(EvaluatePickerClassDialogFragment arg0) {
-      injectEvaluatePickerClassDialogFragment(arg0);
-    }
-
-    private EvaluatePickerClassDialogFragment injectEvaluatePickerClassDialogFragment(EvaluatePickerClassDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class EvaluatePickerRuleDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent.Builder {
-    private EvaluatePickerRuleDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(EvaluatePickerRuleDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new EvaluatePickerRuleDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(EvaluatePickerRuleDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class EvaluatePickerRuleDialogFragmentSubcomponentImpl implements FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent {
-    private EvaluatePickerRuleDialogFragmentSubcomponentImpl(EvaluatePickerRuleDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(EvaluatePickerRuleDialogFragment arg0) {
-      injectEvaluatePickerRuleDialogFragment(arg0);
-    }
-
-    private EvaluatePickerRuleDialogFragment injectEvaluatePickerRuleDialogFragment(EvaluatePickerRuleDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class EvaluatePickerStudentDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent.Builder {
-    private EvaluatePickerStudentDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(EvaluatePickerStudentDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new EvaluatePickerStudentDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(EvaluatePickerStudentDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class EvaluatePickerStudentDialogFragmentSubcomponentImpl implements FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent {
-    private EvaluatePickerStudentDialogFragmentSubcomponentImpl(EvaluatePickerStudentDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(EvaluatePickerStudentDialogFragment arg0) {
-      injectEvaluatePickerStudentDialogFragment(arg0);
-    }
-
-    private EvaluatePickerStudentDialogFragment injectEvaluatePickerStudentDialogFragment(EvaluatePickerStudentDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ExamFragmentSubcomponentBuilder extends FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent.Builder {
-    private ExamFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ExamFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ExamFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ExamFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ExamFragmentSubcomponentImpl implements FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent {
-    private ExamFragmentSubcomponentImpl(ExamFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ExamFragment arg0) {
-      injectExamFragment(arg0);
-    }
-
-    private ExamFragment injectExamFragment(ExamFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class GrowupFragmentSubcomponentBuilder extends FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent.Builder {
-    private GrowupFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(GrowupFragment.class.getCanonicalName() + " must be set");
-      }
-      return new GrowupFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(GrowupFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class GrowupFragmentSubcomponentImpl implements FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent {
-    private GrowupFragmentSubcomponentImpl(GrowupFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(GrowupFragment arg0) {
-      injectGrowupFragment(arg0);
-    }
-
-    private GrowupFragment injectGrowupFragment(GrowupFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent.Builder {
-    private HomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeFragmentSubcomponentImpl implements FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent {
-    private HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeFragment arg0) {
-      injectHomeFragment(arg0);
-    }
-
-    private HomeFragment injectHomeFragment(HomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkCollectionFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent.Builder {
-    private HomeworkCollectionFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkCollectionFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkCollectionFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkCollectionFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkCollectionFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent {
-    private HomeworkCollectionFragmentSubcomponentImpl(HomeworkCollectionFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkCollectionFragment arg0) {
-      injectHomeworkCollectionFragment(arg0);
-    }
-
-    private HomeworkCollectionFragment injectHomeworkCollectionFragment(HomeworkCollectionFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkCollectionHistoryFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent.Builder {
-    private HomeworkCollectionHistoryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkCollectionHistoryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkCollectionHistoryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkCollectionHistoryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkCollectionHistoryFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent {
-    private HomeworkCollectionHistoryFragmentSubcomponentImpl(HomeworkCollectionHistoryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkCollectionHistoryFragment arg0) {
-      injectHomeworkCollectionHistoryFragment(arg0);
-    }
-
-    private HomeworkCollectionHistoryFragment injectHomeworkCollectionHistoryFragment(HomeworkCollectionHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkCollectionHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent.Builder {
-    private HomeworkCollectionHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkCollectionHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkCollectionHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkCollectionHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkCollectionHomeFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent {
-    private HomeworkCollectionHomeFragmentSubcomponentImpl(HomeworkCollectionHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkCollectionHomeFragment arg0) {
-      injectHomeworkCollectionHomeFragment(arg0);
-    }
-
-    private HomeworkCollectionHomeFragment injectHomeworkCollectionHomeFragment(HomeworkCollectionHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkExcellentHistoryFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent.Builder {
-    private HomeworkExcellentHistoryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkExcellentHistoryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkExcellentHistoryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkExcellentHistoryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkExcellentHistoryFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent {
-    private HomeworkExcellentHistoryFragmentSubcomponentImpl(HomeworkExcellentHistoryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkExcellentHistoryFragment arg0) {
-      injectHomeworkExcellentHistoryFragment(arg0);
-    }
-
-    private HomeworkExcellentHistoryFragment injectHomeworkExcellentHistoryFragment(HomeworkExcellentHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkExcellentHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent.Builder {
-    private HomeworkExcellentHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkExcellentHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkExcellentHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkExcellentHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkExcellentHomeFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent {
-    private HomeworkExcellentHomeFragmentSubcomponentImpl(HomeworkExcellentHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkExcellentHomeFragment arg0) {
-      injectHomeworkExcellentHomeFragment(arg0);
-    }
-
-    private HomeworkExcellentHomeFragment injectHomeworkExcellentHomeFragment(HomeworkExcellentHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkExcellentUploadFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent.Builder {
-    private HomeworkExcellentUploadFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkExcellentUploadFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkExcellentUploadFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkExcellentUploadFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkExcellentUploadFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent {
-    private HomeworkExcellentUploadFragmentSubcomponentImpl(HomeworkExcellentUploadFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkExcellentUploadFragment arg0) {
-      injectHomeworkExcellentUploadFragment(arg0);
-    }
-
-    private HomeworkExcellentUploadFragment injectHomeworkExcellentUploadFragment(HomeworkExcellentUploadFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent.Builder {
-    private HomeworkFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent {
-    private HomeworkFragmentSubcomponentImpl(HomeworkFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkFragment arg0) {
-      injectHomeworkFragment(arg0);
-    }
-
-    private HomeworkFragment injectHomeworkFragment(HomeworkFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkPublishDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent.Builder {
-    private HomeworkPublishDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkPublishDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkPublishDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkPublishDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkPublishDialogFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent {
-    private HomeworkPublishDialogFragmentSubcomponentImpl(HomeworkPublishDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkPublishDialogFragment arg0) {
-      injectHomeworkPublishDialogFragment(arg0);
-    }
-
-    private HomeworkPublishDialogFragment injectHomeworkPublishDialogFragment(HomeworkPublishDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkPublishHistoryFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent.Builder {
-    private HomeworkPublishHistoryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkPublishHistoryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkPublishHistoryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkPublishHistoryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkPublishHistoryFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent {
-    private HomeworkPublishHistoryFragmentSubcomponentImpl(HomeworkPublishHistoryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkPublishHistoryFragment arg0) {
-      injectHomeworkPublishHistoryFragment(arg0);
-    }
-
-    private HomeworkPublishHistoryFragment injectHomeworkPublishHistoryFragment(HomeworkPublishHistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkPublishHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent.Builder {
-    private HomeworkPublishHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkPublishHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkPublishHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkPublishHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkPublishHomeFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent {
-    private HomeworkPublishHomeFragmentSubcomponentImpl(HomeworkPublishHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkPublishHomeFragment arg0) {
-      injectHomeworkPublishHomeFragment(arg0);
-    }
-
-    private HomeworkPublishHomeFragment injectHomeworkPublishHomeFragment(HomeworkPublishHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkPushishFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent.Builder {
-    private HomeworkPushishFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkPushishFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkPushishFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkPushishFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkPushishFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent {
-    private HomeworkPushishFragmentSubcomponentImpl(HomeworkPushishFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkPushishFragment arg0) {
-      injectHomeworkPushishFragment(arg0);
-    }
-
-    private HomeworkPushishFragment injectHomeworkPushishFragment(HomeworkPushishFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkStatisticsHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent.Builder {
-    private HomeworkStatisticsHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkStatisticsHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkStatisticsHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkStatisticsHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkStatisticsHomeFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent {
-    private HomeworkStatisticsHomeFragmentSubcomponentImpl(HomeworkStatisticsHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkStatisticsHomeFragment arg0) {
-      injectHomeworkStatisticsHomeFragment(arg0);
-    }
-
-    private HomeworkStatisticsHomeFragment injectHomeworkStatisticsHomeFragment(HomeworkStatisticsHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkStatisticsSingleClassFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent.Builder {
-    private HomeworkStatisticsSingleClassFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkStatisticsSingleClassFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkStatisticsSingleClassFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkStatisticsSingleClassFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkStatisticsSingleClassFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent {
-    private HomeworkStatisticsSingleClassFragmentSubcomponentImpl(HomeworkStatisticsSingleClassFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkStatisticsSingleClassFragment arg0) {
-      injectHomeworkStatisticsSingleClassFragment(arg0);
-    }
-
-    private HomeworkStatisticsSingleClassFragment injectHomeworkStatisticsSingleClassFragment(HomeworkStatisticsSingleClassFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkStatisticsSingleFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent.Builder {
-    private HomeworkStatisticsSingleFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkStatisticsSingleFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkStatisticsSingleFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkStatisticsSingleFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkStatisticsSingleFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent {
-    private HomeworkStatisticsSingleFragmentSubcomponentImpl(HomeworkStatisticsSingleFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkStatisticsSingleFragment arg0) {
-      injectHomeworkStatisticsSingleFragment(arg0);
-    }
-
-    private HomeworkStatisticsSingleFragment injectHomeworkStatisticsSingleFragment(HomeworkStatisticsSingleFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkStatisticsTermClassFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent.Builder {
-    private HomeworkStatisticsTermClassFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkStatisticsTermClassFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkStatisticsTermClassFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkStatisticsTermClassFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkStatisticsTermClassFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent {
-    private HomeworkStatisticsTermClassFragmentSubcomponentImpl(HomeworkStatisticsTermClassFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkStatisticsTermClassFragment arg0) {
-      injectHomeworkStatisticsTermClassFragment(arg0);
-    }
-
-    private HomeworkStatisticsTermClassFragment injectHomeworkStatisticsTermClassFragment(HomeworkStatisticsTermClassFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class HomeworkStatisticsTermFragmentSubcomponentBuilder extends FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent.Builder {
-    private HomeworkStatisticsTermFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(HomeworkStatisticsTermFragment.class.getCanonicalName() + " must be set");
-      }
-      return new HomeworkStatisticsTermFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(HomeworkStatisticsTermFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class HomeworkStatisticsTermFragmentSubcomponentImpl implements FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent {
-    private HomeworkStatisticsTermFragmentSubcomponentImpl(HomeworkStatisticsTermFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(HomeworkStatisticsTermFragment arg0) {
-      injectHomeworkStatisticsTermFragment(arg0);
-    }
-
-    private HomeworkStatisticsTermFragment injectHomeworkStatisticsTermFragment(HomeworkStatisticsTermFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class PrimarySchoolEvaluateOperateRecordFragmentSubcomponentBuilder extends FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent.Builder {
-    private PrimarySchoolEvaluateOperateRecordFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(PrimarySchoolEvaluateOperateRecordFragment.class.getCanonicalName() + " must be set");
-      }
-      return new PrimarySchoolEvaluateOperateRecordFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(PrimarySchoolEvaluateOperateRecordFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class PrimarySchoolEvaluateOperateRecordFragmentSubcomponentImpl implements FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent {
-    private PrimarySchoolEvaluateOperateRecordFragmentSubcomponentImpl(PrimarySchoolEvaluateOperateRecordFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(PrimarySchoolEvaluateOperateRecordFragment arg0) {
-      injectPrimarySchoolEvaluateOperateRecordFragment(arg0);
-    }
-
-    private PrimarySchoolEvaluateOperateRecordFragment injectPrimarySchoolEvaluateOperateRecordFragment(PrimarySchoolEvaluateOperateRecordFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class RegisterHomeworkNotHandInDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent.Builder {
-    private RegisterHomeworkNotHandInDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(RegisterHomeworkNotHandInDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new RegisterHomeworkNotHandInDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(RegisterHomeworkNotHandInDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class RegisterHomeworkNotHandInDialogFragmentSubcomponentImpl implements FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent {
-    private RegisterHomeworkNotHandInDialogFragmentSubcomponentImpl(RegisterHomeworkNotHandInDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(RegisterHomeworkNotHandInDialogFragment arg0) {
-      injectRegisterHomeworkNotHandInDialogFragment(arg0);
-    }
-
-    private RegisterHomeworkNotHandInDialogFragment injectRegisterHomeworkNotHandInDialogFragment(RegisterHomeworkNotHandInDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class RegisterWorkQualityDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent.Builder {
-    private RegisterWorkQualityDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(RegisterWorkQualityDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new RegisterWorkQualityDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(RegisterWorkQualityDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class RegisterWorkQualityDialogFragmentSubcomponentImpl implements FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent {
-    private RegisterWorkQualityDialogFragmentSubcomponentImpl(RegisterWorkQualityDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(RegisterWorkQualityDialogFragment arg0) {
-      injectRegisterWorkQualityDialogFragment(arg0);
-    }
-
-    private RegisterWorkQualityDialogFragment injectRegisterWorkQualityDialogFragment(RegisterWorkQualityDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateAppealFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent.Builder {
-    private SchoolEvaluateAppealFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateAppealFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateAppealFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateAppealFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateAppealFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent {
-    private SchoolEvaluateAppealFragmentSubcomponentImpl(SchoolEvaluateAppealFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateAppealFragment arg0) {
-      injectSchoolEvaluateAppealFragment(arg0);
-    }
-
-    private SchoolEvaluateAppealFragment injectSchoolEvaluateAppealFragment(SchoolEvaluateAppealFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateAppealListFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent.Builder {
-    private SchoolEvaluateAppealListFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateAppealListFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateAppealListFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateAppealListFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateAppealListFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent {
-    private SchoolEvaluateAppealListFragmentSubcomponentImpl(SchoolEvaluateAppealListFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateAppealListFragment arg0) {
-      injectSchoolEvaluateAppealListFragment(arg0);
-    }
-
-    private SchoolEvaluateAppealListFragment injectSchoolEvaluateAppealListFragment(SchoolEvaluateAppealListFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent.Builder {
-    private SchoolEvaluateClassDetailFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateClassDetailFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateClassDetailFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateClassDetailFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent {
-    private SchoolEvaluateClassDetailFragmentSubcomponentImpl(SchoolEvaluateClassDetailFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateClassDetailFragment arg0) {
-      injectSchoolEvaluateClassDetailFragment(arg0);
-    }
-
-    private SchoolEvaluateClassDetailFragment injectSchoolEvaluateClassDetailFragment(SchoolEvaluateClassDetailFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailSchoolFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent.Builder {
-    private SchoolEvaluateClassDetailSchoolFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateClassDetailSchoolFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateClassDetailSchoolFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateClassDetailSchoolFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailSchoolFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent {
-    private SchoolEvaluateClassDetailSchoolFragmentSubcomponentImpl(SchoolEvaluateClassDetailSchoolFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateClassDetailSchoolFragment arg0) {
-      injectSchoolEvaluateClassDetailSchoolFragment(arg0);
-    }
-
-    private SchoolEvaluateClassDetailSchoolFragment injectSchoolEvaluateClassDetailSchoolFragment(SchoolEvaluateClassDetailSchoolFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailUserFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent.Builder {
-    private SchoolEvaluateClassDetailUserFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateClassDetailUserFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateClassDetailUserFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateClassDetailUserFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateClassDetailUserFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent {
-    private SchoolEvaluateClassDetailUserFragmentSubcomponentImpl(SchoolEvaluateClassDetailUserFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateClassDetailUserFragment arg0) {
-      injectSchoolEvaluateClassDetailUserFragment(arg0);
-    }
-
-    private SchoolEvaluateClassDetailUserFragment injectSchoolEvaluateClassDetailUserFragment(SchoolEvaluateClassDetailUserFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent.Builder {
-    private SchoolEvaluateDeductionDetailDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateDeductionDetailDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateDeductionDetailDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateDeductionDetailDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateDeductionDetailDialogFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent {
-    private SchoolEvaluateDeductionDetailDialogFragmentSubcomponentImpl(SchoolEvaluateDeductionDetailDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateDeductionDetailDialogFragment arg0) {
-      injectSchoolEvaluateDeductionDetailDialogFragment(arg0);
-    }
-
-    private SchoolEvaluateDeductionDetailDialogFragment injectSchoolEvaluateDeductionDetailDialogFragment(SchoolEvaluateDeductionDetailDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent.Builder {
-    private SchoolEvaluateFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent {
-    private SchoolEvaluateFragmentSubcomponentImpl(SchoolEvaluateFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateFragment arg0) {
-      injectSchoolEvaluateFragment(arg0);
-    }
-
-    private SchoolEvaluateFragment injectSchoolEvaluateFragment(SchoolEvaluateFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateOperateEditFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent.Builder {
-    private SchoolEvaluateOperateEditFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateOperateEditFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateOperateEditFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateOperateEditFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateOperateEditFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent {
-    private SchoolEvaluateOperateEditFragmentSubcomponentImpl(SchoolEvaluateOperateEditFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateOperateEditFragment arg0) {
-      injectSchoolEvaluateOperateEditFragment(arg0);
-    }
-
-    private SchoolEvaluateOperateEditFragment injectSchoolEvaluateOperateEditFragment(SchoolEvaluateOperateEditFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateOperateFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent.Builder {
-    private SchoolEvaluateOperateFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateOperateFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateOperateFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateOperateFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateOperateFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent {
-    private SchoolEvaluateOperateFragmentSubcomponentImpl(SchoolEvaluateOperateFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateOperateFragment arg0) {
-      injectSchoolEvaluateOperateFragment(arg0);
-    }
-
-    private SchoolEvaluateOperateFragment injectSchoolEvaluateOperateFragment(SchoolEvaluateOperateFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateOperateRecordFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent.Builder {
-    private SchoolEvaluateOperateRecordFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateOperateRecordFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateOperateRecordFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateOperateRecordFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateOperateRecordFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent {
-    private SchoolEvaluateOperateRecordFragmentSubcomponentImpl(SchoolEvaluateOperateRecordFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateOperateRecordFragment arg0) {
-      injectSchoolEvaluateOperateRecordFragment(arg0);
-    }
-
-    private SchoolEvaluateOperateRecordFragment injectSchoolEvaluateOperateRecordFragment(SchoolEvaluateOperateRecordFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateSchemeFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent.Builder {
-    private SchoolEvaluateSchemeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateSchemeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateSchemeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateSchemeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateSchemeFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent {
-    private SchoolEvaluateSchemeFragmentSubcomponentImpl(SchoolEvaluateSchemeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateSchemeFragment arg0) {
-      injectSchoolEvaluateSchemeFragment(arg0);
-    }
-
-    private SchoolEvaluateSchemeFragment injectSchoolEvaluateSchemeFragment(SchoolEvaluateSchemeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolEvaluateStatisticFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent.Builder {
-    private SchoolEvaluateStatisticFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolEvaluateStatisticFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolEvaluateStatisticFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolEvaluateStatisticFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolEvaluateStatisticFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent {
-    private SchoolEvaluateStatisticFragmentSubcomponentImpl(SchoolEvaluateStatisticFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolEvaluateStatisticFragment arg0) {
-      injectSchoolEvaluateStatisticFragment(arg0);
-    }
-
-    private SchoolEvaluateStatisticFragment injectSchoolEvaluateStatisticFragment(SchoolEvaluateStatisticFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolHomeFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent.Builder {
-    private SchoolHomeFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolHomeFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolHomeFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolHomeFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolHomeFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent {
-    private SchoolHomeFragmentSubcomponentImpl(SchoolHomeFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolHomeFragment arg0) {
-      injectSchoolHomeFragment(arg0);
-    }
-
-    private SchoolHomeFragment injectSchoolHomeFragment(SchoolHomeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SchoolSystemLookFragmentSubcomponentBuilder extends FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent.Builder {
-    private SchoolSystemLookFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SchoolSystemLookFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SchoolSystemLookFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SchoolSystemLookFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SchoolSystemLookFragmentSubcomponentImpl implements FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent {
-    private SchoolSystemLookFragmentSubcomponentImpl(SchoolSystemLookFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SchoolSystemLookFragment arg0) {
-      injectSchoolSystemLookFragment(arg0);
-    }
-
-    private SchoolSystemLookFragment injectSchoolSystemLookFragment(SchoolSystemLookFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ShowSubjectHomeworkDialogFragmentSubcomponentBuilder extends FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent.Builder {
-    private ShowSubjectHomeworkDialogFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ShowSubjectHomeworkDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ShowSubjectHomeworkDialogFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ShowSubjectHomeworkDialogFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ShowSubjectHomeworkDialogFragmentSubcomponentImpl implements FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent {
-    private ShowSubjectHomeworkDialogFragmentSubcomponentImpl(ShowSubjectHomeworkDialogFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ShowSubjectHomeworkDialogFragment arg0) {
-      injectShowSubjectHomeworkDialogFragment(arg0);
-    }
-
-    private ShowSubjectHomeworkDialogFragment injectShowSubjectHomeworkDialogFragment(ShowSubjectHomeworkDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SubjectExerciseContainerFragmentSubcomponentBuilder extends FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent.Builder {
-    private SubjectExerciseContainerFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SubjectExerciseContainerFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SubjectExerciseContainerFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SubjectExerciseContainerFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SubjectExerciseContainerFragmentSubcomponentImpl implements FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent {
-    private SubjectExerciseContainerFragmentSubcomponentImpl(SubjectExerciseContainerFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SubjectExerciseContainerFragment arg0) {
-      injectSubjectExerciseContainerFragment(arg0);
-    }
-
-    private SubjectExerciseContainerFragment injectSubjectExerciseContainerFragment(SubjectExerciseContainerFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SubjectExerciseFragmentSubcomponentBuilder extends FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent.Builder {
-    private SubjectExerciseFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SubjectExerciseFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SubjectExerciseFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SubjectExerciseFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SubjectExerciseFragmentSubcomponentImpl implements FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent {
-    private SubjectExerciseFragmentSubcomponentImpl(SubjectExerciseFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SubjectExerciseFragment arg0) {
-      injectSubjectExerciseFragment(arg0);
-    }
-
-    private SubjectExerciseFragment injectSubjectExerciseFragment(SubjectExerciseFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SubjectExercisePublishFragmentSubcomponentBuilder extends FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent.Builder {
-    private SubjectExercisePublishFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SubjectExercisePublishFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SubjectExercisePublishFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SubjectExercisePublishFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SubjectExercisePublishFragmentSubcomponentImpl implements FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent {
-    private SubjectExercisePublishFragmentSubcomponentImpl(SubjectExercisePublishFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SubjectExercisePublishFragment arg0) {
-      injectSubjectExercisePublishFragment(arg0);
-    }
-
-    private SubjectExercisePublishFragment injectSubjectExercisePublishFragment(SubjectExercisePublishFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class SubjectExerciseRecordFragmentSubcomponentBuilder extends FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent.Builder {
-    private SubjectExerciseRecordFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(SubjectExerciseRecordFragment.class.getCanonicalName() + " must be set");
-      }
-      return new SubjectExerciseRecordFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(SubjectExerciseRecordFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class SubjectExerciseRecordFragmentSubcomponentImpl implements FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent {
-    private SubjectExerciseRecordFragmentSubcomponentImpl(SubjectExerciseRecordFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(SubjectExerciseRecordFragment arg0) {
-      injectSubjectExerciseRecordFragment(arg0);
-    }
-
-    private SubjectExerciseRecordFragment injectSubjectExerciseRecordFragment(SubjectExerciseRecordFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  private final class ThermometryFragmentSubcomponentBuilder extends FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent.Builder {
-    private ThermometryFragment seedInstance;
-
-    @Override
-    public FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ThermometryFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ThermometryFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ThermometryFragment arg0) {
-      this.seedInstance = Preconditions.checkNotNull(arg0);
-    }
-  }
-
-  private final class ThermometryFragmentSubcomponentImpl implements FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent {
-    private ThermometryFragmentSubcomponentImpl(ThermometryFragmentSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(ThermometryFragment arg0) {
-      injectThermometryFragment(arg0);
-    }
-
-    private ThermometryFragment injectThermometryFragment(ThermometryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      return instance;
+    private final Provider<ViewModelFactory> viewModelFactory;
+    private final Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectors =
+            new HashMap<>();
+    private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors =
+            new HashMap<>();
+    private final DispatchingAndroidInjector<Fragment> fragmentInjector =
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors);
+
+    public static AppComponent create() {
+        return new DaggerAppComponent(new AppModule());
+    }
+
+    private DaggerAppComponent(AppModule appModule) {
+        Provider<Api> api = DoubleCheck.provider(AppModule_ProvideApiFactory.create(appModule,
+                DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(appModule))));
+        Provider<ApiManager> apiManager = DoubleCheck.provider(ApiManager_Factory.create(api,
+                DoubleCheck.provider(UserRepository_Factory.create(api)),
+                DoubleCheck.provider(SchoolRepository_Factory.create(api)),
+                DoubleCheck.provider(SchoolEvaluateRepository_Factory.create(api)),
+                DoubleCheck.provider(CommonRepository_Factory.create(api)),
+                DoubleCheck.provider(ClassManageRepository_Factory.create(api)),
+                DoubleCheck.provider(ClassEvaluateRepository_Factory.create(api)),
+                DoubleCheck.provider(HomeworkRepository_Factory.create(api))));
+
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        viewModels.put(ChoiceSchoolViewModel.class, (Provider) ChoiceSchoolViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateAppealViewModel.class, (Provider) ClassEvaluateAppealViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateEntryHistoryViewModel.class, (Provider) ClassEvaluateEntryHistoryViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateEntryRecordViewModel.class, (Provider) ClassEvaluateEntryRecordViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateEntryViewModel.class, (Provider) ClassEvaluateEntryViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateHonorVerifyViewModel.class, (Provider) ClassEvaluateHonorVerifyViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluatePickerStudentDialogViewModel.class, (Provider) ClassEvaluatePickerStudentDialogViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateStatisticsClassViewModel.class, (Provider) ClassEvaluateStatisticsClassViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateStatisticsStudentDetailDialogViewModel.class, (Provider) ClassEvaluateStatisticsStudentDetailDialogViewModel_Factory.create(apiManager));
+        viewModels.put(ClassEvaluateStatisticsStudentViewModel.class, (Provider) ClassEvaluateStatisticsStudentViewModel_Factory.create(apiManager));
+        viewModels.put(ClassHomeViewModel.class, (Provider) ClassHomeViewModel_Factory.create(apiManager));
+        viewModels.put(ClassLeaveApplyViewModel.class, (Provider) ClassLeaveApplyViewModel_Factory.create(apiManager));
+        viewModels.put(ClassLeaveApprovalViewModel.class, (Provider) ClassLeaveApprovalViewModel_Factory.create(apiManager));
+        viewModels.put(ClassLeaveEditViewModel.class, (Provider) ClassLeaveEditViewModel_Factory.create(apiManager));
+        viewModels.put(ClassLeaveViewModel.class, (Provider) ClassLeaveViewModel_Factory.create(apiManager));
+        viewModels.put(ClassManageViewModel.class, (Provider) ClassManageViewModel_Factory.create(apiManager));
+        viewModels.put(ClassNoticeContentViewModel.class, (Provider) ClassNoticeContentViewModel_Factory.create(apiManager));
+        viewModels.put(ClassNoticeEditViewModel.class, (Provider) ClassNoticeEditViewModel_Factory.create(apiManager));
+        viewModels.put(ClassStudentViewModel.class, (Provider) ClassStudentViewModel_Factory.create(apiManager));
+        viewModels.put(ClassSummonsEditViewModel.class, (Provider) ClassSummonsEditViewModel_Factory.create(apiManager));
+        viewModels.put(ClassSummonsViewModel.class, (Provider) ClassSummonsViewModel_Factory.create(apiManager));
+        viewModels.put(ClassTeacheViewModel.class, (Provider) ClassTeacheViewModel_Factory.create(apiManager));
+        viewModels.put(EvaluatePickerClassDialogViewModel.class, (Provider) EvaluatePickerClassDialogViewModel_Factory.create(apiManager));
+        viewModels.put(EvaluatePickerRuleDialogViewModel.class, (Provider) EvaluatePickerRuleDialogViewModel_Factory.create(apiManager));
+        viewModels.put(EvaluatePickerStudentDialogViewModel.class, (Provider) EvaluatePickerStudentDialogViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkCollectionHistoryViewModel.class, (Provider) HomeworkCollectionHistoryViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkExcellentHistoryViewModel.class, (Provider) HomeworkExcellentHistoryViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkExcellentUploadViewModel.class, (Provider) HomeworkExcellentUploadViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkPublishHistoryViewModel.class, (Provider) HomeworkPublishHistoryViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkPushishViewModel.class, (Provider) HomeworkPushishViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkStatisticsSingleClassViewModel.class, (Provider) HomeworkStatisticsSingleClassViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkStatisticsSingleViewModel.class, (Provider) HomeworkStatisticsSingleViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkStatisticsTermClassViewModel.class, (Provider) HomeworkStatisticsTermClassViewModel_Factory.create(apiManager));
+        viewModels.put(HomeworkStatisticsTermViewModel.class, (Provider) HomeworkStatisticsTermViewModel_Factory.create(apiManager));
+        viewModels.put(LoginViewModel.class, (Provider) LoginViewModel_Factory.create(apiManager));
+        viewModels.put(MainViewModel.class, (Provider) MainViewModel_Factory.create(apiManager));
+        viewModels.put(NoticeViewModel.class, (Provider) NoticeViewModel_Factory.create(apiManager));
+        viewModels.put(PrimarySchoolEvaluateOperateRecordViewModel.class, (Provider) PrimarySchoolEvaluateOperateRecordViewModel_Factory.create(apiManager));
+        viewModels.put(RegisterHomeworkNotHandInDialogViewModel.class, (Provider) RegisterHomeworkNotHandInDialogViewModel_Factory.create(apiManager));
+        viewModels.put(RegisterWorkQualityDialogViewModel.class, (Provider) RegisterWorkQualityDialogViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateAppealViewModel.class, (Provider) SchoolEvaluateAppealViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateClassDetailSchoolViewModel.class, (Provider) SchoolEvaluateClassDetailSchoolViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateClassDetailUserViewModel.class, (Provider) SchoolEvaluateClassDetailUserViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateDeductionDetailDialogViewModel.class, (Provider) SchoolEvaluateDeductionDetailDialogViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateOperateEditViewModel.class, (Provider) SchoolEvaluateOperateEditViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolEvaluateOperateRecordViewModel.class, (Provider) SchoolEvaluateOperateRecordViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolHomeViewModel.class, (Provider) SchoolHomeViewModel_Factory.create(apiManager));
+        viewModels.put(SchoolSystemViewModel.class, (Provider) SchoolSystemViewModel_Factory.create(apiManager));
+        viewModels.put(SplashViewModel.class, (Provider) SplashViewModel_Factory.create(apiManager));
+        viewModels.put(SubjectExercisePublishViewModel.class, (Provider) SubjectExercisePublishViewModel_Factory.create(apiManager));
+        viewModels.put(SubjectExerciseViewModel.class, (Provider) SubjectExerciseViewModel_Factory.create(apiManager));
+        viewModels.put(UserViewModel.class, (Provider) UserViewModel_Factory.create(apiManager));
+        viewModelFactory = DoubleCheck.provider(ViewModelFactory_Factory.create(() -> viewModels));
+
+        activityInjectors.put(ChoiceSchoolActivity.class, () -> new ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(ChoiceSchoolActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesChoiceSchoolActivity$ChoiceSchoolActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        activityInjectors.put(LoginActivity.class, () -> new ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(LoginActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesLoginActivity$LoginActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        activityInjectors.put(MainActivity.class, () -> new ActivityModule_ContributesMainActivity$MainActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(MainActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesMainActivity$MainActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        activityInjectors.put(NoticeActivity.class, () -> new ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(NoticeActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesNoticeActivity$NoticeActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        activityInjectors.put(PhotoBrowseActivity.class, () -> new ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(PhotoBrowseActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesPhotoBrowseActivity$PhotoBrowseActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        activityInjectors.put(SplashActivity.class, () -> new ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(SplashActivity instance) {
+            }
+
+            @Override
+            public ActivityModule_ContributesSplashActivity$SplashActivitySubcomponent build() {
+                return DaggerAppComponent.this::injectActivity;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateAppealFragment.class, () -> new FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateAppealFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateAppealFragment$ClassEvaluateAppealFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateAppealHomeFragment.class, () -> new FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateAppealHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateAppealHomeFragment$ClassEvaluateAppealHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateEntryFragment.class, () -> new FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateEntryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateEntryFragment$ClassEvaluateEntryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateEntryHistoryFragment.class, () -> new FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateEntryHistoryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateEntryHistoryFragment$ClassEvaluateEntryHistoryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateEntryHomeFragment.class, () -> new FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateEntryHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateEntryHomeFragment$ClassEvaluateEntryHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateEntryRecordFragment.class, () -> new FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateEntryRecordFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateEntryRecordFragment$ClassEvaluateEntryRecordFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateFragment.class, () -> new FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateFragment$ClassEvaluateFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateHonorHomeFragment.class, () -> new FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateHonorHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateHonorHomeFragment$ClassEvaluateHonorHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateHonorListFragment.class, () -> new FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateHonorListFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateHonorListFragment$ClassEvaluateHonorListFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateHonorRecordsFragment.class, () -> new FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateHonorRecordsFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateHonorRecordsFragment$ClassEvaluateHonorRecordsFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateHonorVerifyFragment.class, () -> new FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateHonorVerifyFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateHonorVerifyFragment$ClassEvaluateHonorVerifyFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluatePickerStudentDialogFragment.class, () -> new FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluatePickerStudentDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluatePickerStudentDialogFragment$ClassEvaluatePickerStudentDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateRuleFragment.class, () -> new FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateRuleFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateRuleFragment$ClassEvaluateRuleFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateRuleHomeFragment.class, () -> new FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateRuleHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateRuleHomeFragment$ClassEvaluateRuleHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsClassContainerFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsClassContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsClassContainerFragment$ClassEvaluateStatisticsClassContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsClassFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsClassFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsClassFragment$ClassEvaluateStatisticsClassFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsHomeFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsHomeFragment$ClassEvaluateStatisticsHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsStudentContainerFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsStudentContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsStudentContainerFragment$ClassEvaluateStatisticsStudentContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsStudentDetailDialogFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsStudentDetailDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsStudentDetailDialogFragment$ClassEvaluateStatisticsStudentDetailDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(ClassEvaluateStatisticsStudentFragment.class, () -> new FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassEvaluateStatisticsStudentFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassEvaluateStatisticsStudentFragment$ClassEvaluateStatisticsStudentFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassGroupFragment.class, () -> new FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassGroupFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassGroupFragment$ClassGroupFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassHomeFragment.class, () -> new FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassHomeFragment$ClassHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassLeaveApplyFragment.class, () -> new FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassLeaveApplyFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassLeaveApplyFragment$ClassLeaveApplyFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassLeaveApprovalFragment.class, () -> new FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassLeaveApprovalFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassLeaveApprovalFragment$ClassLeaveApprovalFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassLeaveContainerFragment.class, () -> new FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassLeaveContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassLeaveContainerFragment$ClassLeaveContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassLeaveEditFragment.class, () -> new FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassLeaveEditFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassLeaveEditFragment$ClassLeaveEditFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassLeaveFragment.class, () -> new FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassLeaveFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassLeaveFragment$ClassLeaveFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassManageFragment.class, () -> new FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassManageFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassManageFragment$ClassManageFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassNoticeContentFragment.class, () -> new FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassNoticeContentFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassNoticeContentFragment$ClassNoticeContentFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassNoticeEditFragment.class, () -> new FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassNoticeEditFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassNoticeEditFragment$ClassNoticeEditFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassNoticeFragment.class, () -> new FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassNoticeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassNoticeFragment$ClassNoticeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassReciveNoticeFragment.class, () -> new FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassReciveNoticeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassReciveNoticeFragment$ClassReciveNoticeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSeatTableContainerFragment.class, () -> new FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSeatTableContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSeatTableContainerFragment$ClassSeatTableContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSeatTableEditFragment.class, () -> new FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSeatTableEditFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSeatTableEditFragment$ClassSeatTableEditFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSeatTableFragment.class, () -> new FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSeatTableFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSeatTableFragment$ClassSeatTableFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSeatTableHomeFragment.class, () -> new FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSeatTableHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSeatTableHomeFragment$ClassSeatTableHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassStudentFragment.class, () -> new FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassStudentFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassStudentFragment$ClassStudentFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSummonsContainerFragment.class, () -> new FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSummonsContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSummonsContainerFragment$ClassSummonsContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSummonsEditFragment.class, () -> new FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSummonsEditFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSummonsEditFragment$ClassSummonsEditFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassSummonsFragment.class, () -> new FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassSummonsFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassSummonsFragment$ClassSummonsFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassTeacherFragment.class, () -> new FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassTeacherFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassTeacherFragment$ClassTeacherFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassTeacherHomeFragment.class, () -> new FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassTeacherHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassTeacherHomeFragment$ClassTeacherHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ClassTeacherSummonsFragment.class, () -> new FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ClassTeacherSummonsFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesClassTeacherSummonsFragment$ClassTeacherSummonsFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(EvaluatePickerClassDialogFragment.class, () -> new FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(EvaluatePickerClassDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesEvaluatePickerClassDialogFragment$EvaluatePickerClassDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(EvaluatePickerRuleDialogFragment.class, () -> new FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(EvaluatePickerRuleDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesEvaluatePickerRuleDialogFragment$EvaluatePickerRuleDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(EvaluatePickerStudentDialogFragment.class, () -> new FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(EvaluatePickerStudentDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesEvaluatePickerStudentDialogFragment$EvaluatePickerStudentDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(ExamFragment.class, () -> new FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ExamFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesExamFragment$ExamFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(GrowupFragment.class, () -> new FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(GrowupFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesGrowupFragment$GrowupFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeFragment.class, () -> new FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeFragment$HomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkCollectionFragment.class, () -> new FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkCollectionFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkCollectionFragment$HomeworkCollectionFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkCollectionHistoryFragment.class, () -> new FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkCollectionHistoryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkCollectionHistoryFragment$HomeworkCollectionHistoryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkCollectionHomeFragment.class, () -> new FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkCollectionHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkCollectionHomeFragment$HomeworkCollectionHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkExcellentHistoryFragment.class, () -> new FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkExcellentHistoryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkExcellentHistoryFragment$HomeworkExcellentHistoryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkExcellentHomeFragment.class, () -> new FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkExcellentHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkExcellentHomeFragment$HomeworkExcellentHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkExcellentUploadFragment.class, () -> new FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkExcellentUploadFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkExcellentUploadFragment$HomeworkExcellentUploadFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkFragment.class, () -> new FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkFragment$HomeworkFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkPublishDialogFragment.class, () -> new FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkPublishDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkPublishDialogFragment$HomeworkPublishDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkPublishHistoryFragment.class, () -> new FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkPublishHistoryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkPublishHistoryFragment$HomeworkPublishHistoryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkPublishHomeFragment.class, () -> new FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkPublishHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkPublishHomeFragment$HomeworkPublishHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkPushishFragment.class, () -> new FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkPushishFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkPushishFragment$HomeworkPushishFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkStatisticsHomeFragment.class, () -> new FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkStatisticsHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkStatisticsHomeFragment$HomeworkStatisticsHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkStatisticsSingleClassFragment.class, () -> new FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkStatisticsSingleClassFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkStatisticsSingleClassFragment$HomeworkStatisticsSingleClassFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkStatisticsSingleFragment.class, () -> new FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkStatisticsSingleFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkStatisticsSingleFragment$HomeworkStatisticsSingleFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkStatisticsTermClassFragment.class, () -> new FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkStatisticsTermClassFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkStatisticsTermClassFragment$HomeworkStatisticsTermClassFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(HomeworkStatisticsTermFragment.class, () -> new FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(HomeworkStatisticsTermFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesHomeworkStatisticsTermFragment$HomeworkStatisticsTermFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(PrimarySchoolEvaluateOperateRecordFragment.class, () -> new FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(PrimarySchoolEvaluateOperateRecordFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesPrimarySchoolEvaluateOperateRecordFragment$PrimarySchoolEvaluateOperateRecordFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(RegisterHomeworkNotHandInDialogFragment.class, () -> new FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(RegisterHomeworkNotHandInDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesRegisterHomeworkNotHandInDialogFragment$RegisterHomeworkNotHandInDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(RegisterWorkQualityDialogFragment.class, () -> new FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(RegisterWorkQualityDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesRegisterWorkQualityDialogFragment$RegisterWorkQualityDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateAppealFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateAppealFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateAppealFragment$SchoolEvaluateAppealFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateAppealListFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateAppealListFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateAppealListFragment$SchoolEvaluateAppealListFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateClassDetailFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateClassDetailFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateClassDetailFragment$SchoolEvaluateClassDetailFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateClassDetailSchoolFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateClassDetailSchoolFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateClassDetailSchoolFragment$SchoolEvaluateClassDetailSchoolFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateClassDetailUserFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateClassDetailUserFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateClassDetailUserFragment$SchoolEvaluateClassDetailUserFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateDeductionDetailDialogFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateDeductionDetailDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateDeductionDetailDialogFragment$SchoolEvaluateDeductionDetailDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateFragment$SchoolEvaluateFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateOperateEditFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateOperateEditFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateOperateEditFragment$SchoolEvaluateOperateEditFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateOperateFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateOperateFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateOperateFragment$SchoolEvaluateOperateFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateOperateRecordFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateOperateRecordFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateOperateRecordFragment$SchoolEvaluateOperateRecordFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateSchemeFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateSchemeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateSchemeFragment$SchoolEvaluateSchemeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolEvaluateStatisticFragment.class, () -> new FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolEvaluateStatisticFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolEvaluateStatisticFragment$SchoolEvaluateStatisticFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolHomeFragment.class, () -> new FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolHomeFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolHomeFragment$SchoolHomeFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SchoolSystemLookFragment.class, () -> new FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SchoolSystemLookFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSchoolSystemLookFragment$SchoolSystemLookFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ShowSubjectHomeworkDialogFragment.class, () -> new FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ShowSubjectHomeworkDialogFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesShowSubjectHomeworkDialogFragment$ShowSubjectHomeworkDialogFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectDialogFragment;
+            }
+        });
+        fragmentInjectors.put(SubjectExerciseContainerFragment.class, () -> new FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SubjectExerciseContainerFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSubjectExerciseContainerFragment$SubjectExerciseContainerFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SubjectExerciseFragment.class, () -> new FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SubjectExerciseFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSubjectExerciseFragment$SubjectExerciseFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SubjectExercisePublishFragment.class, () -> new FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SubjectExercisePublishFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSubjectExercisePublishFragment$SubjectExercisePublishFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(SubjectExerciseRecordFragment.class, () -> new FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(SubjectExerciseRecordFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesSubjectExerciseRecordFragment$SubjectExerciseRecordFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+        fragmentInjectors.put(ThermometryFragment.class, () -> new FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(ThermometryFragment instance) {
+            }
+
+            @Override
+            public FragmentModule_ContributesThermometryFragment$ThermometryFragmentSubcomponent build() {
+                return DaggerAppComponent.this::injectFragment;
+            }
+        });
+    }
+
+    @Override
+    public void inject2(SCApplication application) {
+        SCApplication_MembersInjector.injectActivityInjector(application,
+                DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors));
+    }
+
+    private void injectActivity(BaseActivity instance) {
+        BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+        BaseActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector);
+    }
+
+    private void injectFragment(BaseFragment instance) {
+        BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    }
+
+    private void injectDialogFragment(BaseDialogFragment instance) {
+        BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
     }
-  }
 }
