@@ -11,6 +11,8 @@ args=(); pk=()
 for f in $t/aars/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$f" -d "$d"; unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'; fi
+  # androidx libraries are here only for utilcode's classes; their resources would clash with the support library's
+  grep -q 'package="androidx\.' "$d/AndroidManifest.xml" && continue
   [ -d "$d/res" ] && args+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done

@@ -5,6 +5,7 @@ import android.Manifest;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvitor.smartclass.app.SCApplication;
+import butterknife.internal.DebouncingOnClickListener;
 import com.syvitor.smartclass.stubserver.SchoolServer;
 
 import org.robolectric.Shadows;
@@ -29,6 +30,10 @@ public class TestApp extends SCApplication {
                 f.setAccessible(true);
                 f.set(null, false);
             }
+            // ButterKnife drops clicks until its static flag is reset by a posted task, which a test may end before.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             // utilcode caches its preference stores, and with them the previous test's files.
             Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             stores.setAccessible(true);
