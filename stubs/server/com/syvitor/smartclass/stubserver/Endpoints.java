@@ -552,7 +552,7 @@ class Endpoints {
         st.table("notices").add(obj("noticeid", nid, "schoolid", schoolId(), "authorid", uid(), "title", f("title"), "content", f("content"),
                 "images", images("images"), "noticetime", Store.dateTime(dateField("publishtime")).substring(0, 16), "classes", targets,
                 "readby", new JSONArray()));
-        return nid;
+        return null; // data: none (the client's raw ApiResponse may hold a cached typed parser for data)
     }
 
     // ---- leaves
@@ -1255,12 +1255,13 @@ class Endpoints {
         JSONObject c = needClass(id("class", "classid"));
         String school = s(c, "schoolid"), cycleId = cycleParam(school);
         JSONArray awards = new JSONArray();
+        boolean started = true; // every cycle of the term is listed; those after the active one are not started, never awarded
         for (JSONObject cy : st.cycles(school)) {
             int rank = 0;
-            for (JSONObject r : gradeRanking(s(c, "gradeid"), school, s(cy, "cycleid"))) if (r.getJSONObject("class") == c) rank = r.getIntValue("rank");
-            awards.add(obj("cycleid", s(cy, "cycleid"), "cyclename", s(cy, "cyclename"), "isaward", rank == 1 ? 1 : 0, "active", cy.getIntValue("active"),
+            if (started) for (JSONObject r : gradeRanking(s(c, "gradeid"), school, s(cy, "cycleid"))) if (r.getJSONObject("class") == c) rank = r.getIntValue("rank");
+            awards.add(obj("cycleid", s(cy, "cycleid"), "cyclename", s(cy, "cyclename"), "isaward", rank == 1 ? 1 : 0, "active", s(cy, "cycleid").equals(cycleId) ? 1 : 0, // the cycle this answer is about
                     "sortno", cy.getIntValue("cycleno")));
-            if (cy.getIntValue("active") == 1) break;
+            if (cy.getIntValue("active") == 1) started = false;
         }
         List<JSONObject> ranking = gradeRanking(s(c, "gradeid"), school, cycleId);
         JSONObject mine = null;

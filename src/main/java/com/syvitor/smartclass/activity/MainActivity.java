@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
         // Removing an entry goes through the view model list that the adapter was built on, then
         // redraws the whole grid.
         imageAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            if (view1.getId() == R.id.imv_cancel) {
+            if (view1.getId() == R.id.item_iv_delete) {
                 viewModel.removeImageUrl(position);
                 adapter.notifyDataSetChanged();
             }

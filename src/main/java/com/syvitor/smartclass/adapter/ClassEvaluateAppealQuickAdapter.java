@@ -42,8 +42,8 @@ public class ClassEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCClassEva
         // The prefix is concatenated as is, so a null remark shows as "null" after the label.
         helper.setText(R.id.tv_remark, "备注:" + item.getRemark());
 
-        // Status 0 is pending and hides the action; 1 is agreed; any other value falls through to
-        // the rejected label.
+        // Status 0 is pending and shows the action (setGone(id, true) means visible); 1 is agreed;
+        // any other value falls through to the rejected label.
         if (item.getStatus() == 0) {
             helper.setGone(R.id.tv_action, true);
             helper.setText(R.id.tv_status, "待审核");

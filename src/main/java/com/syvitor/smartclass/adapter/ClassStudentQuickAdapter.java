@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds one student row: avatar, name and code. Phone and SMS taps go to the item-child click
- * listener, so the layout must contain both button ids.
+ * Binds one student row: avatar, name and code. The edit and family buttons go to the item-child
+ * click listener, so the layout must contain both button ids.
  */
 public class ClassStudentQuickAdapter extends BaseQuickAdapter<SCStudent,BaseViewHolder> {
     public ClassStudentQuickAdapter(int layoutResId, @Nullable List<SCStudent> data) {
@@ -28,7 +28,7 @@ public class ClassStudentQuickAdapter extends BaseQuickAdapter<SCStudent,BaseVie
         GlideHelper.loadImage(mContext,item.getAvatar(),avatar);
         helper.setText(R.id.text_student_name,item.getStudentname());
         helper.setText(R.id.text_student_code,item.getStudentcode());
-        helper.addOnClickListener(R.id.btn_phone);
-        helper.addOnClickListener(R.id.btn_sms);
+        helper.addOnClickListener(R.id.btn_edit);
+        helper.addOnClickListener(R.id.btn_family);
     }
 }

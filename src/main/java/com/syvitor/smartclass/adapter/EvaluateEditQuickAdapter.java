@@ -71,7 +71,7 @@ public class EvaluateEditQuickAdapter extends BaseQuickAdapter<SCEvaluateEvent,B
                     item.setRemark(s.toString());
                 });
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(view.getId()==R.id.image_delete){
+            if(view.getId()==R.id.item_iv_delete){
                 // The position indexes the item's image list, so it must not point at the
                 // placeholder, which exists only in the local list.
                 item.getImages().remove(position);

@@ -27,12 +27,11 @@ public class HomeworkAttachmentQuickAdapter extends BaseQuickAdapter<SCFile,Base
             //如果已下载
             helper.setVisible(R.id.btn_open,true);
             helper.setVisible(R.id.btn_download,false);
+            helper.addOnClickListener(R.id.btn_open);
         }else{
             //如果未下载
             helper.setVisible(R.id.btn_open,false);
             helper.setVisible(R.id.btn_download,true);
-            // Both child clicks are registered only in the not-downloaded branch, so the open
-            // button shown for downloaded files has no child click registered from this method.
             helper.addOnClickListener(R.id.btn_open);
             helper.addOnClickListener(R.id.btn_download);
         }

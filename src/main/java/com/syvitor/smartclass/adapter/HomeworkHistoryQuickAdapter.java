@@ -89,10 +89,10 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
         adapter1.setOnItemChildClickListener((adapter2, view, position) -> {
             if (attachmentListener != null) {
                 SCFile file = item.getAttachment().get(position);
-                // The open and delete icons share one handler; any other child id is ignored.
-                if (view.getId() == R.id.item_iv_attachment) {
+                // The download and open buttons share one handler; any other child id is ignored.
+                if (view.getId() == R.id.btn_download) {
                     attachmentListener.onAttachmentOpen(file);
-                } else if (view.getId() == R.id.item_iv_attachment_delete) {
+                } else if (view.getId() == R.id.btn_open) {
                     attachmentListener.onAttachmentRemove(file);
                 }
             }

@@ -170,6 +170,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         // first in the legend.
         LineData lineData = new LineData(averageDataSet, scoreDataDet);
         lineChart.setData(lineData);
+        lineChart.invalidate();
     }
 
     /**
@@ -335,11 +336,10 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
     }
 
     /**
-     * Same request and handling as refreshHistory; paging depends on loadEvents tracking its own
-     * position.
+     * Same handling as refreshHistory, for the page after the events already loaded.
      */
     private void loadMoreHistory() {
-        viewModel.loadEvents(studentId)
+        viewModel.loadMoreEvents(studentId)
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(hasMore -> {

@@ -239,9 +239,9 @@ public class ClassHomeFragment extends BaseFragment {
                     // An isaward value of exactly 1 shows the gold cup; every other value shows
                     // silver.
                     if (viewModel.getPerformance().getIsaward() == 1) {
-                        ivBigCups.setImageResource(R.mipmap.ic_cup_gold);
+                        ivBigCups.setImageResource(R.mipmap.ic_big_yellow_cup);
                     } else {
-                        ivBigCups.setImageResource(R.mipmap.ic_cup_silver);
+                        ivBigCups.setImageResource(R.mipmap.ic_big_gary_cup);
                     }
                     tvClassPerformance.setText("得分:"+viewModel.getPerformance().getScore()+"分 排名:第"+viewModel.getPerformance().getRank()+"名");
                     // setNewData is needed because loading performance may give the award list a

@@ -77,6 +77,8 @@ public class EvaluatePickerClassDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        // The activity's view model keeps the last opening's classes: a new picker starts empty.
+        viewModel.getGrades().clear();
         initRecyclerView();
         loadData();
     }

@@ -102,6 +102,9 @@ public class EvaluatePickerRuleDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        // The view model is the activity's, shared by the school and the class forms: a new
+        // picker starts empty instead of showing (and the load clearing under it) the last picks.
+        viewModel.getSections().clear();
         initRecyclerView();
         loadData();
     }

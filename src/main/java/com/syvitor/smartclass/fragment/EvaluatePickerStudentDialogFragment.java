@@ -53,7 +53,10 @@ public class EvaluatePickerStudentDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateDialog, which already bound the views and obtained the view model
-        // that the adapter needs.
+        // that the adapter needs. The view model is the activity's: a new picker starts without
+        // the last one's results and picks, which the form already took (or has since dropped).
+        viewModel.getStudents().clear();
+        viewModel.getSelectedStudents().clear();
         setupRecyclerView();
     }
 

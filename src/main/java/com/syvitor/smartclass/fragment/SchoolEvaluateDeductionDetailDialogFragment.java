@@ -181,6 +181,9 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
     // The view model is keyed by classId, so classId must be read in onCreate before this.
     viewModel = getViewModelWithKey(classId, SchoolEvaluateDeductionDetailDialogViewModel.class);
     userViewModel = getViewModel(UserViewModel.class);
+    // The view model outlives the dialog and is keyed by class only: a new dialog, perhaps for
+    // another cycle, starts without the records of the last one.
+    viewModel.getRecords().clear();
     tvTitle.setText(className);
     // setupList must run before setListeners, which attaches to detailAdapter.
     setupList();

@@ -32,7 +32,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
     public ClassEvaluateStatisticsClassViewModel(ApiManager apiManager) {
         this.apiManager = apiManager;
         weeks = new ArrayList<>();
-        weekIndex = 0;
+        weekIndex = -1; // none yet: loadWeeks picks the current week
         projectStatistics = new ArrayList<>();
         levels = new ArrayList<>();
         events = new ArrayList<>();
@@ -43,8 +43,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
     }
 
     public Observable<SCClassEvaluateStatisticsResult> loadStatistics(String classId) {
-        // Throws if loadWeeks has not filled the list yet, because weekIndex starts at 0 on an
-        // empty list.
+        // Throws if loadWeeks has not filled the list yet, because weekIndex starts at -1.
         SCWeek week = weeks.get(weekIndex);
         return apiManager.getClassEvaluateStatistics(classId, week.getWeekno() + "")
                 .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {

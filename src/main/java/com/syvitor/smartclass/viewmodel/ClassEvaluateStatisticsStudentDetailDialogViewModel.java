@@ -43,6 +43,11 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
         return loadEventsPage(studentId, 1);
     }
 
+    /** The next page of 15 after the events already loaded. */
+    public Observable<Boolean> loadMoreEvents(String studentId) {
+        return loadEventsPage(studentId, (int) Math.ceil(events.size() / 15f) + 1);
+    }
+
     /**
      * Events from a page are merged into the existing list, skipping entries already present
      * according to equals.

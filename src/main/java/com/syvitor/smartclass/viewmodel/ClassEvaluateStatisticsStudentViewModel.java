@@ -30,7 +30,7 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
     public ClassEvaluateStatisticsStudentViewModel(ApiManager apiManager) {
         this.apiManager = apiManager;
         weeks = new ArrayList<>();
-        weekIndex = 0;
+        weekIndex = -1; // none yet: loadWeeks picks the current week
         statistics = new ArrayList<>();
 
     }

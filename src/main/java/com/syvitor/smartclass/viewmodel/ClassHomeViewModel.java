@@ -245,6 +245,10 @@ public class ClassHomeViewModel extends BaseViewModel {
     public Observable<List<SCSchoolEvaluateEvent>> loadSchoolEvaluateEvents(String gradeId, String classId, String schoolCycleId) {
         // Cleared at subscription-building time, not when data arrives.
         schoolEvaluateEvents.clear();
+        // The page's cycle name follows the cycle whose events are loaded (gradeId carries the cycle id).
+        for (SCSchoolEvaluateCycle cycle : cycles) {
+            if (cycle.getCycleid().equalsIgnoreCase(gradeId)) currentCycle = cycle;
+        }
         return apiManager.getSchoolEvaluateEvents(classId, gradeId, schoolCycleId, 1)
                 .concatWith(apiManager.getSchoolEvaluateEvents("", gradeId, schoolCycleId, 1))
                 .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) scSchoolEvaluateEvents -> {

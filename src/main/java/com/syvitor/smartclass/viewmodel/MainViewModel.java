@@ -104,8 +104,11 @@ public class MainViewModel extends BaseViewModel {
         account = EncryptUtils.encryptMD5ToString(account);
         account = account.substring(8, 24).toLowerCase();
 
+        // Kept under the same per-school key the login form reads its remembered password from.
+        String schoolId = getCurrentUser().getSchool() == null ? "" : getCurrentUser().getSchool().getSchoolid();
+        String key = "smartclass.key.loginpassword" + (StringUtils.isEmpty(schoolId) ? "" : "." + schoolId);
         return apiManager.changePassword(account, newPsd).doOnComplete(() -> {
-            SPHelper.putString("smartclass.key.loginpassword", StringUtils.reverse(EncodeUtils.base64Encode2String(psdNew.getBytes())));
+            SPHelper.putString(key, StringUtils.reverse(EncodeUtils.base64Encode2String(psdNew.getBytes())));
         });
     }
 

@@ -40,9 +40,8 @@ public class PrimarySchoolEvaluateOperateRecordViewModel extends BaseViewModel {
                         for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list)
                             records.add(scSchoolEvaluateEvent);
                     }
-                    // Sorts newest first; the long difference is cast to int, so the order holds
-                    // only while creation times differ by less than the int range.
-                    Collections.sort(records, (o1, o2) -> (int)(o2.getCreatetime() - o1.getCreatetime()));
+                    // Sorts newest first.
+                    Collections.sort(records, (o1, o2) -> Long.compare(o2.getCreatetime(), o1.getCreatetime()));
                 })
                 .map(list -> list.size() < 15);
     }

@@ -74,9 +74,8 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
                     for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list) {
                         if (!records.contains(scSchoolEvaluateEvent)) records.add(scSchoolEvaluateEvent);
                     }
-                    // The int cast of the time difference sets newest-first order only while
-                    // differences fit in an int.
-                    Collections.sort(records, (o1, o2) -> (int)(o2.getCreatetime() - o1.getCreatetime()));
+                    // Newest first.
+                    Collections.sort(records, (o1, o2) -> Long.compare(o2.getCreatetime(), o1.getCreatetime()));
                 })
                 .map(list -> list.size() < 15);
     }

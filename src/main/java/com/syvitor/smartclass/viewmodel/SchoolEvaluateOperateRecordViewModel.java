@@ -50,10 +50,9 @@ public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
                             records.add(event);
                         }
                     }
-                    // The long difference is cast to int, so it would overflow if two create times
-                    // were more than about 24 days apart in milliseconds.
+                    // Newest first by create time.
                     Collections.sort(records, (item1, item2) ->
-                            (int) (item2.getCreatetime() - item1.getCreatetime()));
+                            Long.compare(item2.getCreatetime(), item1.getCreatetime()));
                 })
                 .map(events -> events.size() < 15);
     }

@@ -1,0 +1,126 @@
+package com.syvitor.smartclass.classmanage;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.syvitor.smartclass.R;
+import com.syvitor.smartclass.activity.PhotoBrowseActivity;
+import com.syvitor.smartclass.fragment.ClassLeaveApplyFragment;
+import com.syvitor.smartclass.fragment.ClassLeaveEditFragment;
+import com.syvitor.smartclass.fragment.ClassLeaveFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ClassLeaveTest extends ClassManageTestBase {
+
+    private RecyclerView records(String classId) {
+        return fragment(ClassLeaveFragment.class, classId).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void browsesEachClassesLeaveRecordsWithPhotos() {
+        row("leaves", "leaveid", "lv3").put("images", JSONArray.parseArray("[{'url':'" + server().getBaseUrl() + "files/seed/t1.png'}]"));
+        row("leaves", "leaveid", "lv4").put("status", 2);
+        openMenu("请假管理");
+        View lv3 = row(records("c1"), "王五(20260103)");
+        assertShows(lv3, "已通过");
+        assertShows(lv3, "【病假】感冒");
+        assertFalse(shows(records("c1"), "李四"));
+
+        RecyclerView photos = lv3.findViewById(R.id.rv_images);
+        idleUntil(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).performClick();
+        follow(PhotoBrowseActivity.class);
+
+        clickText("七年级(1)班");
+        View lv4 = row(records("c3"), "何静(20260302)");
+        assertShows(lv4, "已拒绝");
+        assertShows(lv4, "【事假】看牙医");
+    }
+
+    @Test
+    public void approvesAndRejectsPendingLeaves() {
+        openMenu("请假管理");
+        clickText("请假审批");
+        RecyclerView pending = fragment(ClassLeaveApplyFragment.class, null).getView().findViewById(R.id.recyclerView);
+        clickInRow(pending, "李四(20260102)", R.id.tv_action);
+        View form = dialog().getWindow().getDecorView();
+        type(form, R.id.etRemarks, "注意休息");
+        clickText(form, "通过");
+        toastIs("操作成功");
+        JSONObject lv1 = row("leaves", "leaveid", "lv1");
+        assertEquals(1, lv1.getIntValue("status"));
+        assertEquals("注意休息", lv1.getString("remark"));
+        idleUntil(() -> !shows(pending, "李四"));
+
+        clickInRow(pending, "周杰(20260106)", R.id.tv_action);
+        clickText(dialog().getWindow().getDecorView(), "驳回");
+        idleUntil(() -> row("leaves", "leaveid", "lv2").getIntValue("status") == 2);
+        idleUntil(() -> !shows(pending, "周杰"));
+
+        clickText("请假记录");
+        pull(fragment(ClassLeaveFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout));
+        assertShows(row(records("c1"), "李四(20260102)"), "已通过");
+        assertShows(row(records("c1"), "周杰(20260106)"), "已拒绝");
+    }
+
+    @Test
+    public void addsALeaveRecordForChosenStudents() {
+        openMenu("请假管理");
+        clickText("添加记录");
+        View form = fragment(ClassLeaveEditFragment.class, null).getView();
+        RecyclerView students = form.findViewById(R.id.rvLeaveStudent);
+        clickText(form, "提交");
+        toastIs("请选择请假学生");
+        pickStudents(students, "赵六");
+        row(students, "赵六");
+        clickText(form, "提交");
+        toastIs("请选择请假开始时间");
+        clickText(form, "结束时间");
+        toastIs("请先选择开始时间");
+        clickText(form, "开始时间");
+        pickTime(2, 1);
+        clickText(form, "提交");
+        toastIs("请选择请假结束时间");
+        clickText(form, "结束时间");
+        pickTime(3, 2);
+        clickText(form, "提交");
+        toastIs("请填写请假原因");
+        type(form, R.id.etReason, "肠胃炎");
+        clickText(form, "病假");
+        RecyclerView photos = form.findViewById(R.id.rvLeaveImages);
+        photos.getChildAt(0).performClick();
+        answerPhotoPicker();
+        idleUntil(() -> photos.getChildCount() == 2);
+        String start = ((Button) form.findViewById(R.id.btnStartDate)).getText().toString();
+        String end = ((Button) form.findViewById(R.id.btnEndDate)).getText().toString();
+        clickText(form, "提交");
+        confirm("确认添加请假记录？");
+        toastIs("添加成功");
+
+        List<JSONObject> made = server().getStore().rows("leaves", "studentid", "st4");
+        assertEquals(1, made.size());
+        JSONObject leave = made.get(0);
+        assertEquals("c1", leave.getString("classid"));
+        assertEquals(start, leave.getString("starttime"));
+        assertEquals(end, leave.getString("endtime"));
+        assertEquals(1, leave.getIntValue("leavetype"));
+        assertEquals("肠胃炎", leave.getString("reason"));
+        assertEquals(1, leave.getJSONArray("images").size());
+        assertEquals("开始时间", ((Button) form.findViewById(R.id.btnStartDate)).getText().toString());
+        assertFalse(shows(students, "赵六"));
+
+        clickText("请假记录");
+        pull(fragment(ClassLeaveFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout));
+        assertShows(row(records("c1"), "赵六(20260104)"), "【病假】肠胃炎");
+    }
+}

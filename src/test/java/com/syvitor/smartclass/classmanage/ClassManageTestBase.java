@@ -1,0 +1,292 @@
+package com.syvitor.smartclass.classmanage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.syvitor.smartclass.AppTestCase;
+import com.syvitor.smartclass.R;
+import com.syvitor.smartclass.activity.MainActivity;
+import com.zhihu.matisse.Matisse;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import q.rorbin.verticaltablayout.VerticalTabLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens the class-management tab from the main window and works its screens as a user would. */
+public abstract class ClassManageTestBase extends AppTestCase {
+    protected MainActivity main;
+
+    /** Signs in, opens the class tab and clicks the menu entry with that title. */
+    protected MainActivity openMenu(String title) {
+        return openMenu(signIn(), title);
+    }
+
+    protected MainActivity openMenu(MainActivity signedIn, String title) {
+        main = signedIn;
+        click(main, R.id.btn_tab_class);
+        idleUntil(() -> menuTitles().contains(title));
+        VerticalTabLayout menu = main.findViewById(R.id.vtlClassManageMenu);
+        menu.getTabAt(menuTitles().indexOf(title)).performClick();
+        idleUntil(() -> true);
+        return main;
+    }
+
+    protected List<String> menuTitles() {
+        List<String> out = new ArrayList<>();
+        VerticalTabLayout menu = main.findViewById(R.id.vtlClassManageMenu);
+        for (int i = 0; menu != null && i < menu.getTabCount(); i++) {
+            out.add(menu.getTabAt(i).getTitle().getContent());
+        }
+        return out;
+    }
+
+    protected View window() {
+        return main.getWindow().getDecorView();
+    }
+
+    // ------------------------------------------------------------------ what is shown
+
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static boolean shows(View view, String text) {
+        for (String t : texts(view)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the visible text (a tab, a button) in the main window. */
+    protected void clickText(String text) {
+        clickText(window(), text);
+    }
+
+    protected void clickText(View root, String text) {
+        idleUntil(() -> findText(root, text) != null);
+        findText(root, text).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** The shown fragment of that type (for per-class pages: the one for that class id). */
+    protected <T extends Fragment> T fragment(Class<T> type, String classId) {
+        T[] found = (T[]) new Fragment[1];
+        idleUntil(() -> (found[0] = find(main.getSupportFragmentManager().getFragments(), type, classId)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> list, Class<T> type, String classId) {
+        for (Fragment f : list) {
+            if (!f.isAdded() || f.isHidden()) {
+                continue;
+            }
+            if (type.isInstance(f) && (classId == null
+                    || (f.getArguments() != null && classId.equals(f.getArguments().getString("classid"))))) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager().getFragments(), type, classId);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    protected void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    // ------------------------------------------------------------------ lists
+
+    /** The row of the list that shows the text (waits until it does, scrolling the list to it). */
+    protected View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        int[] next = {0};
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count > 0) {
+                list.scrollToPosition(next[0]++ % count);
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    protected void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
+        idleUntil(() -> true);
+    }
+
+    protected void clickInRow(RecyclerView list, String text, int id) {
+        row(list, text).findViewById(id).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Pulls the list down, as the user does to reload it. */
+    protected void pull(SwipeRefreshLayout layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ dialogs, pickers, toasts
+
+    protected Dialog dialog() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Answers the shown confirm dialog with its positive button. */
+    protected void confirm(String question) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing() && shows(dialog().getWindow().getDecorView(), question));
+        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Picks the students (by name) in the student picker the add cell opens. */
+    protected void pickStudents(RecyclerView picked, String... names) {
+        clickInRow(picked, "添加", R.id.item_btn_add);
+        View picker = dialog().getWindow().getDecorView();
+        RecyclerView list = picker.findViewById(R.id.recyclerview);
+        for (String name : names) {
+            clickRow(list, name);
+        }
+        picker.findViewById(R.id.dialog_classevaluate_picker_student_ok).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Moves the time picker's wheel (0 year .. 4 minute) by delta and confirms. */
+    protected void pickTime(int wheel, int delta) {
+        View root = dialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheelsOf(root, wheels);
+        if (delta != 0) {
+            NumberPicker w = wheels.get(wheel);
+            int old = w.getValue();
+            w.setValue(old + delta);
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, old, old + delta);
+        }
+        root.findViewWithTag("submit").performClick();
+        idleUntil(() -> true);
+    }
+
+    private static void wheelsOf(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheelsOf(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Answers the photo picker the add-photo cell started with one picture file. */
+    protected void answerPhotoPicker() {
+        ShadowActivity shadow = shadowOf((Activity) main);
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (request[0] = shadow.getNextStartedActivityForResult()) != null);
+        try {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            }
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(photo.getAbsolutePath());
+            Intent data = new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
+            shadow.receiveResult(request[0].intent, Activity.RESULT_OK, data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        idleUntil(() -> true);
+    }
+
+    protected void toastIs(String text) {
+        try {
+            idleUntil(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + latestToast(), e);
+        }
+    }
+
+    protected JSONObject row(String table, String key, String value) {
+        JSONObject r = server().getStore().find(table, key, value);
+        assertNotNull(table + " " + value, r);
+        return r;
+    }
+
+    protected static void assertShows(View view, String text) {
+        assertEquals(text + " in " + texts(view), true, shows(view, text));
+    }
+}
