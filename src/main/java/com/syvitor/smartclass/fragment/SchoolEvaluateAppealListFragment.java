@@ -55,7 +55,7 @@ public class SchoolEvaluateAppealListFragment extends BaseFragment {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                 // The dialog uses a custom layout. Its buttons are looked up from the view after
                 // the dialog is created.
-                builder.customView(R.layout.dialog_approval_evaluate, false);
+                builder.customView(R.layout.dialog_review_appeal, false);
                 MaterialDialog dialog = builder.show();
                 View dialogView = dialog.getCustomView();
                 EditText etReason = dialogView.findViewById(R.id.et_reason);
