@@ -1,16 +1,24 @@
 package com.syvitor.smartclass;
 
 import android.Manifest;
+import android.os.Environment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.syvitor.smartclass.app.SCApplication;
+import com.syvitor.smartclass.common.rxjava.RxBus;
 import butterknife.internal.DebouncingOnClickListener;
 import com.syvitor.smartclass.stubserver.SchoolServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 /**
@@ -18,7 +26,19 @@ import java.util.Map;
  * then lets the app start as it does on a device.
  */
 public class TestApp extends SCApplication {
+    private static final Path EXTERNAL_STORAGE = createExternalStorage();
+
     public SchoolServer server;
+
+    private static Path createExternalStorage() {
+        try {
+            Path dir = Files.createTempDirectory("sdcard");
+            dir.toFile().deleteOnExit();
+            return dir;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     public void onCreate() {
@@ -34,6 +54,10 @@ public class TestApp extends SCApplication {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            // Screens of an earlier test would still listen on the app's event bus.
+            Field bus = RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             // utilcode caches its preference stores, and with them the previous test's files.
             Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             stores.setAccessible(true);
@@ -46,6 +70,12 @@ public class TestApp extends SCApplication {
         // The user has granted what the app asks for.
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A device with its external storage mounted, at one place for the whole run (the app keeps its path in a
+        // constant).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE);
         super.onCreate();
+        // Robolectric does not start the manifest's content providers; okdownload takes its context from its own.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, getPackageName() + ".com.liulishuo.okdownload");
     }
 }

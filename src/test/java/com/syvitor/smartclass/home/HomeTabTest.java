@@ -114,7 +114,7 @@ public class HomeTabTest extends AppTestCase {
         // The strip marks the chosen cycle only.
         idleUntil(() -> marked(awards).startsWith("[true, false, false, false"));
         idleUntil(() -> shows(page.findViewById(R.id.rvSchoolEvaluateEvent), "校服不整  -5分"));
-        assertFalse(shows(page.findViewById(R.id.rvSchoolEvaluateEvent), "未佩戴红领巾"));
+        idleUntil(() -> !shows(page.findViewById(R.id.rvSchoolEvaluateEvent), "未佩戴红领巾"));
     }
 
     @Test
@@ -201,12 +201,11 @@ public class HomeTabTest extends AppTestCase {
         View page = loadedClassPage(main, "c1");
         View school = page.findViewById(R.id.rvSchoolEvaluateEvent);
         View classEvents = page.findViewById(R.id.rvClassEvaluateEvent);
-        idleUntil(() -> shows(school, "【仪容仪表】未佩戴红领巾  -2分") && shows(classEvents, "说话打闹"));
         // The cycle's school records of every class; this week's class records only.
-        assertTrue(shows(school, "【课间纪律】走廊追跑  -2分"));
+        idleUntil(() -> shows(school, "【仪容仪表】未佩戴红领巾  -2分") && shows(school, "【课间纪律】走廊追跑  -2分")
+                && shows(classEvents, "说话打闹") && shows(classEvents, "认真听讲 2"));
         assertEquals("own class in green", color(R.color.colorGreen), findView(school, TextView.class, "【仪容仪表】未佩戴红领巾  -2分").getCurrentTextColor());
         assertEquals(color(R.color.text_black), findView(school, TextView.class, "【课间纪律】走廊追跑  -2分").getCurrentTextColor());
-        assertTrue(shows(classEvents, "认真听讲 2"));
         assertFalse("last week's record", shows(classEvents, "未完成"));
         page.findViewById(R.id.btnEventEntry).performClick();
         idleUntil(() -> find(main, ClassEvaluateFragment.class) != null && find(main, ClassEvaluateFragment.class).isVisible());
