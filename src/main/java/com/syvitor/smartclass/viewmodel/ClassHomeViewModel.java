@@ -34,6 +34,7 @@ public class ClassHomeViewModel extends BaseViewModel {
     private List<SCNotice> notices;
     private List<SCClassEvaluateEvent> evaluateEvents;
     private List<SCSchoolEvaluateEvent> schoolEvaluateEvents;
+    private int schoolEventsLoad;
     private List<SCSummons> summons;
     private List<SCHomework> homeworks;
     private List<SCClassSubject> subjects;
@@ -243,8 +244,13 @@ public class ClassHomeViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCSchoolEvaluateEvent>> loadSchoolEvaluateEvents(String gradeId, String classId, String schoolCycleId) {
-        // Cleared at subscription-building time, not when data arrives.
-        schoolEvaluateEvents.clear();
+        // Cleared at subscription-building time, not when data arrives; a load started later makes
+        // this one stale, so its late answers are not added to the list.
+        final int load;
+        synchronized (schoolEvaluateEvents) {
+            schoolEvaluateEvents.clear();
+            load = ++schoolEventsLoad;
+        }
         // The page's cycle name follows the cycle whose events are loaded (gradeId carries the cycle id).
         for (SCSchoolEvaluateCycle cycle : cycles) {
             if (cycle.getCycleid().equalsIgnoreCase(gradeId)) currentCycle = cycle;
@@ -252,6 +258,8 @@ public class ClassHomeViewModel extends BaseViewModel {
         return apiManager.getSchoolEvaluateEvents(classId, gradeId, schoolCycleId, 1)
                 .concatWith(apiManager.getSchoolEvaluateEvents("", gradeId, schoolCycleId, 1))
                 .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) scSchoolEvaluateEvents -> {
+                    synchronized (schoolEvaluateEvents) {
+                    if (load != schoolEventsLoad) return;
                     for (SCSchoolEvaluateEvent event : scSchoolEvaluateEvents) {
                         if (event.getClassid().equalsIgnoreCase(classId)) {
                             event.setCurrentClass(true);
@@ -260,6 +268,7 @@ public class ClassHomeViewModel extends BaseViewModel {
                             schoolEvaluateEvents.add(event);
                         }
 
+                    }
                     }
 
                 });
