@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
@@ -120,7 +121,9 @@ public abstract class SchoolEvaluateTestBase extends AppTestCase {
     /** The row view at that adapter position (scrolls there first). */
     protected View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        // Until the loaded data is laid out, position 0 may still be the adapter's empty view.
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null
+                && rv.findViewHolderForAdapterPosition(position).getItemViewType() != BaseQuickAdapter.EMPTY_VIEW);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
