@@ -1,11 +1,14 @@
 package com.syvitor.smartclass;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +18,7 @@ import com.syvitor.smartclass.activity.MainActivity;
 import com.syvitor.smartclass.helper.FastJsonHelper;
 import com.syvitor.smartclass.helper.SPHelper;
 import com.syvitor.smartclass.stubserver.SchoolServer;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -22,9 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +108,86 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The texts of the visible text views below the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    protected static boolean shows(View view, String text) {
+        for (String t : texts(view)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The first added fragment of the type among these fragments and their children. */
+    protected static <T extends Fragment> T findFragment(List<Fragment> list, Class<T> type) {
+        for (Fragment f : list) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inner = findFragment(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Moves the picker dialog's wheel (0 year, 1 month, 2 day, 3 hour, 4 minute) by delta and confirms. */
+    protected void turnWheel(View dialogRoot, int wheel, int delta) {
+        if (delta != 0) {
+            NumberPicker w = wheels(dialogRoot).get(wheel);
+            int old = w.getValue();
+            w.setValue(old + delta);
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, old, old + delta);
+        }
+        dialogRoot.findViewWithTag("submit").performClick();
+        idleUntil(() -> true);
+    }
+
+    private static List<NumberPicker> wheels(View view) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (view instanceof NumberPicker) out.add((NumberPicker) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The latest shown dialog that holds the view, once it is up. */
+    protected Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            found[0] = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Answers the photo picker the add-photo cell started with one picture file; returns the file. */
+    protected File answerPhotoPicker(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (request[0] = shadow.getNextStartedActivityForResult()) != null);
+        try {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            }
+            ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
+            shadow.receiveResult(request[0].intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+            idleUntil(() -> true);
+            return photo;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected void click(Activity activity, int id) {

@@ -106,7 +106,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         tap(root, R.id.btn_tab_performance);
         await(root, "备注：回答问题积极");
         clickText(root, "评价统计");
-        idleUntil(() -> shows(root, "张三") && texts(row(root, "张三")).contains("105.5"));
+        idleUntil(() -> shows(root, "张三") && joinedTexts(row(root, "张三")).contains("105.5"));
     }
 
     /** Job 2: the picker lists the checked class's students and searches them by name or number. */

@@ -58,11 +58,11 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
     public void browsesStudentHonorsPerClass() {
         View root = open("学生荣誉");
         await(root, "校运会跳绳第一名");
-        assertTrue(texts(row(root, "校运会跳绳第一名")).contains("孙小美"));
+        assertTrue(joinedTexts(row(root, "校运会跳绳第一名")).contains("孙小美"));
         assertFalse(shows(root, "区作文比赛一等奖")); // not approved yet
         clickText(root, "七年级(1)班");
         await(root, "暂无学生上传荣誉");
-        assertEquals(1, texts(root).split("校运会跳绳第一名", -1).length - 1);
+        assertEquals(1, joinedTexts(root).split("校运会跳绳第一名", -1).length - 1);
     }
 
     /** Job 10: approving an honor application with personal and class points (0..30); rejecting another. */
@@ -107,11 +107,11 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
                 + "images:[],appealtime:'2026-01-02 09:00:00',status:0,remark:''}"));
         View root = open("错误申诉");
         await(root, "当时是在讨论问题");
-        assertTrue(texts(row(root, "当时是在讨论问题")).contains("李四"));
-        assertTrue(texts(row(root, "当时是在讨论问题")).contains("待审核"));
+        assertTrue(joinedTexts(row(root, "当时是在讨论问题")).contains("李四"));
+        assertTrue(joinedTexts(row(root, "当时是在讨论问题")).contains("待审核"));
         clickText(root, "申诉记录");
         await(root, "作业已补交");
-        assertTrue(texts(row(root, "作业已补交")).contains("已拒绝"));
+        assertTrue(joinedTexts(row(root, "作业已补交")).contains("已拒绝"));
 
         clickText(root, "待审核");
         tap(row(root, "当时是在讨论问题"), R.id.tv_action);

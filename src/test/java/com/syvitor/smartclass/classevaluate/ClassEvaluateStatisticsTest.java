@@ -29,17 +29,17 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         View root = open("评价统计");
         int label = R.id.class_evaluate_statistics_student_week_number;
         idleUntil(() -> shows(root, "张三") && view(root, label) != null && week(root, label).equals("第6周"));
-        assertTrue(texts(row(root, "张三")).contains("103"));
-        assertTrue(texts(row(root, "王五")).contains("101"));
+        assertTrue(joinedTexts(row(root, "张三")).contains("103"));
+        assertTrue(joinedTexts(row(root, "王五")).contains("101"));
 
         tap(root, R.id.class_evaluate_statistics_student_btn_prev);
-        idleUntil(() -> week(root, label).equals("第5周") && texts(row(root, "张三")).contains("100"));
+        idleUntil(() -> week(root, label).equals("第5周") && joinedTexts(row(root, "张三")).contains("100"));
         tap(root, R.id.class_evaluate_statistics_student_btn_next);
         tap(root, R.id.class_evaluate_statistics_student_btn_next);
-        idleUntil(() -> week(root, label).equals("第7周") && texts(row(root, "张三")).contains("100"));
+        idleUntil(() -> week(root, label).equals("第7周") && joinedTexts(row(root, "张三")).contains("100"));
 
         clickText(root, "七年级(1)班");
-        idleUntil(() -> shows(root, "刘洋") && texts(row(root, "刘洋")).contains("102"));
+        idleUntil(() -> shows(root, "刘洋") && joinedTexts(row(root, "刘洋")).contains("102"));
     }
 
     /** Job 6: one student's score, project pie, weekly trend and event history, 15 events a page. */
@@ -74,7 +74,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         View root = open("评价统计");
         clickText(root, "班级统计");
         idleUntil(() -> view(root, R.id.tv_week) != null && week(root, R.id.tv_week).equals("第6周") && shows(root, "备注：课堂积极"));
-        assertTrue(texts(row(root, "备注：课堂积极")).contains("【课堂纪律】认真听讲"));
+        assertTrue(joinedTexts(row(root, "备注：课堂积极")).contains("【课堂纪律】认真听讲"));
         PieData pie = ((PieChart) view(root, R.id.chart)).getData();
         assertEquals(5, pie.getDataSet().getEntryCount());
         assertEquals("课堂纪律", pie.getDataSet().getEntryForIndex(0).getLabel());

@@ -89,7 +89,7 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
     }
 
     /** All shown texts in the view, joined by "|". */
-    protected static String texts(View root) {
+    protected static String joinedTexts(View root) {
         StringBuilder b = new StringBuilder();
         for (View v : all(root, TextView.class)) b.append(((TextView) v).getText()).append('|');
         return b.toString();
@@ -98,7 +98,7 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
     /** The list row (a RecyclerView's child) that shows the text. */
     protected static View row(View root, String text) {
         View v = text(root, text);
-        assertNotNull("not shown: " + text + " in " + texts(root), v);
+        assertNotNull("not shown: " + text + " in " + joinedTexts(root), v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -117,7 +117,7 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
         try {
             idleUntil(() -> shows(root, text));
         } catch (AssertionError e) {
-            throw new AssertionError("not shown: " + text + " in " + texts(root));
+            throw new AssertionError("not shown: " + text + " in " + joinedTexts(root));
         }
     }
 

@@ -53,7 +53,7 @@ public class ClassLeaveTest extends ClassManageTestBase {
         clickText("请假审批");
         RecyclerView pending = fragment(ClassLeaveApplyFragment.class, null).getView().findViewById(R.id.recyclerView);
         clickInRow(pending, "李四(20260102)", R.id.tv_action);
-        View form = dialog().getWindow().getDecorView();
+        View form = dialogWith(R.id.etRemarks).getWindow().getDecorView();
         type(form, R.id.etRemarks, "注意休息");
         clickText(form, "通过");
         toastIs("操作成功");
@@ -63,7 +63,7 @@ public class ClassLeaveTest extends ClassManageTestBase {
         idleUntil(() -> !shows(pending, "李四"));
 
         clickInRow(pending, "周杰(20260106)", R.id.tv_action);
-        clickText(dialog().getWindow().getDecorView(), "驳回");
+        clickText(dialogWith(R.id.etRemarks).getWindow().getDecorView(), "驳回");
         idleUntil(() -> row("leaves", "leaveid", "lv2").getIntValue("status") == 2);
         idleUntil(() -> !shows(pending, "周杰"));
 

@@ -2,14 +2,12 @@ package com.syvitor.smartclass.classmanage;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -18,14 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
-import com.zhihu.matisse.Matisse;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +27,6 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the class-management tab from the main window and works its screens as a user would. */
 public abstract class ClassManageTestBase extends AppTestCase {
@@ -69,35 +61,6 @@ public abstract class ClassManageTestBase extends AppTestCase {
     }
 
     // ------------------------------------------------------------------ what is shown
-
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    protected static boolean shows(View view, String text) {
-        for (String t : texts(view)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     protected static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -229,47 +192,12 @@ public abstract class ClassManageTestBase extends AppTestCase {
 
     /** Moves the time picker's wheel (0 year .. 4 minute) by delta and confirms. */
     protected void pickTime(int wheel, int delta) {
-        View root = dialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheelsOf(root, wheels);
-        if (delta != 0) {
-            NumberPicker w = wheels.get(wheel);
-            int old = w.getValue();
-            w.setValue(old + delta);
-            shadowOf(w).getOnValueChangeListener().onValueChange(w, old, old + delta);
-        }
-        root.findViewWithTag("submit").performClick();
-        idleUntil(() -> true);
-    }
-
-    private static void wheelsOf(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheelsOf(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        turnWheel(dialog().getWindow().getDecorView(), wheel, delta);
     }
 
     /** Answers the photo picker the add-photo cell started with one picture file. */
     protected void answerPhotoPicker() {
-        ShadowActivity shadow = shadowOf((Activity) main);
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        idleUntil(() -> (request[0] = shadow.getNextStartedActivityForResult()) != null);
-        try {
-            File photo = File.createTempFile("photo", ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-            }
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(photo.getAbsolutePath());
-            Intent data = new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
-            shadow.receiveResult(request[0].intent, Activity.RESULT_OK, data);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        idleUntil(() -> true);
+        answerPhotoPicker((Activity) main);
     }
 
     protected void toastIs(String text) {

@@ -27,7 +27,7 @@ public class ClassStudentTeacherTest extends ClassManageTestBase {
         assertFalse(shows(students, "刘洋"));
 
         clickInRow(students, "李四", R.id.btn_edit);
-        View account = dialog().getWindow().getDecorView();
+        View account = dialogWith(R.id.btn_auth).getWindow().getDecorView();
         assertShows(account, "20260102");
         Button auth = account.findViewById(R.id.btn_auth);
         assertEquals("授权班级管理权限", auth.getText().toString());
@@ -44,7 +44,7 @@ public class ClassStudentTeacherTest extends ClassManageTestBase {
         account.findViewById(R.id.ibtn_close).performClick();
 
         clickInRow(students, "李四", R.id.btn_family);
-        View family = dialog().getWindow().getDecorView();
+        View family = dialogWith(R.id.rv_family).getWindow().getDecorView();
         assertShows(row((RecyclerView) family.findViewById(R.id.rv_family), "李妈妈"), "13900000002");
     }
 

@@ -39,7 +39,6 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -285,16 +284,7 @@ public class HomeTabTest extends AppTestCase {
     }
 
     private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        return find(main.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> list, Class<T> type) {
-        for (Fragment f : list) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        return findFragment(main.getSupportFragmentManager().getFragments(), type);
     }
 
     /** Per award shown in the strip: is its cycle the one shown. */
@@ -316,20 +306,6 @@ public class HomeTabTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static boolean shows(View view, String text) {
-        for (String t : texts(view)) if (t.contains(text)) return true;
-        return false;
     }
 
     private static <T extends View> T findView(View root, Class<T> type) {

@@ -97,7 +97,10 @@ public class HomeworkQualityTest extends HomeworkTestCase {
         View view = fragment(main, RegisterWorkQualityDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals("质量查看", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView graded = view.findViewById(R.id.recycler_view);
-        idleUntil(() -> graded.getAdapter().getItemCount() == 6 && row(graded, "李四") != null);
+        // The dialog's view model is the activity's: wait for this homework's rows (李四 had B), not the last dialog's.
+        int white = android.support.v4.content.ContextCompat.getColor(main, R.color.white);
+        idleUntil(() -> graded.getAdapter().getItemCount() == 6 && row(graded, "李四") != null
+                && ((TextView) row(graded, "李四").findViewById(R.id.btn_level4)).getCurrentTextColor() == white);
         row(graded, "李四").findViewById(R.id.btn_level1).performClick();
         idleUntil(() -> true);
         view.findViewById(R.id.btn_ok).performClick();

@@ -1,10 +1,7 @@
 package com.syvitor.smartclass.homework;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.NumberPicker;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,20 +19,14 @@ import com.syvitor.smartclass.activity.MainActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.syvitor.smartclass.fragment.ClassHomeFragment;
 import com.syvitor.smartclass.fragment.HomeFragment;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,26 +177,6 @@ public abstract class HomeworkTestCase extends AppTestCase {
         idleUntil(() -> true);
     }
 
-    /** Answers the photo picker the add-photo cell started with one picture file; returns the file. */
-    protected File answerPhotoPicker(FragmentActivity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        idleUntil(() -> (request[0] = shadow.getNextStartedActivityForResult()) != null);
-        try {
-            File photo = File.createTempFile("photo", ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-            }
-            ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
-            shadow.receiveResult(request[0].intent, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-            idleUntil(() -> true);
-            return photo;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Taps the last cell of a grid (the add-photo cell of an image grid). */
     protected void tapLastCell(RecyclerView grid) {
         idleUntil(() -> grid.getChildCount() > 0);
@@ -216,25 +187,7 @@ public abstract class HomeworkTestCase extends AppTestCase {
     /** Moves the time picker's wheel (0 year, 1 month, 2 day) by delta and confirms. */
     protected void pickDate(int wheel, int delta) {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheelsOf(root, wheels);
-        NumberPicker w = wheels.get(wheel);
-        int old = w.getValue();
-        w.setValue(old + delta);
-        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, old + delta);
-        root.findViewWithTag("submit").performClick();
-        idleUntil(() -> true);
-    }
-
-    private static void wheelsOf(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheelsOf(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        turnWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheel, delta);
     }
 
     /** Waits until a toast with this text has been shown. */

@@ -359,7 +359,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         RecyclerView records = list(root(SchoolEvaluateDeductionDetailDialogFragment.class), R.id.recyclerView);
         idleUntil(() -> count(records) == 2);
         clickIn(row(records, rowWith(records, "未佩戴红领巾")), R.id.btn_appeal);
-        Dialog appeal = latestMaterialDialog();
+        Dialog appeal = dialogWith(R.id.tvTag);
         View form = appeal.getWindow().getDecorView();
         assertEquals("【仪容仪表】未佩戴红领巾", ((TextView) form.findViewById(R.id.tvTag)).getText().toString());
         clickIn(form, R.id.btnYes);
@@ -399,7 +399,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         idleUntil(() -> count(pending) == 2);
 
         clickIn(row(pending, rowWith(pending, "当时正在打扫")), R.id.item_btn_withdraw);
-        View dialog = latestMaterialDialog().getWindow().getDecorView();
+        View dialog = dialogWith(R.id.et_reason).getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("情况属实");
         clickIn(dialog, R.id.btn_agree);
         idleUntil(() -> count(pending) == 1);
@@ -410,7 +410,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertEquals(1, record("sr2").getIntValue("appealstatus"));
 
         clickIn(row(pending, 0), R.id.item_btn_withdraw);
-        clickIn(latestMaterialDialog().getWindow().getDecorView(), R.id.btn_disagree);
+        clickIn(dialogWith(R.id.btn_disagree).getWindow().getDecorView(), R.id.btn_disagree);
         idleUntil(() -> count(pending) == 0);
         assertEquals(2, server().getStore().find("schoolAppeals", "appealid", "sa2").getIntValue("status"));
 
