@@ -107,8 +107,7 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("第2周期", text(page, R.id.tvCycleName));
 
         awards.getChildAt(0).performClick();
-        idleUntil(() -> text(page, R.id.tvClassPerformance).equals("得分:95分 排名:第2名"));
-        assertEquals("第1周期", text(page, R.id.tvCycleName));
+        idleUntil(() -> text(page, R.id.tvClassPerformance).equals("得分:95分 排名:第2名") && text(page, R.id.tvCycleName).equals("第1周期"));
         assertEquals(R.mipmap.ic_big_gary_cup, shadowOf(((ImageView) page.findViewById(R.id.ivBigCups)).getDrawable()).getCreatedFromResId());
         // The strip marks the chosen cycle only.
         idleUntil(() -> marked(awards).startsWith("[true, false, false, false"));
@@ -263,7 +262,7 @@ public class HomeTabTest extends AppTestCase {
     private View loadedClassPage(MainActivity main, String classId) {
         idleUntil(() -> classPage(main, classId) != null);
         View page = classPage(main, classId).getView();
-        idleUntil(() -> !text(page, R.id.tvClassPerformance).isEmpty() && rows(page, R.id.rvNotice) > 0 && rows(page, R.id.rvTeacherSimmonsNotice) > 0
+        idleUntil(() -> !text(page, R.id.tvClassPerformance).isEmpty() && !text(page, R.id.tvCycleName).isEmpty() && rows(page, R.id.rvNotice) > 0 && rows(page, R.id.rvTeacherSimmonsNotice) > 0
                 && ((RecyclerView) page.findViewById(R.id.rvClassHonors)).getChildCount() > 1);
         return page;
     }
