@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvitor.smartclass.activity.ChoiceSchoolActivity;
 import com.syvitor.smartclass.activity.LoginActivity;
 import com.syvitor.smartclass.activity.MainActivity;
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -157,17 +160,38 @@ public abstract class AppTestCase {
         return out;
     }
 
-    /** The latest shown dialog that holds the view, once it is up. */
-    protected Dialog dialogWith(int id) {
+    /** The last shown dialog that passes the test, once one is up. */
+    protected Dialog shownDialog(Predicate<Dialog> test) {
         Dialog[] found = new Dialog[1];
         idleUntil(() -> {
             found[0] = null;
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+                if (d.isShowing() && test.test(d)) found[0] = d;
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    protected Dialog dialogWith(int id) {
+        return shownDialog(d -> d.findViewById(id) != null);
+    }
+
+    /** The shown message box with a positive button that asks the question (any, when null). */
+    protected MaterialDialog messageBox(String question) {
+        return (MaterialDialog) shownDialog(d -> d instanceof MaterialDialog
+                && ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).getVisibility() == View.VISIBLE
+                && (question == null || shows(d.getWindow().getDecorView(), question)));
+    }
+
+    /** Answers the shown message box (that asks the question, when given) with its positive button. */
+    protected void confirm(String question) {
+        messageBox(question).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    protected void confirm() {
+        confirm(null);
     }
 
     /** Answers the photo picker the add-photo cell started with one picture file; returns the file. */

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.pgyersdk.update.PgyStandInServer;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +29,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,9 +136,7 @@ public class AccountTest extends MainWindowCase {
         MainActivity main = signIn();
         assertFalse(SPHelper.getString("smartclass.key.loginuser", "").isEmpty());
         openFromAccountDialog(main, R.id.rl_logout);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(confirm);
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         follow(LoginActivity.class);
         assertEquals("", SPHelper.getString("smartclass.key.loginuser", ""));
         assertTrue(main.isFinishing());

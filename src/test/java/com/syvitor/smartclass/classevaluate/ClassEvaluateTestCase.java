@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syvitor.smartclass.AppTestCase;
@@ -133,12 +131,6 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
 
     protected static View dialogRoot() {
         return dialog().getWindow().getDecorView();
-    }
-
-    /** Confirms the latest confirm dialog with its positive button. */
-    protected void confirm(String question) {
-        idleUntil(() -> dialog() instanceof MaterialDialog && dialog().isShowing() && shows(dialogRoot(), question));
-        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     protected void waitToast(String text) {

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
@@ -168,14 +166,6 @@ public abstract class ClassManageTestBase extends AppTestCase {
     protected Dialog dialog() {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Answers the shown confirm dialog with its positive button. */
-    protected void confirm(String question) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing() && shows(dialog().getWindow().getDecorView(), question));
-        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> true);
     }
 
     /** Picks the students (by name) in the student picker the add cell opens. */

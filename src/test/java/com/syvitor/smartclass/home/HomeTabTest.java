@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -30,7 +28,6 @@ import com.syvitor.smartclass.fragment.ShowSubjectHomeworkDialogFragment;
 import com.syvitor.smartclass.stubserver.Store;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +138,7 @@ public class HomeTabTest extends AppTestCase {
         TextView button = summons.getChildAt(0).findViewById(R.id.btn_simmon_confirm);
         assertEquals("待传答", button.getText().toString());
         button.performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(findView(dialog.getWindow().getDecorView(), TextView.class, "确认已通知到所有学生该老师呼叫信息?") != null);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        confirm("确认已通知到所有学生该老师呼叫信息?");
         idleUntil(() -> "操作成功".equals(latestToast()));
         assertEquals(1, server().getStore().find("summons", "summonid", "sm1").getIntValue("status"));
         idleUntil(() -> "已传答".contentEquals(((TextView) summons.getChildAt(0).findViewById(R.id.btn_simmon_confirm)).getText()));
@@ -153,7 +148,7 @@ public class HomeTabTest extends AppTestCase {
         ((SlidingTabLayout) main.findViewById(R.id.slidingTabLayout)).getTitleView(2).performClick();
         View other = loadedClassPage(main, "c3");
         ((RecyclerView) other.findViewById(R.id.rvTeacherSimmonsNotice)).getChildAt(0).findViewById(R.id.btn_simmon_confirm).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         idleUntil(() -> "操作失败,错误原因：只有班主任可以确认".equals(latestToast()));
         assertEquals(0, server().getStore().find("summons", "summonid", "sm3").getIntValue("status"));
         assertEquals("待传答", text(((RecyclerView) other.findViewById(R.id.rvTeacherSimmonsNotice)).getChildAt(0), R.id.btn_simmon_confirm));

@@ -1,6 +1,5 @@
 package com.syvitor.smartclass.homework;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
@@ -167,14 +164,6 @@ public abstract class HomeworkTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** Confirms the latest message box (its positive button). */
-    protected void confirm() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> true);
     }
 
     /** Taps the last cell of a grid (the add-photo cell of an image grid). */

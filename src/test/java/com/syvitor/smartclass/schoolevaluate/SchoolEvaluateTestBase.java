@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
@@ -113,13 +112,6 @@ public abstract class SchoolEvaluateTestBase extends AppTestCase {
     protected MaterialDialog latestMaterialDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof MaterialDialog ? (MaterialDialog) d : null;
-    }
-
-    protected void confirm() {
-        idleUntil(() -> latestMaterialDialog() != null && latestMaterialDialog().isShowing()
-                && latestMaterialDialog().getActionButton(DialogAction.POSITIVE).getVisibility() == View.VISIBLE);
-        latestMaterialDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> true);
     }
 
     protected JSONObject record(String id) {
