@@ -15,7 +15,6 @@ import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -163,9 +162,9 @@ public abstract class ClassManageTestBase extends AppTestCase {
 
     // ------------------------------------------------------------------ dialogs, pickers, toasts
 
+    /** The last shown dialog other than a progress box. */
     protected Dialog dialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        return shownDialog(d -> d.findViewById(R.id.progress_bar) == null);
     }
 
     /** Picks the students (by name) in the student picker the add cell opens. */

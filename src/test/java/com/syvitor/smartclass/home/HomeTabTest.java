@@ -166,8 +166,8 @@ public class HomeTabTest extends AppTestCase {
         MainActivity main = signIn();
         View page = loadedClassPage(main, "c1");
         RecyclerView grid = page.findViewById(R.id.rvHomework);
-        idleUntil(() -> grid.getAdapter().getItemCount() == 7 && grid.getChildCount() == 7);
-        assertEquals(R.drawable.chinesecolor, icon(grid.getChildAt(0)));
+        // Today's homework comes by its own request after the subjects.
+        idleUntil(() -> grid.getAdapter().getItemCount() == 7 && grid.getChildCount() == 7 && icon(grid.getChildAt(0)) == R.drawable.chinesecolor);
         assertEquals(R.drawable.mathgary, icon(grid.getChildAt(1)));
         assertEquals("更多", text(grid.getChildAt(6), R.id.tv_subject_name));
 

@@ -355,7 +355,9 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
     public void appealingADeductionSendsReasonAndPhotos() {
         recordsNow();
         openMenu("班级评比");
-        clickIn(root(SchoolEvaluateClassDetailUserFragment.class), R.id.showDetail);
+        View user = root(SchoolEvaluateClassDetailUserFragment.class);
+        idleUntil(() -> ((TextView) user.findViewById(R.id.tvCycleName)).length() > 0);
+        clickIn(user, R.id.showDetail);
         RecyclerView records = list(root(SchoolEvaluateDeductionDetailDialogFragment.class), R.id.recyclerView);
         idleUntil(() -> count(records) == 2);
         clickIn(row(records, rowWith(records, "未佩戴红领巾")), R.id.btn_appeal);
