@@ -48,24 +48,6 @@ public final class ApiManager_MembersInjector implements MembersInjector<ApiMana
     this.homeworkRepositoryProvider = homeworkRepositoryProvider;
   }
 
-  public static MembersInjector<ApiManager> create(
-      Provider<UserRepository> userRepositoryProvider,
-      Provider<SchoolRepository> schoolRepositoryProvider,
-      Provider<SchoolEvaluateRepository> schoolEvaluateRepositoryProvider,
-      Provider<CommonRepository> commonRepositoryProvider,
-      Provider<ClassManageRepository> classManageRepositoryProvider,
-      Provider<ClassEvaluateRepository> classEvaluateRepositoryProvider,
-      Provider<HomeworkRepository> homeworkRepositoryProvider) {
-    return new ApiManager_MembersInjector(
-        userRepositoryProvider,
-        schoolRepositoryProvider,
-        schoolEvaluateRepositoryProvider,
-        commonRepositoryProvider,
-        classManageRepositoryProvider,
-        classEvaluateRepositoryProvider,
-        homeworkRepositoryProvider);
-  }
-
   @Override
   public void injectMembers(ApiManager instance) {
     setUserRepository(instance, userRepositoryProvider.get());

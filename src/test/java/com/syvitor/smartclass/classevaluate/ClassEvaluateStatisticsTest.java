@@ -35,6 +35,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         tap(root, R.id.class_evaluate_statistics_student_btn_prev);
         idleUntil(() -> week(root, label).equals("第5周") && joinedTexts(row(root, "张三")).contains("100"));
         tap(root, R.id.class_evaluate_statistics_student_btn_next);
+        idleUntil(() -> week(root, label).equals("第6周") && joinedTexts(row(root, "张三")).contains("103"));
         tap(root, R.id.class_evaluate_statistics_student_btn_next);
         idleUntil(() -> week(root, label).equals("第7周") && joinedTexts(row(root, "张三")).contains("100"));
 
@@ -73,7 +74,9 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         }
         View root = open("评价统计");
         clickText(root, "班级统计");
-        idleUntil(() -> view(root, R.id.tv_week) != null && week(root, R.id.tv_week).equals("第6周") && shows(root, "备注：课堂积极"));
+        // The week's statistics and its records come by separate requests.
+        idleUntil(() -> view(root, R.id.tv_week) != null && week(root, R.id.tv_week).equals("第6周") && shows(root, "备注：课堂积极")
+                && ((PieChart) view(root, R.id.chart)).getData() != null);
         assertTrue(joinedTexts(row(root, "备注：课堂积极")).contains("【课堂纪律】认真听讲"));
         PieData pie = ((PieChart) view(root, R.id.chart)).getData();
         assertEquals(5, pie.getDataSet().getEntryCount());
