@@ -15,7 +15,6 @@ import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
 
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
