@@ -50,7 +50,7 @@ public class ClassLeaveTest extends ClassManageTestBase {
     @Test
     public void approvesAndRejectsPendingLeaves() {
         openMenu("请假管理");
-        clickText("请假审批");
+        clickText("\u8bf7\u5047\u5ba1\u6279");
         RecyclerView pending = fragment(ClassLeaveApplyFragment.class, null).getView().findViewById(R.id.recyclerView);
         clickInRow(pending, "李四(20260102)", R.id.tv_action);
         View form = dialogWith(R.id.etRemarks).getWindow().getDecorView();
@@ -67,7 +67,7 @@ public class ClassLeaveTest extends ClassManageTestBase {
         idleUntil(() -> row("leaves", "leaveid", "lv2").getIntValue("status") == 2);
         idleUntil(() -> !shows(pending, "周杰"));
 
-        clickText("请假记录");
+        clickText("\u8bf7\u5047\u8bb0\u5f55");
         pull(fragment(ClassLeaveFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout));
         assertShows(row(records("c1"), "李四(20260102)"), "已通过");
         assertShows(row(records("c1"), "周杰(20260106)"), "已拒绝");
@@ -76,25 +76,25 @@ public class ClassLeaveTest extends ClassManageTestBase {
     @Test
     public void addsALeaveRecordForChosenStudents() {
         openMenu("请假管理");
-        clickText("添加记录");
+        clickText("\u6dfb\u52a0\u8bb0\u5f55");
         View form = fragment(ClassLeaveEditFragment.class, null).getView();
         RecyclerView students = form.findViewById(R.id.rvLeaveStudent);
         clickText(form, "提交");
-        toastIs("请选择请假学生");
+        toastIs("\u8bf7\u9009\u62e9\u8bf7\u5047\u5b66\u751f");
         pickStudents(students, "赵六");
         row(students, "赵六");
         clickText(form, "提交");
-        toastIs("请选择请假开始时间");
-        clickText(form, "结束时间");
-        toastIs("请先选择开始时间");
-        clickText(form, "开始时间");
+        toastIs("\u8bf7\u9009\u62e9\u8bf7\u5047\u5f00\u59cb\u65f6\u95f4");
+        clickText(form, "\u7ed3\u675f\u65f6\u95f4");
+        toastIs("\u8bf7\u5148\u9009\u62e9\u5f00\u59cb\u65f6\u95f4");
+        clickText(form, "\u5f00\u59cb\u65f6\u95f4");
         pickTime(2, 1);
         clickText(form, "提交");
-        toastIs("请选择请假结束时间");
-        clickText(form, "结束时间");
+        toastIs("\u8bf7\u9009\u62e9\u8bf7\u5047\u7ed3\u675f\u65f6\u95f4");
+        clickText(form, "\u7ed3\u675f\u65f6\u95f4");
         pickTime(3, 2);
         clickText(form, "提交");
-        toastIs("请填写请假原因");
+        toastIs("\u8bf7\u586b\u5199\u8bf7\u5047\u539f\u56e0");
         type(form, R.id.etReason, "肠胃炎");
         clickText(form, "病假");
         RecyclerView photos = form.findViewById(R.id.rvLeaveImages);
@@ -104,8 +104,8 @@ public class ClassLeaveTest extends ClassManageTestBase {
         String start = ((Button) form.findViewById(R.id.btnStartDate)).getText().toString();
         String end = ((Button) form.findViewById(R.id.btnEndDate)).getText().toString();
         clickText(form, "提交");
-        confirm("确认添加请假记录？");
-        toastIs("添加成功");
+        confirm("\u786e\u8ba4\u6dfb\u52a0\u8bf7\u5047\u8bb0\u5f55\uff1f");
+        toastIs("\u6dfb\u52a0\u6210\u529f");
 
         List<JSONObject> made = server().getStore().rows("leaves", "studentid", "st4");
         assertEquals(1, made.size());
@@ -116,10 +116,10 @@ public class ClassLeaveTest extends ClassManageTestBase {
         assertEquals(1, leave.getIntValue("leavetype"));
         assertEquals("肠胃炎", leave.getString("reason"));
         assertEquals(1, leave.getJSONArray("images").size());
-        assertEquals("开始时间", ((Button) form.findViewById(R.id.btnStartDate)).getText().toString());
+        assertEquals("\u5f00\u59cb\u65f6\u95f4", ((Button) form.findViewById(R.id.btnStartDate)).getText().toString());
         assertFalse(shows(students, "赵六"));
 
-        clickText("请假记录");
+        clickText("\u8bf7\u5047\u8bb0\u5f55");
         pull(fragment(ClassLeaveFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout));
         assertShows(row(records("c1"), "赵六(20260104)"), "【病假】肠胃炎");
     }

@@ -423,7 +423,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         }
         RecyclerView handled = history;
         idleUntil(() -> count(handled) == 1);
-        assertTrue(shows(row(handled, 0), "包干区已打扫") && shows(row(handled, 0), "拒绝申诉"));
+        assertTrue(shows(row(handled, 0), "包干区已打扫") && shows(row(handled, 0), "\u62d2\u7edd\u7533\u8bc9"));
         assertFalse(row(handled, 0).findViewById(R.id.item_btn_withdraw).isShown());
     }
 
