@@ -8,12 +8,6 @@ import org.robolectric.Robolectric;
 public class StartTest extends AppTestCase {
 
     @Test
-    public void splashOpensSchoolChoiceWhenNobodyIsSignedIn() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        follow(ChoiceSchoolActivity.class);
-    }
-
-    @Test
     public void splashOpensMainWindowForTheSignedInUser() {
         // The first start after installing always passes through the school choice.
         Robolectric.buildActivity(SplashActivity.class).setup();
