@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -14,9 +16,11 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvitor.smartclass.activity.ChoiceSchoolActivity;
 import com.syvitor.smartclass.activity.LoginActivity;
 import com.syvitor.smartclass.activity.MainActivity;
+import com.syvitor.smartclass.fragment.ClassHomeFragment;
 import com.syvitor.smartclass.helper.FastJsonHelper;
 import com.syvitor.smartclass.helper.SPHelper;
 import com.syvitor.smartclass.stubserver.SchoolServer;
@@ -98,6 +102,15 @@ public abstract class AppTestCase {
         return text != null ? text : findText(toast.getView());
     }
 
+    /** Waits until the latest toast shows this text. */
+    protected void toastIs(String text) {
+        try {
+            idleUntil(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + latestToast(), e);
+        }
+    }
+
     private static String findText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
@@ -116,7 +129,7 @@ public abstract class AppTestCase {
     /** The texts of the visible text views below the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view == null || !view.isShown()) return out;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
@@ -129,14 +142,58 @@ public abstract class AppTestCase {
         return false;
     }
 
-    /** The first added fragment of the type among these fragments and their children. */
-    protected static <T extends Fragment> T findFragment(List<Fragment> list, Class<T> type) {
+    /** The first added, not hidden fragment of the type (for per-class pages: the one for that class id, when given) among these fragments and their children. */
+    protected static <T extends Fragment> T findFragment(List<Fragment> list, Class<T> type, String classId) {
         for (Fragment f : list) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T inner = findFragment(f.getChildFragmentManager().getFragments(), type);
+            if (!f.isAdded() || f.isHidden()) continue;
+            if (type.isInstance(f) && (classId == null
+                    || (f.getArguments() != null && classId.equals(f.getArguments().getString("classid"))))) return type.cast(f);
+            T inner = findFragment(f.getChildFragmentManager().getFragments(), type, classId);
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** The first added, not hidden fragment of this type, searched through all fragment managers. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return findFragment(activity.getSupportFragmentManager().getFragments(), type, null);
+    }
+
+    /** The home tab's page of that class, once it has its view. */
+    protected static ClassHomeFragment classPage(MainActivity main, String classId) {
+        ClassHomeFragment page = findFragment(main.getSupportFragmentManager().getFragments(), ClassHomeFragment.class, classId);
+        return page != null && page.getView() != null ? page : null;
+    }
+
+    /** The row (a list's child) below root that shows the text, once one does; a list given as root is scrolled through to it. */
+    protected View row(View root, String text) {
+        View[] found = new View[1];
+        int[] next = {0};
+        idleUntil(() -> {
+            if ((found[0] = rowShowing(root, text)) != null) return true;
+            int count = root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null ? ((RecyclerView) root).getAdapter().getItemCount() : 0;
+            if (count > 0) ((RecyclerView) root).scrollToPosition(next[0]++ % count);
+            return false;
+        });
+        return found[0];
+    }
+
+    private static View rowShowing(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = view instanceof RecyclerView && shows(child, text) ? child : rowShowing(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row view at that adapter position (scrolls there first). */
+    protected View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        // Until the loaded data is laid out, position 0 may still be the adapter's empty view.
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null
+                && rv.findViewHolderForAdapterPosition(position).getItemViewType() != BaseQuickAdapter.EMPTY_VIEW);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Moves the picker dialog's wheel (0 year, 1 month, 2 day, 3 hour, 4 minute) by delta and confirms. */

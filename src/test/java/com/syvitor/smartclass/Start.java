@@ -8,9 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,10 +64,10 @@ public class Start extends AppTestCase {
             screenshot(root, dialogRoot).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         StringBuilder text = new StringBuilder("# " + String.join(" -> ", path) + "\n");
-        texts(root, text);
+        texts(root).forEach(t -> text.append(t.isEmpty() ? "" : t + "\n"));
         if (dialogRoot != null) {
             text.append("# dialog\n");
-            texts(dialogRoot, text);
+            texts(dialogRoot).forEach(t -> text.append(t.isEmpty() ? "" : t + "\n"));
         }
         Files.write(new File(dir, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println(text);
@@ -114,24 +111,5 @@ public class Start extends AppTestCase {
             dialogRoot.draw(canvas);
         }
         return bitmap;
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
-            if (tv.getText().length() > 0) {
-                out.append(tv.getText()).append('\n');
-            } else if (view instanceof EditText && tv.getHint() != null) {
-                out.append('[').append(tv.getHint()).append("]\n");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.syvitor.smartclass.classevaluate;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.junit.Assert.assertNotNull;
 
 /** Drives the class-performance tab (班级表现) of the main window by what the user sees (on a tablet). */
 @Config(qualifiers = "w800dp-h1280dp")
@@ -73,10 +70,6 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
         return null;
     }
 
-    protected static boolean shows(View root, String text) {
-        return text(root, text) != null;
-    }
-
     /** The first shown view with the id inside the given view. */
     @SuppressWarnings("unchecked")
     protected static <T extends View> T view(View root, int id) {
@@ -91,14 +84,6 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
         StringBuilder b = new StringBuilder();
         for (View v : all(root, TextView.class)) b.append(((TextView) v).getText()).append('|');
         return b.toString();
-    }
-
-    /** The list row (a RecyclerView's child) that shows the text. */
-    protected static View row(View root, String text) {
-        View v = text(root, text);
-        assertNotNull("not shown: " + text + " in " + joinedTexts(root), v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     /** Taps the view showing the text (or the nearest ancestor that takes taps). */

@@ -90,26 +90,9 @@ public abstract class ClassManageTestBase extends AppTestCase {
     /** The shown fragment of that type (for per-class pages: the one for that class id). */
     protected <T extends Fragment> T fragment(Class<T> type, String classId) {
         T[] found = (T[]) new Fragment[1];
-        idleUntil(() -> (found[0] = find(main.getSupportFragmentManager().getFragments(), type, classId)) != null
+        idleUntil(() -> (found[0] = findFragment(main.getSupportFragmentManager().getFragments(), type, classId)) != null
                 && found[0].getView() != null);
         return found[0];
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> list, Class<T> type, String classId) {
-        for (Fragment f : list) {
-            if (!f.isAdded() || f.isHidden()) {
-                continue;
-            }
-            if (type.isInstance(f) && (classId == null
-                    || (f.getArguments() != null && classId.equals(f.getArguments().getString("classid"))))) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager().getFragments(), type, classId);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     protected void type(View root, int id, String text) {
@@ -117,26 +100,6 @@ public abstract class ClassManageTestBase extends AppTestCase {
     }
 
     // ------------------------------------------------------------------ lists
-
-    /** The row of the list that shows the text (waits until it does, scrolling the list to it). */
-    protected View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        int[] next = {0};
-        idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            if (count > 0) {
-                list.scrollToPosition(next[0]++ % count);
-            }
-            return false;
-        });
-        return found[0];
-    }
 
     protected void clickRow(RecyclerView list, String text) {
         row(list, text).performClick();
@@ -186,14 +149,6 @@ public abstract class ClassManageTestBase extends AppTestCase {
     /** Answers the photo picker the add-photo cell started with one picture file. */
     protected void answerPhotoPicker() {
         answerPhotoPicker((Activity) main);
-    }
-
-    protected void toastIs(String text) {
-        try {
-            idleUntil(() -> text.equals(latestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + latestToast(), e);
-        }
     }
 
     protected JSONObject row(String table, String key, String value) {

@@ -1,6 +1,5 @@
 package com.syvitor.smartclass.home;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,7 @@ import com.syvitor.smartclass.activity.MainActivity;
 import com.syvitor.smartclass.activity.NoticeActivity;
 import com.syvitor.smartclass.activity.PhotoBrowseActivity;
 import com.syvitor.smartclass.fragment.ClassEvaluateFragment;
-import com.syvitor.smartclass.fragment.ClassHomeFragment;
 import com.syvitor.smartclass.fragment.ClassNoticeFragment;
-import com.syvitor.smartclass.fragment.HomeFragment;
 import com.syvitor.smartclass.fragment.HomeworkFragment;
 import com.syvitor.smartclass.fragment.HomeworkPublishDialogFragment;
 import com.syvitor.smartclass.fragment.NoticeDetailDialogFragment;
@@ -67,7 +64,7 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void schoolPageShowsLatestSchoolNoticesTheWeekAndTheCycleStatistic() {
         MainActivity main = signIn();
-        View page = find(main, SchoolHomeFragment.class).getView();
+        View page = fragment(main, SchoolHomeFragment.class).getView();
         idleUntil(() -> !text(page, R.id.tvFisrt).isEmpty() && !text(page, R.id.tv_week).isEmpty()
                 && shows(page.findViewById(R.id.rvNotice), "校园安全教育周活动"));
         assertEquals("第" + server().getStore().currentWeek() + "周", text(page, R.id.tv_week));
@@ -120,14 +117,14 @@ public class HomeTabTest extends AppTestCase {
         assertTrue(shows(notices, "一年级(1)班数学练习册收齐") && shows(notices, "家长会通知"));
         assertFalse("school notices stay on the school page", shows(notices, "关于期中考试安排的通知"));
         notices.getChildAt(0).performClick();
-        idleUntil(() -> find(main, NoticeDetailDialogFragment.class) != null);
-        WebView web = findView(find(main, NoticeDetailDialogFragment.class).getDialog().getWindow().getDecorView(), WebView.class);
+        idleUntil(() -> fragment(main, NoticeDetailDialogFragment.class) != null);
+        WebView web = findView(fragment(main, NoticeDetailDialogFragment.class).getDialog().getWindow().getDecorView(), WebView.class);
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("notice/detail.html?noticeid=n3"));
 
-        find(main, NoticeDetailDialogFragment.class).dismiss();
+        fragment(main, NoticeDetailDialogFragment.class).dismiss();
         page.findViewById(R.id.btnNoticeMore).performClick();
-        idleUntil(() -> find(main, ClassNoticeFragment.class) != null && find(main, ClassNoticeFragment.class).isVisible());
+        idleUntil(() -> fragment(main, ClassNoticeFragment.class) != null && fragment(main, ClassNoticeFragment.class).isVisible());
     }
 
     @Test
@@ -173,19 +170,19 @@ public class HomeTabTest extends AppTestCase {
 
         grid.getChildAt(1).performClick();
         idleUntil(() -> true);
-        assertNull("no homework for 数学 today", find(main, ShowSubjectHomeworkDialogFragment.class));
+        assertNull("no homework for 数学 today", fragment(main, ShowSubjectHomeworkDialogFragment.class));
         grid.getChildAt(0).performClick();
-        idleUntil(() -> find(main, ShowSubjectHomeworkDialogFragment.class) != null);
-        View dialog = find(main, ShowSubjectHomeworkDialogFragment.class).getDialog().getWindow().getDecorView();
+        idleUntil(() -> fragment(main, ShowSubjectHomeworkDialogFragment.class) != null);
+        View dialog = fragment(main, ShowSubjectHomeworkDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals("语文", text(dialog, R.id.tvSubject));
         idleUntil(() -> shows(dialog, "背诵课文《春晓》，完成练习册第5页。"));
-        find(main, ShowSubjectHomeworkDialogFragment.class).dismiss();
+        fragment(main, ShowSubjectHomeworkDialogFragment.class).dismiss();
 
         page.findViewById(R.id.btnWorkPublish).performClick();
-        idleUntil(() -> find(main, HomeworkPublishDialogFragment.class) != null);
-        find(main, HomeworkPublishDialogFragment.class).dismiss();
+        idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) != null);
+        fragment(main, HomeworkPublishDialogFragment.class).dismiss();
         grid.getChildAt(6).performClick();
-        idleUntil(() -> find(main, HomeworkFragment.class) != null && find(main, HomeworkFragment.class).isVisible());
+        idleUntil(() -> fragment(main, HomeworkFragment.class) != null && fragment(main, HomeworkFragment.class).isVisible());
     }
 
     @Test
@@ -201,7 +198,7 @@ public class HomeTabTest extends AppTestCase {
         assertEquals(color(R.color.text_black), findView(school, TextView.class, "【课间纪律】走廊追跑  -2分").getCurrentTextColor());
         assertFalse("last week's record", shows(classEvents, "未完成"));
         page.findViewById(R.id.btnEventEntry).performClick();
-        idleUntil(() -> find(main, ClassEvaluateFragment.class) != null && find(main, ClassEvaluateFragment.class).isVisible());
+        idleUntil(() -> fragment(main, ClassEvaluateFragment.class) != null && fragment(main, ClassEvaluateFragment.class).isVisible());
     }
 
     @Test
@@ -212,7 +209,7 @@ public class HomeTabTest extends AppTestCase {
                     + "',content:'内容',images:[],noticetime:'2020-01-" + k + " 09:00',classes:[],readby:[]}"));
         }
         MainActivity main = signIn();
-        View page = find(main, SchoolHomeFragment.class).getView();
+        View page = fragment(main, SchoolHomeFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rvNotice);
         idleUntil(() -> shows(rv, "校园安全教育周活动"));
         rv.getChildAt(1).performClick();
@@ -265,20 +262,6 @@ public class HomeTabTest extends AppTestCase {
     private static int rows(View page, int listId) {
         RecyclerView list = page.findViewById(listId);
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 0 ? 0 : list.getChildCount();
-    }
-
-    private static ClassHomeFragment classPage(MainActivity main, String classId) {
-        HomeFragment home = find(main, HomeFragment.class);
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof ClassHomeFragment && classId.equals(f.getArguments().getString("classid")) && f.getView() != null) {
-                return (ClassHomeFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        return findFragment(main.getSupportFragmentManager().getFragments(), type);
     }
 
     /** Per award shown in the strip: is its cycle the one shown. */

@@ -36,7 +36,7 @@ public class HomeworkCollectionTest extends HomeworkTestCase {
         View dialog = fragment(main, RegisterHomeworkNotHandInDialogFragment.class).getDialog().getWindow().getDecorView();
         RecyclerView students = dialog.findViewById(R.id.recyclerview);
         idleUntil(() -> students.getAdapter().getItemCount() == 7);
-        assertTrue(row(students, "赵六") != null && row(students, "刘洋") == null);
+        assertTrue(row(students, "赵六") != null && !shows(students, "刘洋"));
 
         dialog.findViewById(R.id.btn_ok).performClick();
         toastIs("请选择缺交学生");

@@ -99,7 +99,7 @@ public class HomeworkQualityTest extends HomeworkTestCase {
         RecyclerView graded = view.findViewById(R.id.recycler_view);
         // The dialog's view model is the activity's: wait for this homework's rows (李四 had B), not the last dialog's.
         int white = android.support.v4.content.ContextCompat.getColor(main, R.color.white);
-        idleUntil(() -> graded.getAdapter().getItemCount() == 6 && row(graded, "李四") != null
+        idleUntil(() -> graded.getAdapter().getItemCount() == 6
                 && ((TextView) row(graded, "李四").findViewById(R.id.btn_level4)).getCurrentTextColor() == white);
         row(graded, "李四").findViewById(R.id.btn_level1).performClick();
         idleUntil(() -> true);

@@ -3,11 +3,9 @@ package com.syvitor.smartclass.homework;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
@@ -15,49 +13,21 @@ import com.syvitor.smartclass.activity.MainActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.syvitor.smartclass.fragment.ClassHomeFragment;
-import com.syvitor.smartclass.fragment.HomeFragment;
-
-import org.junit.Before;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers for driving the homework screens as a user: find what is shown by its text, tap it.
  */
 public abstract class HomeworkTestCase extends AppTestCase {
 
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        // A static of ButterKnife: a click at the end of an earlier test leaves it off.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Signs in and opens the home page of the class 一年级(1)班. */
     protected ClassHomeFragment openClassHome(MainActivity main) {
         SlidingTabLayout tabs = main.findViewById(R.id.slidingTabLayout);
         tabs.getTitleView(1).performClick();
-        idleUntil(() -> classHome(main) != null);
-        return classHome(main);
-    }
-
-    private static ClassHomeFragment classHome(MainActivity main) {
-        for (Fragment f : fragment(main, HomeFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof ClassHomeFragment && "c1".equals(f.getArguments().getString("classid")) && f.getView() != null) {
-                return (ClassHomeFragment) f;
-            }
-        }
-        return null;
+        idleUntil(() -> classPage(main, "c1") != null);
+        return classPage(main, "c1");
     }
 
     /** Signs in and opens the homework tab of the main window. */
@@ -130,42 +100,6 @@ public abstract class HomeworkTestCase extends AppTestCase {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** The row of a list that shows the text (scrolled into view), or null. */
-    protected View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null
-                    || list.getAdapter().getItemCount() <= position);
-            View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null && !allShown(row, text).isEmpty()) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    /** The first added fragment of this type, searched through all fragment managers. */
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (f == null) {
-                continue;
-            }
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Taps the last cell of a grid (the add-photo cell of an image grid). */
     protected void tapLastCell(RecyclerView grid) {
         idleUntil(() -> grid.getChildCount() > 0);
@@ -175,34 +109,7 @@ public abstract class HomeworkTestCase extends AppTestCase {
 
     /** Moves the time picker's wheel (0 year, 1 month, 2 day) by delta and confirms. */
     protected void pickDate(int wheel, int delta) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        turnWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheel, delta);
-    }
-
-    /** Waits until a toast with this text has been shown. */
-    protected void toastIs(String text) {
-        idleUntil(() -> {
-            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                if (ShadowToast.showedToast(text) || toast.getView() != null && showsAnyText(toast.getView(), text)) {
-                    return true;
-                }
-            }
-            return text.equals(latestToast());
-        });
-    }
-
-    private static boolean showsAnyText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsAnyText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        turnWheel(shownDialog(d -> true).getWindow().getDecorView(), wheel, delta);
     }
 
     protected <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {

@@ -61,7 +61,7 @@ public class SubjectExerciseTest extends HomeworkTestCase {
                 + "\"exercisedate\":\"" + java.time.LocalDate.now().minusDays(2) + "\",\"showanswer\":0}"));
         MainActivity main = openDailyExercise();
         RecyclerView list = waitFor(main, SubjectExerciseRecordFragment.class).getView().findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() >= 2 && row(list, "3+4=?") != null);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(!row(list, "3+4=?").findViewById(R.id.btn_delete).isShown());
         row(list, "用“春天”造句。").findViewById(R.id.btn_delete).performClick();
         confirm();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvitor.smartclass.AppTestCase;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.MainActivity;
@@ -69,7 +68,7 @@ public abstract class SchoolEvaluateTestBase extends AppTestCase {
     }
 
     protected <T extends Fragment> T fragment(Class<T> type) {
-        return findFragment(main.getSupportFragmentManager().getFragments(), type);
+        return fragment(main, type);
     }
 
     /** The root view of the shown fragment of that type (or of its dialog). */
@@ -84,15 +83,6 @@ public abstract class SchoolEvaluateTestBase extends AppTestCase {
 
     protected static RecyclerView list(View root, int id) {
         return (RecyclerView) root.findViewById(id);
-    }
-
-    /** The row view at that adapter position (scrolls there first). */
-    protected View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        // Until the loaded data is laid out, position 0 may still be the adapter's empty view.
-        idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null
-                && rv.findViewHolderForAdapterPosition(position).getItemViewType() != BaseQuickAdapter.EMPTY_VIEW);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The position of the first row showing that text. */
