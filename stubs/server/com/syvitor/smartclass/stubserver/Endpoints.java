@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static com.syvitor.smartclass.stubserver.Store.s;
 
@@ -38,7 +37,6 @@ class Endpoints {
         }
     }
 
-    final Map<String, Integer> calls = new ConcurrentHashMap<>();
     private final Store st;
     private Map<String, String> q;
     private List<Part> parts;
@@ -48,7 +46,6 @@ class Endpoints {
     }
 
     synchronized JSONObject call(String path, Map<String, String> form, List<Part> uploads) {
-        calls.merge(path, 1, Integer::sum);
         q = form;
         parts = uploads;
         try {

@@ -1,6 +1,6 @@
 // Replacement school server used for running and testing the app here (the real school server cannot be had).
 // Plain JDK HTTP server on 127.0.0.1: POST <base>api/v1/... endpoints of the app's Api.java answered with the
-// {"success","code","msg","data"} envelope (HTTP 200 also on failure), uploaded files served under <base>files/...,
+// {"success","code","msg","data"} envelope (HTTP 200 also on failure), uploaded and seed files served under <base>files/...,
 // and the HTML pages the app opens in a WebView. All data lives in memory (Store), seeded from stubs/server/seed.json.
 package com.syvitor.smartclass.stubserver;
 
@@ -29,27 +29,16 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public class SchoolServer {
-    private final String seedText;
-    private final int wantedPort;
+    private final String seedText = loadSeed();
     private HttpServer http;
     private ExecutorService pool;
     private Store store;
     private Endpoints endpoints;
     private String baseUrl;
 
-    /** Server on a free port, seeded from stubs/server/seed.json (or -Dstubserver.seed=<file>). */
-    public SchoolServer() {
-        this(loadSeed(), 0);
-    }
-
-    public SchoolServer(String seedJson, int port) {
-        this.seedText = seedJson;
-        this.wantedPort = port;
-    }
-
     public synchronized SchoolServer start() throws IOException {
         if (http != null) return this;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", wantedPort), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/smart/";
         store = new Store(seedText, baseUrl);
         endpoints = new Endpoints(store);
@@ -75,26 +64,13 @@ public class SchoolServer {
     /** "http://127.0.0.1:<port>/smart/" */
     public String getBaseUrl() { return baseUrl; }
 
-    public int getPort() { return http == null ? -1 : http.getAddress().getPort(); }
-
     /** The in-memory data (tables of fastjson objects) for test assertions, e.g. getStore().feedback(). */
     public Store getStore() { return store; }
 
-    /** Number of API requests answered so far, per path (e.g. "v1/user/login"). */
-    public Map<String, Integer> getCallCounts() { return endpoints.calls; }
-
-    public static void main(String[] args) throws Exception {
-        SchoolServer server = new SchoolServer(loadSeed(), args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
-        System.out.println(server.getBaseUrl());
-        System.out.flush();
-        Thread.currentThread().join();
-    }
-
-    /** -Dstubserver.seed=<file>, else stubs/server/seed.json above the working directory or the class location. */
+    /** stubs/server/seed.json above the working directory or the class location. */
     static String loadSeed() {
         try {
             List<File> tries = new ArrayList<>();
-            if (System.getProperty("stubserver.seed") != null) tries.add(new File(System.getProperty("stubserver.seed")));
             java.security.CodeSource cs = SchoolServer.class.getProtectionDomain().getCodeSource(); // may be null in a sandbox
             java.net.URL src = cs == null ? null : cs.getLocation();
             for (File d : new File[]{new File(System.getProperty("user.dir")).getAbsoluteFile(),
@@ -105,7 +81,7 @@ public class SchoolServer {
         } catch (Exception e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
-        throw new IllegalStateException("stubs/server/seed.json not found (set -Dstubserver.seed=<file>)");
+        throw new IllegalStateException("stubs/server/seed.json not found");
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -163,14 +139,7 @@ public class SchoolServer {
     }
 
     private void serveFile(HttpExchange ex, String rest) throws IOException {
-        String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
-        Store.StoredFile f = store.files.get(id);
-        if (f == null && id.equals("seed")) {
-            String name = rest.substring(5);
-            f = name.toLowerCase().endsWith(".png")
-                    ? new Store.StoredFile(name, "image/png", png(48, 48, 0x4080C0 ^ (name.hashCode() & 0x7F7F7F)))
-                    : new Store.StoredFile(name, "application/octet-stream", ("示例文件 " + name).getBytes(StandardCharsets.UTF_8));
-        }
+        Store.StoredFile f = store.files.get(rest.startsWith("seed/") ? rest : rest.replaceFirst("/.*", "")); // seed/<name> or <id>/<name>
         if (f == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -240,7 +209,7 @@ public class SchoolServer {
         return out.toByteArray();
     }
 
-    /** A solid-colour PNG (seed logos and avatars, so image loading has something real to fetch). */
+    /** A solid-colour PNG (the seed's pictures, declared in seed.json, so image loading has something real to fetch). */
     static byte[] png(int w, int h, int rgb) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -21,7 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Store {
-    /** One stored upload (or generated seed picture). */
+    /** One stored upload or seed file. */
     public static class StoredFile {
         public final String name;
         public final String contentType;
@@ -51,6 +52,11 @@ public class Store {
         }
         m.appendTail(sb);
         db = JSON.parseObject(sb.toString());
+        for (Object o : table("files")) { // the seed's files, served as files/seed/<name>: a picture of a colour, or a text
+            JSONObject f = (JSONObject) o;
+            putFile("seed/" + f.getString("name"), f.getString("name"), f.containsKey("text") ? "text/plain; charset=utf-8" : "image/png",
+                    f.containsKey("text") ? f.getString("text").getBytes(StandardCharsets.UTF_8) : SchoolServer.png(48, 48, Integer.parseInt(f.getString("color"), 16)));
+        }
         JSONObject term = db.getJSONObject("term");
         int current = term == null ? 1 : Math.max(1, term.getIntValue("currentWeek"));
         termStart = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(current - 1);

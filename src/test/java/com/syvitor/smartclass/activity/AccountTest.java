@@ -109,7 +109,7 @@ public class AccountTest extends MainWindowCase {
         assertEquals("希望增加导出功能", kept.get(0).getString("content"));
         String url = kept.get(0).getJSONArray("images").getJSONObject(0).getString("url");
         assertEquals(1, kept.get(0).getJSONArray("images").size());
-        assertEquals(1, server().getStore().files.size());
+        assertEquals(1, server().getStore().files.keySet().stream().filter(k -> !k.startsWith("seed/")).count());
         assertTrue(url, url.startsWith(server().getBaseUrl() + "files/") && url.endsWith("/b.png"));
     }
 

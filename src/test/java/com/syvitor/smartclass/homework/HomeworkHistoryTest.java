@@ -101,7 +101,7 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
 
         row.findViewById(R.id.btn_download).performClick();
         idleUntil(() -> local.exists() && local.length() > 0 && attachmentRow(list).findViewById(R.id.btn_open).getVisibility() == View.VISIBLE);
-        assertEquals("示例文件 练习.docx", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        assertEquals("练习：背诵课文《春晓》，完成练习册第5页。", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         assertEquals(View.GONE == attachmentRow(list).findViewById(R.id.btn_download).getVisibility()
                 || View.INVISIBLE == attachmentRow(list).findViewById(R.id.btn_download).getVisibility(), true);
 
