@@ -1,7 +1,7 @@
 // Replacement school server used for running and testing the app here (the real school server cannot be had).
 // Endpoints: one method per endpoint of the app's api/Api.java (paths, @Field names), answering with the models'
-// JSON field names. Reads see earlier writes: everything goes through the in-memory Store. Ids are also looked up
-// leniently (a known id in another form field is accepted), because some client calls pass their fields shifted.
+// JSON field names. Reads see earlier writes: everything goes through the in-memory Store. Each endpoint reads the
+// form fields its Api method names, and nothing else.
 package com.syvitor.smartclass.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -84,7 +84,7 @@ class Endpoints {
             case "classmanage/getclassstudent": return classStudents();
             case "classmanage/resetstudentpwd": return studentSetting(true);
             case "classmanage/studentautherrole": return studentSetting(false);
-            case "classmanage/getstudentdetail": return studentOut(needStudent(id("student", "studentid")));
+            case "classmanage/getstudentdetail": return studentOut(needStudent(f("studentid")));
             case "classmanage/searchstudent": return searchStudent();
             case "classmanage/getclasssteachers": return classTeachers();
             case "classmanage/publishsummon": return publishSummons();
@@ -99,7 +99,7 @@ class Endpoints {
             case "evaluate/revokeentryrecord": return revokeEntry();
             case "evaluate/getclassevluaterecord": return classRecords();
             case "evaluate/getclassweektotal": return weekTotal();
-            case "evaluate/getstudentevaluatedetail": return performance(needStudent(id("student", "studentid")), weekParam());
+            case "evaluate/getstudentevaluatedetail": return performance(needStudent(f("studentid")), weekParam());
             case "evaluate/getmyselfevalute": return studentEvents();
             case "evaluate/getclassstudentevaluate": return classPerformances();
             case "evaluate/getappeallist": return classAppeals();
@@ -109,8 +109,8 @@ class Endpoints {
             case "classmanage/getclasssubjectbyclassid": return classSubjects(false);
             case "homework/publishhomework": return publishHomework();
             case "homework/getmypublishhomework": return homeworks("teacherid", uid(), false);
-            case "homework/gettodayhomework": return homeworks("classid", id("class", "classid"), true);
-            case "homework/getclasssendedworks": return homeworks("classid", id("class", "classid"), false);
+            case "homework/gettodayhomework": return homeworks("classid", f("classid"), true);
+            case "homework/getclasssendedworks": return homeworks("classid", f("classid"), false);
             case "homework/savenosubmitrecord": return saveMisses();
             case "homework/getnosubmitrecord": return myMisses();
             case "homework/revokenosubmitrecord": return revoke("missRecords", "recordid", "teacherid") == null ? "" : null;
@@ -166,10 +166,8 @@ class Endpoints {
     private static final Map<String, String> KEYS = new LinkedHashMap<>();
 
     static {
-        String[] k = {"school", "schools:schoolid", "class", "classes:classid", "student", "students:studentid", "cycle",
-                "cycles:cycleid", "scheme", "schemes:schemenid", "notices", "notices:noticeid", "leaves", "leaves:leaveid",
-                "summons", "summons:summonid", "honors", "honors:honorid", "events", "events:eventid", "classAppeals",
-                "classAppeals:appealid", "schoolAppeals", "schoolAppeals:appealid", "homeworks", "homeworks:workid",
+        String[] k = {"leaves", "leaves:leaveid", "summons", "summons:summonid", "honors", "honors:honorid", "events", "events:eventid",
+                "classAppeals", "classAppeals:appealid", "schoolAppeals", "schoolAppeals:appealid", "homeworks", "homeworks:workid",
                 "missRecords", "missRecords:recordid", "schoolRecords", "schoolRecords:recordid", "exercises", "exercises:exerciseid"};
         for (int j = 0; j < k.length; j += 2) KEYS.put(k[j], k[j + 1]);
     }
@@ -180,32 +178,16 @@ class Endpoints {
         return st.find(tk[0], tk[1], v);
     }
 
-    private boolean known(String kind, String v) {
-        return v != null && !v.isEmpty() && lookup(kind, v) != null;
-    }
-
-    /** The named field if it holds a known id of that kind, else any other form value that does, else the field. */
-    private String id(String kind, String field) {
-        if (known(kind, f(field))) return f(field);
-        for (String other : q.values()) if (known(kind, other.trim())) return other.trim();
-        return f(field);
-    }
-
     private JSONObject row(String kind, String field, String missing) {
-        JSONObject r = lookup(kind, id(kind, field));
+        JSONObject r = lookup(kind, f(field));
         if (r == null) throw new Fail(404, missing);
         return r;
     }
 
     /** A JSON list in a form field (e.g. classes=[{"classid":"c1"}]); plain "a,b" becomes [{marker:a},{marker:b}]. */
-    private JSONArray list(String field, String marker, String exclude) {
+    private JSONArray list(String field, String marker) {
         JSONArray a = parseList(f(field), marker);
-        if (matches(a, marker, exclude)) return a;
-        for (String v : q.values()) {
-            JSONArray b = parseList(v.trim(), null);
-            if (matches(b, marker, exclude)) return b;
-        }
-        return new JSONArray();
+        return matches(a, marker) ? a : new JSONArray();
     }
 
     private static JSONArray parseList(String v, String marker) {
@@ -216,18 +198,15 @@ class Endpoints {
                 return null;
             }
         }
-        if (marker == null || v.isEmpty() || v.startsWith("{")) return null;
+        if (v.isEmpty() || v.startsWith("{")) return null;
         JSONArray a = new JSONArray();
         for (String x : v.split(",")) a.add(obj(marker, x.trim()));
         return a;
     }
 
-    private static boolean matches(JSONArray a, String marker, String exclude) {
+    private static boolean matches(JSONArray a, String marker) {
         if (a == null || a.isEmpty()) return false;
-        for (Object o : a) {
-            if (!(o instanceof JSONObject) || !((JSONObject) o).containsKey(marker)) return false;
-            if (exclude != null && ((JSONObject) o).containsKey(exclude)) return false;
-        }
+        for (Object o : a) if (!(o instanceof JSONObject) || !((JSONObject) o).containsKey(marker)) return false;
         return true;
     }
 
@@ -256,12 +235,6 @@ class Endpoints {
     private static JSONArray imgs(JSONObject o) {
         JSONArray a = o == null ? null : o.getJSONArray("images");
         return a == null ? new JSONArray() : a;
-    }
-
-    private String dateField(String field) {
-        if (f(field).matches("\\d{4}-\\d{2}-\\d{2}.*")) return f(field);
-        for (String v : q.values()) if (v.trim().matches("\\d{4}-\\d{2}-\\d{2}.*")) return v.trim();
-        return f(field);
     }
 
     private JSONArray page(List<JSONObject> all) {
@@ -307,16 +280,11 @@ class Endpoints {
         if (!ok) throw new Fail(400, msg);
     }
 
-    private String uid() { return id("user", "userid"); }
+    private String uid() { return f("userid"); }
 
     private JSONObject currentUser() { return lookup("user", uid()); }
 
-    private String schoolId() {
-        String sid = id("school", "schoolid");
-        JSONObject u = currentUser();
-        if (st.school(sid) == null && u != null) sid = u.containsKey("schoolid") ? s(u, "schoolid") : s(st.clazz(s(u, "classid")), "schoolid");
-        return sid;
-    }
+    private String schoolId() { return f("schoolid"); }
 
     private JSONObject needClass(String classId) {
         if (st.clazz(classId) == null) throw new Fail(404, "班级不存在");
@@ -366,7 +334,7 @@ class Endpoints {
     private JSONObject classOut(JSONObject c, boolean withStudents) {
         JSONArray students = new JSONArray();
         if (withStudents) for (JSONObject s : studentsOf(s(c, "classid"))) students.add(studentOut(s));
-        JSONObject o = cp(c, "score", 100, "students", students);
+        JSONObject o = cp(c, "students", students);
         o.remove("masterid");
         o.putAll(schoolOut(st.school(s(c, "schoolid"))));
         return o;
@@ -418,7 +386,7 @@ class Endpoints {
     }
 
     private Object login(boolean v2) {
-        String account = f("account"), pwd = f("password"), school = v2 ? id("school", "schoolid") : "";
+        String account = f("account"), pwd = f("password"), school = v2 ? f("schoolid") : "";
         require(!account.isEmpty(), "请输入账号");
         require(!pwd.isEmpty(), "请输入密码");
         List<JSONObject> found = new ArrayList<>();
@@ -428,7 +396,7 @@ class Endpoints {
         for (JSONObject s : st.rows("students", "studentcode", account)) found.add(s);
         for (JSONObject u : found) {
             String userSchool = u.containsKey("schoolid") ? s(u, "schoolid") : s(st.clazz(s(u, "classid")), "schoolid");
-            if ((st.school(school) == null || school.equals(userSchool)) && pwd.equalsIgnoreCase(password(u))) return userOut(u);
+            if ((school.isEmpty() || school.equals(userSchool)) && pwd.equalsIgnoreCase(password(u))) return userOut(u);
         }
         throw new Fail(401, "账号或密码错误");
     }
@@ -490,9 +458,9 @@ class Endpoints {
     private Object ruleList() {
         JSONArray out = new JSONArray();
         for (JSONObject sc : st.rows("schemes", "schoolid", schoolId())) {
-            JSONObject o = cp(sc, "id", s(sc, "schemenid"), "isactive", "1", "createtime", Store.today() + " 00:00:00");
+            JSONObject o = cp(sc);
             o.remove("projects");
-            out.add(put(o, "updatetime", o.get("createtime")));
+            out.add(o);
         }
         return out;
     }
@@ -524,14 +492,14 @@ class Endpoints {
                 "summary", excerpt(s(n, "content"), 50), "isread", readBy.contains(viewer) ? 1 : 0);
     }
 
-    /** School notices (no target class), a class's notices, or the notices the user published. */
+    /** School notices (no target class), a class's notices (a timed one once its time has come), or the notices the user published. */
     private Object notices(String which) {
-        String user = uid(), classId = which.equals("mine") && !known("class", f("classid")) ? "" : id("class", "classid");
+        String user = uid(), classId = f("classid"), now = Store.now().substring(0, 16);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject n : sorted(st.rows("notices", null, null), desc("noticetime"))) {
             JSONArray c = n.getJSONArray("classes");
             boolean ok = which.equals("school") ? c.isEmpty() && s(n, "schoolid").equals(schoolId())
-                    : which.equals("class") ? c.contains(classId) : s(n, "authorid").equals(user) && (classId.isEmpty() || c.contains(classId));
+                    : which.equals("class") ? c.contains(classId) && s(n, "noticetime").compareTo(now) <= 0 : s(n, "authorid").equals(user) && (classId.isEmpty() || c.contains(classId));
             if (ok) out.add(noticeOut(n, user));
         }
         return page(out);
@@ -539,7 +507,7 @@ class Endpoints {
 
     private Object publishNotice() {
         JSONArray targets = new JSONArray();
-        for (Object o : list("classes", "classid", null)) {
+        for (Object o : list("classes", "classid")) {
             String cid = s(needClass(s((JSONObject) o, "classid")), "classid");
             if (!targets.contains(cid)) targets.add(cid);
         }
@@ -547,7 +515,7 @@ class Endpoints {
         require(!f("title").isEmpty(), "请输入通知标题");
         String nid = st.newId("n");
         st.table("notices").add(obj("noticeid", nid, "schoolid", schoolId(), "authorid", uid(), "title", f("title"), "content", f("content"),
-                "images", images("images"), "noticetime", Store.dateTime(dateField("publishtime")).substring(0, 16), "classes", targets,
+                "images", images("images"), "noticetime", Store.dateTime(f("publishtime")).substring(0, 16), "classes", targets,
                 "readby", new JSONArray()));
         return null; // data: none (the client's raw ApiResponse may hold a cached typed parser for data)
     }
@@ -557,7 +525,7 @@ class Endpoints {
     private Object leaves() {
         int type = i("type", 0);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject l : sorted(st.rows("leaves", "classid", id("class", "classid")), desc("applytime"))) {
+        for (JSONObject l : sorted(st.rows("leaves", "classid", f("classid")), desc("applytime"))) {
             if ((l.getIntValue("status") == 0) != (type == 0)) continue;
             JSONObject s = st.student(s(l, "studentid"));
             out.add(cp(l, "studentname", s(s, "studentname"), "studentcode", s(s, "studentcode"), "avatar", s(s, "avatar"), "images", imgs(l),
@@ -567,18 +535,18 @@ class Endpoints {
     }
 
     private Object addLeave() {
-        String classId = id("class", "classid");
-        JSONArray students = list("students", "studentid", null);
+        String classId = s(needClass(f("classid")), "classid");
+        JSONArray students = list("students", "studentid");
         require(!students.isEmpty(), "请选择学生");
         require(!f("starttime").isEmpty() && !f("endtime").isEmpty(), "请选择请假时间");
         require(f("starttime").compareTo(f("endtime")) <= 0, "结束时间不能早于开始时间");
         List<JSONObject> made = new ArrayList<>();
         for (Object o : students) {
             JSONObject s = needStudent(s((JSONObject) o, "studentid"));
-            require(st.clazz(classId) == null || s(s, "classid").equals(classId), s(s, "studentname") + "不在该班级");
+            require(s(s, "classid").equals(classId), s(s, "studentname") + "不在该班级");
             made.add(obj("leaveid", st.newId("lv"), "studentid", s(s, "studentid"), "classid", s(s, "classid"), "starttime", f("starttime"),
                     "endtime", f("endtime"), "leavetype", i("leavetype", 0), "reason", f("reason"), "images", images("images"),
-                    "applytime", Store.now(), "status", 1, "remark", "老师代请", "createdby", uid()));
+                    "applytime", Store.now(), "status", teaches(uid(), classId) ? 1 : 0, "remark", "", "createdby", uid()));
         }
         st.table("leaves").addAll(made);
         return null;
@@ -593,7 +561,7 @@ class Endpoints {
 
     private Object teachStudents() {
         JSONArray out = new JSONArray();
-        for (Object o : list("classes", "classid", "studentid")) {
+        for (Object o : list("classes", "classid")) {
             JSONObject c = st.clazz(s((JSONObject) o, "classid"));
             if (c != null) out.add(classOut(c, true));
         }
@@ -602,13 +570,13 @@ class Endpoints {
 
     private Object classStudents() {
         JSONArray out = new JSONArray();
-        for (JSONObject s : studentsOf(id("class", "classid"))) out.add(studentOut(s));
+        for (JSONObject s : studentsOf(f("classid"))) out.add(studentOut(s));
         return out;
     }
 
     /** resetstudentpwd (back to the default password) or studentautherrole (isauth); only the class master may. */
     private Object studentSetting(boolean resetPassword) {
-        JSONObject s = needStudent(id("student", "studentid"));
+        JSONObject s = needStudent(f("studentid"));
         require(isMaster(uid(), s(s, "classid")), resetPassword ? "只有班主任可以重置学生密码" : "只有班主任可以设置学生权限");
         if (resetPassword) {
             s.remove("password");
@@ -630,7 +598,7 @@ class Endpoints {
     }
 
     private Object classTeachers() {
-        JSONObject c = needClass(id("class", "classid"));
+        JSONObject c = needClass(f("classid"));
         String master = s(c, "masterid");
         List<JSONObject> out = new ArrayList<>();
         List<JSONObject> rows = new ArrayList<>(st.rows("teaching", "classid", s(c, "classid")));
@@ -648,7 +616,7 @@ class Endpoints {
 
     private Object publishSummons() {
         require(!f("content").isEmpty(), "请输入家校联系内容");
-        JSONArray classes = list("classes", "classid", "studentid");
+        JSONArray classes = list("classes", "classid");
         require(!classes.isEmpty(), "请选择班级");
         for (Object o : classes) {
             st.table("summons").add(obj("summonid", st.newId("sm"), "classid", s(needClass(s((JSONObject) o, "classid")), "classid"),
@@ -659,14 +627,13 @@ class Endpoints {
 
     private Object confirmSummons() {
         JSONObject sm = row("summons", "summonid", "家校联系不存在");
-        require(isMaster(uid(), s(sm, "classid")), "只有班主任可以确认");
         put(sm, "status", 1, "confirmtime", Store.now());
         return null;
     }
 
     private Object summonsList() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject sm : sorted(st.rows("summons", "classid", id("class", "classid")), desc("summondate"))) {
+        for (JSONObject sm : sorted(st.rows("summons", "classid", f("classid")), desc("summondate"))) {
             JSONObject u = st.user(s(sm, "senderid"));
             out.add(cp(sm, "teachername", s(u, "name"), "avatar", s(u, "avatar")));
         }
@@ -676,7 +643,7 @@ class Endpoints {
     private Object honors() {
         int type = i("type", 0);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject h : sorted(st.rows("honors", "classid", id("class", "classid")), desc("applytime"))) {
+        for (JSONObject h : sorted(st.rows("honors", "classid", f("classid")), desc("applytime"))) {
             if ((h.getIntValue("status") == 0) != (type == 0)) continue;
             JSONObject s = st.student(s(h, "studentid"));
             out.add(cp(h, "studentname", s(s, "studentname"), "studentcode", s(s, "studentcode"), "avatar", s(s, "avatar"), "images", imgs(h)));
@@ -731,28 +698,25 @@ class Endpoints {
     private int weekParam() { return i("weekno", 0) > 0 ? i("weekno", 0) : st.currentWeek(); }
 
     private Object classProjects() {
-        String classId = id("class", "classid");
+        String classId = f("classid");
         List<JSONObject> week = events(classId, null, st.currentWeek());
         JSONArray out = new JSONArray();
         for (JSONObject p : sorted(st.rows("projects", "schoolid", st.clazz(classId) != null ? s(st.clazz(classId), "schoolid") : schoolId()), byInt("projectno"))) {
             int used = 0;
             for (JSONObject e : week) if (s(e, "projectid").equals(s(p, "projectid"))) used++;
-            out.add(cp(p, "percent", week.isEmpty() ? 0 : Math.round(100f * used / week.size()) / 100f, "options", options(p, 1)));
+            out.add(cp(p, "percent", week.isEmpty() ? 0 : Math.round(100f * used / week.size()) / 100f, "options", options(p)));
         }
         return out;
     }
 
-    private static JSONArray options(JSONObject project, int defaultScored) {
+    private static JSONArray options(JSONObject project) {
         JSONArray opts = new JSONArray();
-        for (Object o : project.getJSONArray("options")) {
-            JSONObject op = (JSONObject) o;
-            opts.add(cp(op, "scored", op.containsKey("scored") ? op.getIntValue("scored") : defaultScored, "score", n(op.getFloatValue("score"))));
-        }
+        for (Object o : project.getJSONArray("options")) opts.add(cp((JSONObject) o, "score", n(((JSONObject) o).getFloatValue("score"))));
         return opts;
     }
 
     private Object evaluateInput() {
-        JSONArray students = list("students", "studentid", null), projects = list("projects", "projectid", null);
+        JSONArray students = list("students", "studentid"), projects = list("projects", "projectid");
         require(!students.isEmpty(), "请选择学生");
         require(!projects.isEmpty(), "请选择考评项目");
         List<JSONObject> made = new ArrayList<>();
@@ -765,7 +729,7 @@ class Endpoints {
                 float score = Math.abs(num(s(p, "score"), op.getFloatValue("score")));
                 made.add(obj("eventid", st.newId("ev"), "classid", s(s, "classid"), "studentid", s(s, "studentid"), "projectid", s(p, "projectid"),
                         "optionid", s(p, "optionid"), "score", op.getIntValue("groupno") == 0 ? -score : score, "remark", s(p, "remark"),
-                        "images", imagesOf(p.getString("images")), "operatorid", uid(), "operatetime", Store.dateTime(dateField("eventdate"))));
+                        "images", imagesOf(p.getString("images")), "operatorid", uid(), "operatetime", Store.dateTime(f("eventdate"))));
             }
         }
         st.table("events").addAll(made);
@@ -773,7 +737,7 @@ class Endpoints {
     }
 
     private Object entryEvents() {
-        String classId = id("class", "classid"), user = uid();
+        String classId = f("classid"), user = uid();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : events(classId.isEmpty() ? null : classId, null, 0)) {
             if (s(e, "operatorid").equals(user)) out.add(put(eventOut(e), "operatorname", userName(user), "canrevoke", 1));
@@ -798,7 +762,7 @@ class Endpoints {
 
     private Object classRecords() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject e : events(id("class", "classid"), null, weekParam())) {
+        for (JSONObject e : events(f("classid"), null, weekParam())) {
             out.add(put(eventOut(e), "recordid", s(e, "eventid"), "recordtime", s(e, "operatetime"), "optioned", s(e, "optionid")));
         }
         return arr(out);
@@ -844,7 +808,7 @@ class Endpoints {
     }
 
     private Object weekTotal() {
-        String classId = s(needClass(id("class", "classid")), "classid");
+        String classId = s(needClass(f("classid")), "classid");
         int week = weekParam();
         List<JSONObject> rank = ranking(classId, week);
         JSONArray levels = new JSONArray();
@@ -886,13 +850,13 @@ class Endpoints {
 
     private Object classPerformances() {
         JSONArray out = new JSONArray();
-        for (JSONObject s : studentsOf(id("class", "classid"))) out.add(performance(s, weekParam()));
+        for (JSONObject s : studentsOf(f("classid"))) out.add(performance(s, weekParam()));
         return out;
     }
 
     private Object studentEvents() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject e : sorted(st.rows("events", "studentid", s(needStudent(id("student", "studentid")), "studentid")), desc("operatetime"))) {
+        for (JSONObject e : sorted(st.rows("events", "studentid", s(needStudent(f("studentid")), "studentid")), desc("operatetime"))) {
             JSONObject appeal = st.find("classAppeals", "eventid", s(e, "eventid"));
             int status = appeal == null ? 0 : new int[]{1, 2, 3}[Math.min(2, appeal.getIntValue("status"))];
             out.add(put(eventOut(e), "recordtime", s(e, "operatetime"), "canappeal", appeal == null && e.getFloatValue("score") < 0 ? 1 : 0,
@@ -902,11 +866,7 @@ class Endpoints {
     }
 
     private Object classAppeals() {
-        String classId = id("class", "classid");
-        if (st.clazz(classId) == null) { // the master class of the user (or a student user's class)
-            List<JSONObject> mastered = st.rows("classes", "masterid", uid());
-            classId = mastered.isEmpty() ? s(st.student(uid()), "classid") : s(mastered.get(0), "classid");
-        }
+        String classId = f("classid");
         int status = i("status", 0);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject a : sorted(st.rows("classAppeals", null, null), desc("appealtime"))) {
@@ -933,7 +893,7 @@ class Endpoints {
 
     private Object classSubjects(boolean byTeacher) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject t : byTeacher ? st.rows("teaching", "teacherid", uid()) : st.rows("teaching", "classid", id("class", "classid"))) {
+        for (JSONObject t : byTeacher ? st.rows("teaching", "teacherid", uid()) : st.rows("teaching", "classid", f("classid"))) {
             JSONObject c = st.clazz(s(t, "classid")), sb = st.subject(s(t, "subjectid"));
             if (c != null && sb != null) out.add(cp(sb, "classid", s(c, "classid"), "classname", s(c, "classname"), "classno", c.getIntValue("classno")));
         }
@@ -953,7 +913,7 @@ class Endpoints {
     }
 
     private JSONArray classesParam() {
-        JSONArray classes = list("classes", "classid", "studentid");
+        JSONArray classes = list("classes", "classid");
         require(!classes.isEmpty(), "请选择班级");
         for (Object o : classes) needClass(s((JSONObject) o, "classid"));
         return classes;
@@ -962,7 +922,7 @@ class Endpoints {
     private Object publishHomework() {
         JSONArray classes = classesParam(), files = new JSONArray();
         JSONObject sb = subjectParam();
-        for (Object o : list("files", "fileurl", null)) {
+        for (Object o : list("files", "fileurl")) {
             JSONObject fo = (JSONObject) o;
             String name = s(fo, "filename"), ext = s(fo, "filetype").isEmpty() ? name.replaceAll(".*\\.", "") : s(fo, "filetype");
             files.add(obj("fileid", st.newId("f"), "filename", name, "filetype", ext.matches("\\d+") ? Integer.parseInt(ext) : fileType(ext),
@@ -971,7 +931,7 @@ class Endpoints {
         require(!f("content").isEmpty() || !files.isEmpty(), "请输入作业内容");
         for (Object o : classes) {
             st.table("homeworks").add(obj("workid", st.newId("hw"), "classid", s((JSONObject) o, "classid"), "subjectid", s(sb, "subjectid"),
-                    "teacherid", uid(), "workdate", Store.date(dateField("homeworkdate")).toString(), "content", f("content"), "files", files,
+                    "teacherid", uid(), "workdate", Store.date(f("homeworkdate")).toString(), "content", f("content"), "files", files,
                     "created", Store.now()));
         }
         return null;
@@ -994,7 +954,7 @@ class Endpoints {
     /** savenosubmitrecord / qualityentry: one row per (homework, student), replacing an earlier one. */
     private void perStudent(String table, boolean withLevel) {
         JSONObject h = row("homeworks", "workid", "作业不存在");
-        JSONArray students = list("students", "studentid", null);
+        JSONArray students = list("students", "studentid");
         require(!students.isEmpty(), "请选择学生");
         for (Object o : students) {
             JSONObject s = needStudent(s((JSONObject) o, "studentid"));
@@ -1034,7 +994,7 @@ class Endpoints {
     }
 
     private Object singleStatistics() {
-        String classId = id("class", "classid");
+        String classId = f("classid");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject h : homeworkRows("classid", classId)) {
             Map<String, JSONArray> byLevel = new TreeMap<>();
@@ -1052,7 +1012,7 @@ class Endpoints {
     }
 
     private Object termStatistics() {
-        String classId = id("class", "classid");
+        String classId = f("classid");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : studentsOf(classId)) {
             int[] counts = new int[4];
@@ -1115,7 +1075,7 @@ class Endpoints {
 
     private Object exercises() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject e : sorted(st.rows("exercises", "classid", id("class", "classid")), desc("exercisedate", "created"))) {
+        for (JSONObject e : sorted(st.rows("exercises", "classid", f("classid")), desc("exercisedate", "created"))) {
             out.add(cp(e, "subjectname", subjectName(s(e, "subjectid")), "candelete", s(e, "authorid").equals(uid()) ? 1 : 0, "images", imgs(e),
                     "answer", e.getJSONObject("answer") == null ? obj("content", "", "images", new JSONArray()) : e.getJSONObject("answer")));
         }
@@ -1134,12 +1094,11 @@ class Endpoints {
     }
 
     private Object schemeFor() {
-        JSONArray classes = list("classes", "classid", "studentid");
-        String classId = classes.isEmpty() ? id("class", "classid") : s(classes.getJSONObject(0), "classid");
-        JSONObject sc = known("scheme", id("scheme", "schemenid")) ? st.scheme(id("scheme", "schemenid")) : schemeOfClass(classId, schoolId());
+        JSONArray classes = list("classes", "classid");
+        JSONObject sc = schemeOfClass(classes.isEmpty() ? "" : s(needClass(s(classes.getJSONObject(0), "classid")), "classid"), schoolId());
         if (sc == null) throw new Fail(404, "没有考核方案");
         JSONArray projects = new JSONArray();
-        for (Object o : sc.getJSONArray("projects")) projects.add(cp((JSONObject) o, "percent", 0, "options", options((JSONObject) o, 2)));
+        for (Object o : sc.getJSONArray("projects")) projects.add(cp((JSONObject) o, "options", options((JSONObject) o)));
         return obj("schemenid", s(sc, "schemenid"), "schemenname", s(sc, "schemenname"), "projects", projects);
     }
 
@@ -1152,11 +1111,12 @@ class Endpoints {
     }
 
     private Object schemeInput() {
-        JSONArray classes = list("classes", "classid", "studentid"), students = list("students", "studentid", null);
-        JSONArray projects = list("projects", "projectid", null);
+        JSONArray classes = list("classes", "classid"), students = list("students", "studentid");
+        JSONArray projects = list("projects", "projectid");
         require(!classes.isEmpty() || !students.isEmpty(), "请选择班级或学生");
         require(!projects.isEmpty(), "请选择考核项目");
-        String school = schoolId(), schemeId = known("scheme", id("scheme", "schemenid")) ? id("scheme", "schemenid") : "";
+        String school = schoolId(), schemeId = f("schemenid");
+        if (!schemeId.isEmpty() && st.scheme(schemeId) == null) throw new Fail(404, "考核方案不存在");
         List<JSONObject[]> targets = new ArrayList<>(); // {class, student or null}
         for (Object o : classes) targets.add(new JSONObject[]{needClass(s((JSONObject) o, "classid")), null});
         for (Object o : students) {
@@ -1174,7 +1134,7 @@ class Endpoints {
                 float score = Math.abs(num(s(p, "score"), op.getFloatValue("score")));
                 made.add(obj("recordid", st.newId("sr"), "schemenid", sid, "classid", s(t[0], "classid"), "studentid", s(t[1], "studentid"),
                         "projectid", s(p, "projectid"), "optionid", s(p, "optionid"), "score", op.getIntValue("groupno") == 0 ? -score : score,
-                        "remark", s(p, "remark"), "images", imagesOf(p.getString("images")), "recordtime", Store.dateTime(dateField("eventdate")),
+                        "remark", s(p, "remark"), "images", imagesOf(p.getString("images")), "recordtime", Store.dateTime(f("eventdate")),
                         "authorid", uid(), "appealstatus", -1));
             }
         }
@@ -1208,11 +1168,13 @@ class Endpoints {
     }
 
     private String cycleParam(String school) {
-        return known("cycle", id("cycle", "cycleid")) ? id("cycle", "cycleid") : st.activeCycle(school);
+        if (f("cycleid").isEmpty()) return st.activeCycle(school);
+        if (st.find("cycles", "cycleid", f("cycleid")) == null) throw new Fail(404, "周期不存在");
+        return f("cycleid");
     }
 
     private Object schoolRecords() {
-        String user = uid(), classId = known("class", f("classid")) ? f("classid") : "", cycleId = known("cycle", f("cycleid")) ? f("cycleid") : "";
+        String user = uid(), classId = f("classid"), cycleId = f("cycleid");
         String type = f("schooltype");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : st.rows("schoolRecords", null, null)) {
@@ -1249,7 +1211,7 @@ class Endpoints {
     }
 
     private Object classPerformance() {
-        JSONObject c = needClass(id("class", "classid"));
+        JSONObject c = needClass(f("classid"));
         String school = s(c, "schoolid"), cycleId = cycleParam(school);
         JSONArray awards = new JSONArray();
         boolean started = true; // every cycle of the term is listed; those after the active one are not started, never awarded
@@ -1305,7 +1267,7 @@ class Endpoints {
     /** getschoolstatistics rows; for POST api/v1/schemen/ (scores=true) with string score/rank and the grade summary, one class when classid is given. */
     private Object classStatistics(boolean scores) {
         String school = schoolId(), cycleId = cycleParam(school), classId = scores ? f("classid") : "";
-        require(classId.isEmpty() || st.clazz(classId) != null, "班级不存在");
+        if (!classId.isEmpty()) needClass(classId);
         JSONArray out = new JSONArray();
         for (JSONObject g : sorted(st.rows("grades", "schoolid", school), byInt("gradeno"))) {
             List<JSONObject> ranking = gradeRanking(s(g, "gradeid"), school, cycleId);
@@ -1322,7 +1284,7 @@ class Endpoints {
     }
 
     private Object schoolStatistic() {
-        String school = schoolId(), cycleId = cycleParam(school), gradeId = st.grade(f("gradeid")) != null ? f("gradeid") : "";
+        String school = schoolId(), cycleId = cycleParam(school), gradeId = f("gradeid");
         List<JSONObject> ranking = gradeRanking(gradeId, school, cycleId);
         JSONObject sum = summary(ranking);
         JSONArray excellent = new JSONArray(), notGood = new JSONArray(), classes = sum.getJSONArray("classes"), rules = new JSONArray();

@@ -124,5 +124,16 @@ public class ClassNoticeTest extends ClassManageTestBase {
         JSONObject sent = server().getStore().rows("notices", "title", "运动会").get(0);
         String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
         assertTrue(sent.getString("noticetime"), sent.getString("noticetime").startsWith(tomorrow));
+
+        // The sender's list shows it at once; the class receives it only when its time comes.
+        clickText("已发通知");
+        pull(fragment(ClassNoticeContentFragment.class, "").getView().findViewById(R.id.swipeRefreshLayout));
+        row(list(""), "运动会");
+        clickText("通知列表");
+        SwipeRefreshLayout received = fragment(ClassNoticeContentFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout);
+        received.setRefreshing(true);
+        pull(received);
+        idleUntil(() -> !received.isRefreshing());
+        assertFalse(shows(list("c1"), "运动会"));
     }
 }

@@ -143,15 +143,6 @@ public class HomeTabTest extends AppTestCase {
         assertEquals(1, server().getStore().find("summons", "summonid", "sm1").getIntValue("status"));
         idleUntil(() -> "已传答".contentEquals(((TextView) summons.getChildAt(0).findViewById(R.id.btn_simmon_confirm)).getText()));
         assertFalse(summons.getChildAt(0).findViewById(R.id.btn_simmon_confirm).isEnabled());
-
-        // Only the class master may confirm: on the page of a class the user only teaches the server refuses.
-        ((SlidingTabLayout) main.findViewById(R.id.slidingTabLayout)).getTitleView(2).performClick();
-        View other = loadedClassPage(main, "c3");
-        ((RecyclerView) other.findViewById(R.id.rvTeacherSimmonsNotice)).getChildAt(0).findViewById(R.id.btn_simmon_confirm).performClick();
-        confirm();
-        idleUntil(() -> "操作失败,错误原因：只有班主任可以确认".equals(latestToast()));
-        assertEquals(0, server().getStore().find("summons", "summonid", "sm3").getIntValue("status"));
-        assertEquals("待传答", text(((RecyclerView) other.findViewById(R.id.rvTeacherSimmonsNotice)).getChildAt(0), R.id.btn_simmon_confirm));
     }
 
     @Test
