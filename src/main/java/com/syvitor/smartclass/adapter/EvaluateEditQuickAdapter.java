@@ -61,14 +61,17 @@ public class EvaluateEditQuickAdapter extends BaseQuickAdapter<SCEvaluateEvent,B
         helper.setText(R.id.text_eval_name,item.getProjectName());
         helper.setText(R.id.text_eval_option,item.getOptionName());
         helper.setText(R.id.text_points,item.getMathOperator()+item.getScore());
+        EditText remark=helper.getView(R.id.edit_eval_tips);
+        boolean watched=remark.getTag(R.id.edit_eval_tips)!=null;
+        remark.setTag(R.id.edit_eval_tips,item);
         helper.setText(R.id.edit_eval_tips,item.getRemark());
-        // Every remark edit is written straight back into the item. The subscription is disposed
-        // with the hosting activity's lifecycle, so mContext must be an AppCompatActivity or the
-        // cast fails.
-        RxTextView.textChanges((EditText) helper.getView(R.id.edit_eval_tips))
+        // One watcher per row writes every remark edit into the item the row shows now. The
+        // subscription is disposed with the hosting activity's lifecycle, so mContext must be an
+        // AppCompatActivity or the cast fails.
+        if(!watched) RxTextView.textChanges(remark)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((AppCompatActivity)mContext)))
                 .subscribe(s->{
-                    item.setRemark(s.toString());
+                    ((SCEvaluateEvent) remark.getTag(R.id.edit_eval_tips)).setRemark(s.toString());
                 });
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId()==R.id.item_iv_delete){

@@ -109,6 +109,36 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         idleUntil(() -> shows(root, "张三") && joinedTexts(row(root, "张三")).contains("105.5"));
     }
 
+    /** Job 1: each rule item keeps the remark typed for it, also when the +/− buttons redraw the rows. */
+    @Test
+    public void keepsEachRuleItemsOwnRemark() {
+        View root = entryForm();
+        tap(view(root, R.id.rvStudent), R.id.item_btn_add);
+        idleUntil(() -> shows(dialogRoot(), "张三"));
+        row(dialogRoot(), "张三").performClick();
+        tap(dialogRoot(), R.id.dialog_classevaluate_picker_student_ok);
+        idleUntil(() -> shows(view(root, R.id.rvStudent), "张三"));
+        tap(root, R.id.pickerRule);
+        String[][] items = {{"认真听讲", "o1"}, {"说话打闹", "o2"}};
+        await(dialogRoot(), "说话打闹");
+        for (String[] item : items) row(dialogRoot(), item[0]).performClick();
+        tap(dialogRoot(), R.id.btnOk);
+        RecyclerView rules = view(root, R.id.rvRule);
+        idleUntil(() -> shows(rules, "说话打闹"));
+        for (String[] item : items) {
+            tap(row(rules, item[0]), R.id.image_superadd_score);
+            idleUntil(() -> !rules.getItemAnimator().isRunning());
+            ((EditText) view(row(rules, item[0]), R.id.edit_eval_tips)).setText("备注" + item[0]);
+        }
+        tap(root, R.id.btnSubmit);
+        confirm("确认提交？");
+        waitToast("提交成功");
+        for (String[] item : items) {
+            List<JSONObject> made = server().getStore().rows("events", "optionid", item[1]);
+            assertEquals("备注" + item[0], made.get(made.size() - 1).getString("remark"));
+        }
+    }
+
     /** Job 2: the picker lists the checked class's students and searches them by name or number. */
     @Test
     public void picksStudentsOfTheCheckedClassWithSearch() {
