@@ -341,7 +341,8 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
             viewModel.addStudents(model);
             studentAdapter.notifyDataSetChanged();
             adjustListHeights();
-        } else if (event.getEvent() == BusEvent.Event.EVENT_PICKER_PROJECT_DONE) {
+        } else if (event.getEvent() == BusEvent.Event.EVENT_PICKER_PROJECT_DONE
+                && getChildFragmentManager().findFragmentByTag("df") instanceof EvaluatePickerRuleDialogFragment) {
             List events = (List) event.getData();
             viewModel.addEvaluateEvents(events);
             ruleAdapter.notifyDataSetChanged();

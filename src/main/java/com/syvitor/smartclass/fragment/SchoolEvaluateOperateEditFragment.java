@@ -214,7 +214,8 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
             viewModel.addStudents(students);
             pickerStudentsAdapter.notifyDataSetChanged();
             updateListHeights();
-        } else if (busEvent.getEvent() == BusEvent.Event.EVENT_PICKER_PROJECT_DONE) {
+        } else if (busEvent.getEvent() == BusEvent.Event.EVENT_PICKER_PROJECT_DONE
+                && getChildFragmentManager().findFragmentByTag("df") instanceof EvaluatePickerRuleDialogFragment) {
             List<SCEvaluateEvent> events = (List<SCEvaluateEvent>) busEvent.getData();
             viewModel.addEvents(events);
             ruleAdapter.notifyDataSetChanged();

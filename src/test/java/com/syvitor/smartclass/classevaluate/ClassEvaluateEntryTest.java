@@ -139,6 +139,34 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         }
     }
 
+    /** Job 1: the rule items picked in the school-evaluation form stay out of this form, and the other way round. */
+    @Test
+    public void takesOnlyThePicksOfItsOwnRulePicker() {
+        View root = entryForm();
+        click(main, R.id.btn_tab_evaluate);
+        clickText(root, "事件录入");
+        tap(view(root, R.id.rvClass), R.id.item_btn_add);
+        clickText(dialogRoot(), "一年级(1)班");
+        tap(dialogRoot(), R.id.btnOk);
+        tap(root, R.id.ibtnPickerRule);
+        clickText(dialogRoot(), "未佩戴红领巾");
+        tap(dialogRoot(), R.id.btnOk);
+        await(root, "未佩戴红领巾");
+
+        click(main, R.id.btn_tab_performance);
+        clickText(root, "事件录入");
+        tap(root, R.id.pickerRule);
+        clickText(dialogRoot(), "认真听讲");
+        tap(dialogRoot(), R.id.btnOk);
+        await(root, "认真听讲");
+        assertFalse(shows(root, "未佩戴红领巾"));
+
+        click(main, R.id.btn_tab_evaluate);
+        clickText(root, "事件录入");
+        await(root, "未佩戴红领巾");
+        assertFalse(shows(root, "认真听讲"));
+    }
+
     /** Job 2: the picker lists the checked class's students and searches them by name or number. */
     @Test
     public void picksStudentsOfTheCheckedClassWithSearch() {
