@@ -36,9 +36,9 @@ public class ClassTeacherSummonsFragment extends BaseFragment {
             tabEntities.add(createTabEntity("发送呼叫"));
             fragments.add(new ClassSummonsEditFragment());
         }
-        // Tab content is swapped into R.id.content of the activity, so that container must exist
-        // in the host layout.
-        tabLayout.setTabData(tabEntities, getActivity(), R.id.content, fragments);
+        // Tab content is swapped into R.id.fl_summons_content of the activity, so that container must
+        // exist in the host layout.
+        tabLayout.setTabData(tabEntities, getActivity(), R.id.fl_summons_content, fragments);
     }
 
     @Override

@@ -42,6 +42,17 @@ public class ClassSummonsTest extends ClassManageTestBase {
         assertFalse(shows(c3, "张三"));
     }
 
+    /** The two tabs switch also when a list shown before (the first class's notices) holds its empty-list tip. */
+    @Test
+    public void switchesTabsWhenTheFirstClassHasNoNotices() {
+        server().getStore().table("notices").clear();
+        openMenu("老师呼叫");
+        clickText("发送呼叫");
+        fragment(ClassSummonsEditFragment.class, null);
+        clickText("呼叫列表");
+        fragment(ClassSummonsFragment.class, "c1");
+    }
+
     @Test
     public void summonsChosenStudentsOfAClass() {
         openMenu("老师呼叫");
