@@ -119,6 +119,14 @@ public class ApiManager {
     }
 
     /**
+     * Logging out forgets both the saved user and the one held in memory.
+     */
+    public void clearLoginUser() {
+        this.user = null;
+        SPHelper.resetFlag("smartclass.key.loginuser");
+    }
+
+    /**
      * Reloads from preferences only when nothing is held, so a login made elsewhere after startup
      * is still picked up.
      */

@@ -93,7 +93,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void clearLoginUser(){
-        SPHelper.resetFlag("smartclass.key.loginuser");
+        apiManager.clearLoginUser();
     }
 
 

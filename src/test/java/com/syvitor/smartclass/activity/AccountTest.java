@@ -133,6 +133,9 @@ public class AccountTest extends MainWindowCase {
 
     @Test
     public void logoutClearsTheSavedUserAndOpensSignIn() {
+        // The first start after installing passes through the school choice.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(ChoiceSchoolActivity.class);
         MainActivity main = signIn();
         assertFalse(SPHelper.getString("smartclass.key.loginuser", "").isEmpty());
         openFromAccountDialog(main, R.id.rl_logout);
@@ -140,5 +143,8 @@ public class AccountTest extends MainWindowCase {
         follow(LoginActivity.class);
         assertEquals("", SPHelper.getString("smartclass.key.loginuser", ""));
         assertTrue(main.isFinishing());
+        // Started again from the launcher, the app asks for a sign-in.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(LoginActivity.class);
     }
 }
