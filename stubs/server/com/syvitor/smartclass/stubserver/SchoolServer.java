@@ -185,7 +185,7 @@ public class SchoolServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            form.putIfAbsent(k, v); // the first value wins (getleavelist sends "page" twice)
+            form.put(k, v);
         }
     }
 

@@ -275,7 +275,7 @@ public interface Api {
     @POST("api/v1/classmanage/getleavelist")
     Observable<ApiResponse<List<SCLeave>>> getClassLeaves(@Field("schoolid") String schoolId,
             @Field("userid") String userId, @Field("classid") String classId, @Field("type") int type,
-            @Field("page") int page, @Field("page") int pageSize);
+            @Field("page") int page, @Field("pagesize") int pageSize);
 
     /**
      * 老师为学生申请请假

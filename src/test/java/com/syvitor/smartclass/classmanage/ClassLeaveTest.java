@@ -48,6 +48,20 @@ public class ClassLeaveTest extends ClassManageTestBase {
     }
 
     @Test
+    public void pagesThroughALongListOfLeaveRecords() {
+        for (int i = 1; i <= 15; i++) {
+            JSONObject leave = (JSONObject) row("leaves", "leaveid", "lv3").clone();
+            leave.put("leaveid", "old" + i);
+            leave.put("reason", "旧假" + i);
+            leave.put("applytime", "2020-01-" + (10 + i) + " 08:00:00");
+            server().getStore().table("leaves").add(leave);
+        }
+        openMenu("请假管理");
+        // 16 records: the oldest comes with the second page.
+        row(records("c1"), "旧假1");
+    }
+
+    @Test
     public void approvesAndRejectsPendingLeaves() {
         openMenu("请假管理");
         clickText("请假审批");
