@@ -33,7 +33,7 @@ public class UserViewModel extends BaseViewModel {
     /**
      * (Re)reads the roles from the stored login. The list holds copies, so the checked mark here
      * does not touch the roles other screens read from ApiManager. If none is checked, the first
-     * class the user is master of is checked.
+     * class the user is master of is checked, or the first class when he is master of none.
      */
     public List<SCClassRole> loadRoles() {
         roles.clear();
@@ -57,8 +57,12 @@ public class UserViewModel extends BaseViewModel {
             for (SCClassRole role : roles) {
                 if (role.isMaster()) {
                     role.setCheck(true);
+                    hasChecked = true;
                     break;
                 }
+            }
+            if (!hasChecked && !roles.isEmpty()) {
+                roles.get(0).setCheck(true);
             }
         }
         return roles;

@@ -84,6 +84,15 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
         assertEquals("2/2", ((android.widget.TextView) browser.findViewById(R.id.tv_indicator)).getText().toString());
     }
 
+    /** Job 4: a class-duty student signed in on the pad sees the homework of his class. */
+    @Test
+    public void dutyStudentSeesHisClassesHomework() {
+        MainActivity main = signIn("20260101", "123456");
+        click(main, R.id.btn_tab_homework);
+        RecyclerView list = waitFor(main, HomeworkPublishHistoryFragment.class).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> shows(list, "背诵课文《春晓》，完成练习册第5页。"));
+    }
+
     /** Job 5: download a homework's attachment from the server into the attachment folder, then open it. */
     @Test
     public void downloadsAnAttachmentAndOpensIt() throws Exception {
