@@ -42,7 +42,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
     public void recordsAnEventForPickedStudents() throws Exception {
         View root = entryForm();
         tap(root, R.id.btnSubmit);
-        waitToast("请先选择学生");
+        toastIs("请先选择学生");
 
         tap(view(root, R.id.rvStudent), R.id.item_btn_add);
         idleUntil(() -> shows(dialogRoot(), "张三"));
@@ -50,7 +50,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         tap(dialogRoot(), R.id.dialog_classevaluate_picker_student_ok);
         idleUntil(() -> shows(view(root, R.id.rvStudent), "张三"));
         tap(root, R.id.btnSubmit);
-        waitToast("请选择表现项目");
+        toastIs("请选择表现项目");
 
         tap(root, R.id.pickerRule);
         idleUntil(() -> shows(dialogRoot(), "认真听讲"));
@@ -84,7 +84,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         int before = server().getStore().table("events").size();
         tap(root, R.id.btnSubmit);
         confirm("确认提交？");
-        waitToast("提交成功");
+        toastIs("提交成功");
 
         List<JSONObject> made = server().getStore().rows("events", "operatorid", "t1");
         JSONObject e = made.get(made.size() - 1);
@@ -132,7 +132,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         }
         tap(root, R.id.btnSubmit);
         confirm("确认提交？");
-        waitToast("提交成功");
+        toastIs("提交成功");
         for (String[] item : items) {
             List<JSONObject> made = server().getStore().rows("events", "optionid", item[1]);
             assertEquals("备注" + item[0], made.get(made.size() - 1).getString("remark"));
@@ -226,7 +226,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         idleUntil(() -> shows(root, "备注：课堂积极"));
         tap(row(root, "备注：课堂积极"), R.id.tv_revoke);
         confirm("确认撤销该记录?");
-        waitToast("操作成功");
+        toastIs("操作成功");
         idleUntil(() -> !shows(root, "备注：课堂积极"));
         assertNull(server().getStore().find("events", "eventid", "ev1"));
 
@@ -234,7 +234,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         server().getStore().remove("events", server().getStore().find("events", "eventid", "ev3"));
         tap(row(root, "【作业完成】按时完成"), R.id.tv_revoke);
         confirm("确认撤销该记录?");
-        waitToast("记录不存在");
+        toastIs("记录不存在");
         assertTrue(shows(root, "【作业完成】按时完成"));
     }
 }

@@ -82,7 +82,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         tap(d, R.id.ib_inc_forkw);
         ((EditText) view(d, R.id.et_remark)).setText("表现突出");
         tap(d, R.id.btn_approve);
-        waitToast("审核成功");
+        toastIs("审核成功");
         idleUntil(() -> !shows(root, "区作文比赛一等奖"));
 
         JSONObject h = server().getStore().find("honors", "honorid", "hn1");
@@ -119,7 +119,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         ((EditText) view(dialogRoot(), R.id.et_comment)).setText("情况属实");
         tap(dialogRoot(), R.id.btn_approve);
         confirm("确认通过该申诉？");
-        waitToast("操作成功");
+        toastIs("操作成功");
         idleUntil(() -> !shows(root, "当时是在讨论问题"));
 
         JSONObject a = server().getStore().find("classAppeals", "appealid", "ca1");

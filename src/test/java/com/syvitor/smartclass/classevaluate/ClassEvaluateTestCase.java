@@ -117,8 +117,4 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
     protected static View dialogRoot() {
         return dialog().getWindow().getDecorView();
     }
-
-    protected void waitToast(String text) {
-        idleUntil(() -> text.equals(latestToast()));
-    }
 }

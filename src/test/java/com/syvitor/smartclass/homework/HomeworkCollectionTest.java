@@ -64,8 +64,8 @@ public class HomeworkCollectionTest extends HomeworkTestCase {
         });
         View dialog = fragment(main, ShowSubjectHomeworkDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals("语文", ((TextView) dialog.findViewById(R.id.tvSubject)).getText().toString());
-        idleUntil(() -> showsText(dialog, "背诵课文《春晓》，完成练习册第5页。") && showsText(dialog, "练习.docx"));
-        assertTrue(showsText(dialog, java.time.LocalDate.now().toString()));
+        idleUntil(() -> shows(dialog, "背诵课文《春晓》，完成练习册第5页。") && shows(dialog, "练习.docx"));
+        assertTrue(shows(dialog, java.time.LocalDate.now().toString()));
         // Its button records the students who did not hand it in.
         dialog.findViewById(R.id.item_btn_action).performClick();
         idleUntil(() -> fragment(main, RegisterHomeworkNotHandInDialogFragment.class) != null);
@@ -79,10 +79,10 @@ public class HomeworkCollectionTest extends HomeworkTestCase {
         RecyclerView list = waitFor(main, HomeworkCollectionHistoryFragment.class).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> allShown(list, "赵六").size() == 1);
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertTrue(showsText(row, "20260104"));
-        assertTrue(showsText(row, "语文"));
-        assertTrue(showsText(row, "抄写生字两遍。"));
-        assertTrue(showsText(row, java.time.LocalDate.now().minusDays(1).toString()));
+        assertTrue(shows(row, "20260104"));
+        assertTrue(shows(row, "语文"));
+        assertTrue(shows(row, "抄写生字两遍。"));
+        assertTrue(shows(row, java.time.LocalDate.now().minusDays(1).toString()));
 
         row.findViewById(R.id.btn_revoke).performClick();
         confirm();

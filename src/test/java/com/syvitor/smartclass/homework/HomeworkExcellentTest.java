@@ -30,8 +30,8 @@ public class HomeworkExcellentTest extends HomeworkTestCase {
         idleUntil(() -> list.getLayoutManager().findViewByPosition(0) != null
                 && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_rv_attachment) != null);
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertTrue(showsText(row, "一年级(1)班"));
-        assertTrue(showsText(row, java.time.LocalDate.now().minusDays(1) + " 17:00:00 上传"));
+        assertTrue(shows(row, "一年级(1)班"));
+        assertTrue(shows(row, java.time.LocalDate.now().minusDays(1) + " 17:00:00 上传"));
         RecyclerView photos = row.findViewById(R.id.item_rv_attachment);
         idleUntil(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).performClick();

@@ -61,12 +61,12 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
         assertEquals("背诵课文《春晓》，完成练习册第5页。", ((android.widget.TextView) first.findViewById(R.id.item_tv_content)).getText().toString());
         assertEquals("语文", ((android.widget.TextView) first.findViewById(R.id.item_tv_subject)).getText().toString());
         assertEquals("一年级(1)班", ((android.widget.TextView) first.findViewById(R.id.item_tv_group)).getText().toString());
-        assertEquals(false, showsText(list, "旧作业15"));
+        assertEquals(false, shows(list, "旧作业15"));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return showsText(list, "旧作业15");
+            return shows(list, "旧作业15");
         });
 
         // The oldest page's first homework carries two photos; the second opens in the viewer.
@@ -104,7 +104,7 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
                 && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_rv_attachment_normal) != null
                 && ((RecyclerView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_rv_attachment_normal)).getChildCount() == 1);
         View row = ((RecyclerView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_rv_attachment_normal)).getChildAt(0);
-        assertTrue(showsText(row, "练习.docx"));
+        assertTrue(shows(row, "练习.docx"));
         File local = new File(Constant.attachmentPath, "练习.docx");
         assertFalse(local.exists());
 

@@ -42,7 +42,7 @@ public class HomeworkPublishTest extends HomeworkTestCase {
         form.findViewById(R.id.btn_work_date).performClick();
         pickDate(0, 1);
         String date = LocalDate.now().plusYears(1).toString();
-        assertTrue(showsText(form, date));
+        assertTrue(shows(form, date));
         ((EditText) form.findViewById(R.id.et_homework_content)).setText("预习第三课");
         tapLastCell(form.findViewById(R.id.rv_homework_images));
         answerPhotoPicker(main);

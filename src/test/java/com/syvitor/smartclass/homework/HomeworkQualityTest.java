@@ -30,20 +30,20 @@ public class HomeworkQualityTest extends HomeworkTestCase {
         idleUntil(() -> list.getAdapter().getItemCount() >= 3);
         View graded = row(list, "抄写生字两遍。");
         assertNotNull(graded);
-        assertTrue(showsText(graded, "赵六"));
+        assertTrue(shows(graded, "赵六"));
         assertEquals("质量查看", ((TextView) graded.findViewById(R.id.item_btn_action)).getText().toString());
         RecyclerView grades = graded.findViewById(R.id.item_rv_attachment);
         assertEquals("2人", countOf(grades, "A"));
         assertEquals("1人", countOf(grades, "B"));
         View open = row(list, "口算题卡第3页。");
-        assertTrue(showsText(open, "无人缺交"));
+        assertTrue(shows(open, "无人缺交"));
         assertEquals("质量登记", ((TextView) open.findViewById(R.id.item_btn_action)).getText().toString());
 
         // The next class's page shows that class's homework.
         tap(main, "七年级(1)班");
         idleUntil(() -> {
             for (HomeworkStatisticsSingleClassFragment page : pages(main)) {
-                if (showsText(page.getView(), "完成课本习题2.1。")) {
+                if (shows(page.getView(), "完成课本习题2.1。")) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public class HomeworkQualityTest extends HomeworkTestCase {
         assertEquals("", levels.get("st4"));
         assertEquals("A", levels.get("st1"));
         // The statistics page reloads: the homework now shows its grades and who missed it.
-        idleUntil(() -> showsText(row(list, "口算题卡第3页。"), "赵六"));
+        idleUntil(() -> shows(row(list, "口算题卡第3页。"), "赵六"));
         View done = row(list, "口算题卡第3页。");
         assertEquals("质量查看", ((TextView) done.findViewById(R.id.item_btn_action)).getText().toString());
         assertEquals("4人", countOf(done.findViewById(R.id.item_rv_attachment), "A"));

@@ -16,7 +16,7 @@ public class HomeworkTabTest extends HomeworkTestCase {
     public void opensAndMovesBetweenSections() {
         MainActivity main = openHomework();
         waitFor(main, HomeworkPublishHistoryFragment.class);
-        idleUntil(() -> showsText(main.getWindow().getDecorView(), "背诵课文《春晓》"));
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "背诵课文《春晓》"));
 
         tap(main, "收缴作业");
         waitFor(main, HomeworkCollectionHistoryFragment.class);
@@ -24,7 +24,7 @@ public class HomeworkTabTest extends HomeworkTestCase {
 
         tap(main, "优秀作业");
         waitFor(main, HomeworkExcellentHistoryFragment.class);
-        idleUntil(() -> showsText(main.getWindow().getDecorView(), "一年级(1)班"));
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "一年级(1)班"));
 
         tap(main, "作业质量");
         waitFor(main, HomeworkStatisticsSingleClassFragment.class);
@@ -34,7 +34,7 @@ public class HomeworkTabTest extends HomeworkTestCase {
         click(main, R.id.btn_tab_home);
         idleUntil(() -> true);
         click(main, R.id.btn_tab_homework);
-        idleUntil(() -> showsText(main.getWindow().getDecorView(), "背诵课文《春晓》"));
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "背诵课文《春晓》"));
         tap(main, "收缴作业");
         idleUntil(() -> shown(main, "赵六") != null);
     }

@@ -64,24 +64,6 @@ public abstract class HomeworkTestCase extends AppTestCase {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** Whether some shown view, in the activity or in a dialog on top, contains the text. */
-    protected static boolean showsText(View root, String part) {
-        if (!root.isShown()) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (showsText(((ViewGroup) root).getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Taps the shown view with this text (or the nearest clickable view around it). */
     protected void tap(View root, String text) {
         List<View> all = allShown(root, text);

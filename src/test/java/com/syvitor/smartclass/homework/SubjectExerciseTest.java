@@ -43,9 +43,9 @@ public class SubjectExerciseTest extends HomeworkTestCase {
         idleUntil(() -> list.getLayoutManager().findViewByPosition(0) != null
                 && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_images) != null);
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertTrue(showsText(row, "用“春天”造句。"));
-        assertTrue(showsText(row, "春天来了，花儿都开了。"));
-        assertTrue(showsText(row, "语文"));
+        assertTrue(shows(row, "用“春天”造句。"));
+        assertTrue(shows(row, "春天来了，花儿都开了。"));
+        assertTrue(shows(row, "语文"));
         RecyclerView photos = row.findViewById(R.id.rv_images);
         idleUntil(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).performClick();
@@ -67,7 +67,7 @@ public class SubjectExerciseTest extends HomeworkTestCase {
         confirm();
         toastIs("删除成功");
         assertNull(server().getStore().find("exercises", "exerciseid", "se1"));
-        idleUntil(() -> !showsText(list, "用“春天”造句。") && showsText(list, "3+4=?"));
+        idleUntil(() -> !shows(list, "用“春天”造句。") && shows(list, "3+4=?"));
     }
 
     /** Job 16: publish a daily exercise, question and answer each with a photo, to a class; the checks speak first. */

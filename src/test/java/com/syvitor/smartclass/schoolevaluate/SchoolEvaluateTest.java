@@ -129,7 +129,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         RecyclerView picker = list(root(EvaluatePickerClassDialogFragment.class), R.id.recyclerView);
         idleUntil(() -> count(picker) > 0);
         for (String name : names) {
-            row(picker, rowWith(picker, name)).performClick();
+            row(picker, name).performClick();
         }
         clickIn(root(EvaluatePickerClassDialogFragment.class), R.id.btnOk);
         idleUntil(() -> fragment(EvaluatePickerClassDialogFragment.class) == null);
@@ -144,7 +144,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
 
     private void pickRules(View picker, String... options) {
         RecyclerView rules = list(picker, R.id.recyclerView);
-        for (String option : options) row(rules, rowWith(rules, option)).performClick();
+        for (String option : options) row(rules, option).performClick();
         clickIn(picker, R.id.btnOk);
         idleUntil(() -> fragment(EvaluatePickerRuleDialogFragment.class) == null);
     }
@@ -267,7 +267,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         View form = entryForm();
         pickClasses(form, "七年级(1)班");
         View picker = openRulePicker(form);
-        rowWith(list(picker, R.id.recyclerView), "课间纪律");
+        row(list(picker, R.id.recyclerView), "课间纪律");
         RecyclerView options = list(picker, R.id.recyclerView);
         for (int i = 0; i < count(options); i++) assertFalse(shows(row(options, i), "仪容仪表"));
         pickRules(picker, "走廊追跑", "文明礼让");
@@ -337,17 +337,17 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         tab("全校");
         RecyclerView ranking = list(root(SchoolEvaluateClassDetailSchoolFragment.class), R.id.recyclerView);
         idleUntil(() -> count(ranking) == 4);
-        View second = row(ranking, rowWith(ranking, "一年级(2)班"));
+        View second = row(ranking, "一年级(2)班");
         assertEquals(Arrays.asList("一年级", "一年级(2)班", "97", "2", "李老师"), texts(second).subList(0, 5));
 
-        clickIn(row(ranking, rowWith(ranking, "一年级(1)班")), R.id.item_btn_details);
+        clickIn(row(ranking, "一年级(1)班"), R.id.item_btn_details);
         View detail = root(SchoolEvaluateDeductionDetailDialogFragment.class);
         assertEquals("一年级(1)班", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView records = list(detail, R.id.recyclerView);
         idleUntil(() -> count(records) == 2);
-        View sr1 = row(records, rowWith(records, "未佩戴红领巾"));
+        View sr1 = row(records, "未佩戴红领巾");
         assertTrue(shows(sr1, "仪容仪表") && shows(sr1, "-2分") && shows(sr1, "备注:两名同学未戴红领巾"));
-        assertTrue(shows(row(records, rowWith(records, "做操标准")), "孙小美"));
+        assertTrue(shows(row(records, "做操标准"), "孙小美"));
     }
 
     // ---- job 10
@@ -360,7 +360,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         clickIn(user, R.id.showDetail);
         RecyclerView records = list(root(SchoolEvaluateDeductionDetailDialogFragment.class), R.id.recyclerView);
         idleUntil(() -> count(records) == 2);
-        clickIn(row(records, rowWith(records, "未佩戴红领巾")), R.id.btn_appeal);
+        clickIn(row(records, "未佩戴红领巾"), R.id.btn_appeal);
         Dialog appeal = dialogWith(R.id.tvTag);
         View form = appeal.getWindow().getDecorView();
         assertEquals("【仪容仪表】未佩戴红领巾", ((TextView) form.findViewById(R.id.tvTag)).getText().toString());
@@ -378,7 +378,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         JSONObject made = server().getStore().rows("schoolAppeals", "recordid", "sr1").get(0);
         assertEquals("当天全员佩戴", made.getString("reason"));
         assertEquals(1, made.getJSONArray("images").size());
-        idleUntil(() -> shows(row(records, rowWith(records, "未佩戴红领巾")), "申诉中"));
+        idleUntil(() -> shows(row(records, "未佩戴红领巾"), "申诉中"));
     }
 
     // ---- job 11
@@ -400,7 +400,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         RecyclerView pending = list(root(SchoolEvaluateAppealListFragment.class), R.id.recycler_view);
         idleUntil(() -> count(pending) == 2);
 
-        clickIn(row(pending, rowWith(pending, "当时正在打扫")), R.id.item_btn_withdraw);
+        clickIn(row(pending, "当时正在打扫"), R.id.item_btn_withdraw);
         View dialog = dialogWith(R.id.et_reason).getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("情况属实");
         clickIn(dialog, R.id.btn_agree);

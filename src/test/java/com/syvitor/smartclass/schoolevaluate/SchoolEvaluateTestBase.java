@@ -85,15 +85,6 @@ public abstract class SchoolEvaluateTestBase extends AppTestCase {
         return (RecyclerView) root.findViewById(id);
     }
 
-    /** The position of the first row showing that text. */
-    protected int rowWith(RecyclerView rv, String text) {
-        idleUntil(() -> rv.getAdapter() != null);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (shows(row(rv, i), text)) return i;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     protected void clickIn(View row, int id) {
         row.findViewById(id).performClick();
         idleUntil(() -> true);
