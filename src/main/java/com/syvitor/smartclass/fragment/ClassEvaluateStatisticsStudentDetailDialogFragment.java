@@ -170,7 +170,6 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         // first in the legend.
         LineData lineData = new LineData(averageDataSet, scoreDataDet);
         lineChart.setData(lineData);
-        lineChart.invalidate();
     }
 
     /**

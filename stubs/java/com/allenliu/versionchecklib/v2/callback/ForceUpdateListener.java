@@ -1,6 +1,0 @@
-// Stand-in for AllenVersionChecker 2.x com.allenliu.versionchecklib.v2.callback.ForceUpdateListener (library not served).
-package com.allenliu.versionchecklib.v2.callback;
-
-public interface ForceUpdateListener {
-    void onShouldForceUpdate();
-}
