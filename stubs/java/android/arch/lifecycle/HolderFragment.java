@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Headless retained fragment that keeps the {@link ViewModelStore} of its host activity or parent fragment; the
+ * Headless retained fragment that keeps the {@link ViewModelStore} of its host activity; the
  * store is cleared (view models get onCleared) when the host is destroyed for good.
  */
 public class HolderFragment extends Fragment implements ViewModelStoreOwner {
@@ -51,14 +51,9 @@ public class HolderFragment extends Fragment implements ViewModelStoreOwner {
         return sHolderFragmentManager.holderFragmentFor(activity);
     }
 
-    public static HolderFragment holderFragmentFor(Fragment fragment) {
-        return sHolderFragmentManager.holderFragmentFor(fragment);
-    }
-
     /** Remembers holders whose add transaction is not executed yet, so a second request finds the same one. */
     static class HolderFragmentManager {
         private final Map<Activity, HolderFragment> mNotCommittedActivityHolders = new HashMap<>();
-        private final Map<Fragment, HolderFragment> mNotCommittedFragmentHolders = new HashMap<>();
 
         private final Application.ActivityLifecycleCallbacks mActivityCallbacks =
                 new Application.ActivityLifecycleCallbacks() {
@@ -93,26 +88,8 @@ public class HolderFragment extends Fragment implements ViewModelStoreOwner {
                 };
         private boolean mActivityCallbacksIsAdded = false;
 
-        private final FragmentManager.FragmentLifecycleCallbacks mParentDestroyedCallback =
-                new FragmentManager.FragmentLifecycleCallbacks() {
-                    @Override
-                    public void onFragmentDestroyed(FragmentManager fm, Fragment parentFragment) {
-                        super.onFragmentDestroyed(fm, parentFragment);
-                        mNotCommittedFragmentHolders.remove(parentFragment);
-                    }
-                };
-
         void holderFragmentCreated(Fragment holderFragment) {
-            Fragment parentFragment = holderFragment.getParentFragment();
-            if (parentFragment != null) {
-                mNotCommittedFragmentHolders.remove(parentFragment);
-                FragmentManager parentManager = parentFragment.getFragmentManager();
-                if (parentManager != null) {
-                    parentManager.unregisterFragmentLifecycleCallbacks(mParentDestroyedCallback);
-                }
-            } else {
-                mNotCommittedActivityHolders.remove(holderFragment.getActivity());
-            }
+            mNotCommittedActivityHolders.remove(holderFragment.getActivity());
         }
 
         private static HolderFragment findHolderFragment(FragmentManager manager) {
@@ -148,25 +125,6 @@ public class HolderFragment extends Fragment implements ViewModelStoreOwner {
             }
             holder = createHolderFragment(fm);
             mNotCommittedActivityHolders.put(activity, holder);
-            return holder;
-        }
-
-        HolderFragment holderFragmentFor(Fragment parentFragment) {
-            FragmentManager fm = parentFragment.getChildFragmentManager();
-            HolderFragment holder = findHolderFragment(fm);
-            if (holder != null) {
-                return holder;
-            }
-            holder = mNotCommittedFragmentHolders.get(parentFragment);
-            if (holder != null) {
-                return holder;
-            }
-            FragmentManager parentManager = parentFragment.getFragmentManager();
-            if (parentManager != null) {
-                parentManager.registerFragmentLifecycleCallbacks(mParentDestroyedCallback, false);
-            }
-            holder = createHolderFragment(fm);
-            mNotCommittedFragmentHolders.put(parentFragment, holder);
             return holder;
         }
     }

@@ -5,10 +5,9 @@ package android.arch.lifecycle;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-/** Providers whose view models live as long as the given activity or fragment (across configuration changes). */
+/** Providers whose view models live as long as the given activity (across configuration changes). */
 public class ViewModelProviders {
 
     private static ViewModelProvider.Factory sDefaultFactory;
@@ -18,30 +17,6 @@ public class ViewModelProviders {
             sDefaultFactory = new ViewModelProvider.NewInstanceFactory();
         }
         return sDefaultFactory;
-    }
-
-    @NonNull
-    @MainThread
-    public static ViewModelProvider of(@NonNull Fragment fragment) {
-        return of(fragment, null);
-    }
-
-    @NonNull
-    @MainThread
-    public static ViewModelProvider of(@NonNull FragmentActivity activity) {
-        return of(activity, null);
-    }
-
-    @NonNull
-    @MainThread
-    public static ViewModelProvider of(@NonNull Fragment fragment, @Nullable ViewModelProvider.Factory factory) {
-        if (fragment.getActivity() == null) {
-            throw new IllegalStateException("Can't create ViewModelProvider for detached fragment");
-        }
-        if (factory == null) {
-            factory = defaultFactory();
-        }
-        return new ViewModelProvider(HolderFragment.holderFragmentFor(fragment).getViewModelStore(), factory);
     }
 
     @NonNull

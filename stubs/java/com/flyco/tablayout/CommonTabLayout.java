@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.utils.FragmentChangeManager;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ public class CommonTabLayout extends FrameLayout {
     private int mIndicatorColor = Color.parseColor("#1E88E5");
     private float mTextsize = 14f;
     private float mIndicatorHeight;
-    private OnTabSelectListener mListener;
     private FragmentChangeManager mFragmentChangeManager;
 
     public CommonTabLayout(Context context) {
@@ -80,9 +78,6 @@ public class CommonTabLayout extends FrameLayout {
                 public void onClick(View v) {
                     if (mCurrentTab != position) {
                         setCurrentTab(position);
-                        if (mListener != null) mListener.onTabSelect(position);
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
                     }
                 }
             });
@@ -113,40 +108,12 @@ public class CommonTabLayout extends FrameLayout {
         }
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public int getTabCount() {
         return mTabEntitys.size();
     }
 
     public TextView getTitleView(int tab) {
         return (TextView) mTabsContainer.getChildAt(tab);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.mListener = listener;
-    }
-
-    public void setTextSelectColor(int textSelectColor) {
-        this.mTextSelectColor = textSelectColor;
-        updateTabStyles();
-    }
-
-    public void setTextUnselectColor(int textUnselectColor) {
-        this.mTextUnselectColor = textUnselectColor;
-        updateTabStyles();
-    }
-
-    public void setIndicatorColor(int indicatorColor) {
-        this.mIndicatorColor = indicatorColor;
-        invalidate();
-    }
-
-    public void setTextsize(float textsize) {
-        this.mTextsize = textsize;
-        notifyDataSetChanged();
     }
 
     @Override

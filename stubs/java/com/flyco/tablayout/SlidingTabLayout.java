@@ -6,10 +6,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -20,14 +16,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout mTabsContainer;
-    private final ArrayList<String> mTitles = new ArrayList<>();
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager mViewPager;
     private int mCurrentTab;
@@ -38,7 +28,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float mIndicatorHeight;
     private float mTabPadding;
     private boolean mIndicatorWidthEqualTitle;
-    private OnTabSelectListener mListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -66,37 +55,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
         }
         this.mViewPager = vp;
-        mTitles.clear();
-        attachPager();
-    }
-
-    public void setViewPager(ViewPager vp, String[] titles) {
-        if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
-        if (titles.length != vp.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count !");
-        }
-        this.mViewPager = vp;
-        mTitles.clear();
-        mTitles.addAll(Arrays.asList(titles));
-        attachPager();
-    }
-
-    public void setViewPager(ViewPager vp, String[] titles, FragmentActivity fa, ArrayList<Fragment> fragments) {
-        if (vp == null) {
-            throw new IllegalStateException("ViewPager can not be NULL !");
-        }
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
-        this.mViewPager = vp;
-        mViewPager.setAdapter(new InnerPagerAdapter(fa.getSupportFragmentManager(), fragments, titles));
-        mTitles.clear();
-        mTitles.addAll(Arrays.asList(titles));
         attachPager();
     }
 
@@ -110,10 +68,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     public void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         PagerAdapter adapter = mViewPager == null ? null : mViewPager.getAdapter();
-        int count = mTitles.isEmpty() ? (adapter == null ? 0 : adapter.getCount()) : mTitles.size();
+        int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             final int position = i;
-            CharSequence title = mTitles.isEmpty() ? adapter.getPageTitle(i) : mTitles.get(i);
+            CharSequence title = adapter.getPageTitle(i);
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setText(title == null ? "" : title);
@@ -124,9 +82,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 public void onClick(View v) {
                     if (mViewPager.getCurrentItem() != position) {
                         mViewPager.setCurrentItem(position);
-                        if (mListener != null) mListener.onTabSelect(position);
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
                     }
                 }
             });
@@ -144,20 +99,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         invalidate();
     }
 
-    public void setCurrentTab(int currentTab) {
-        setCurrentTab(currentTab, true);
-    }
-
-    public void setCurrentTab(int currentTab, boolean smoothScroll) {
-        mCurrentTab = currentTab;
-        if (mViewPager != null) mViewPager.setCurrentItem(currentTab, smoothScroll);
-        updateTabStyles();
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public int getTabCount() {
         return mTabsContainer.getChildCount();
     }
@@ -169,30 +110,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     public void setIndicatorWidthEqualTitle(boolean indicatorWidthEqualTitle) {
         this.mIndicatorWidthEqualTitle = indicatorWidthEqualTitle;
         invalidate();
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.mListener = listener;
-    }
-
-    public void setTextSelectColor(int textSelectColor) {
-        this.mTextSelectColor = textSelectColor;
-        updateTabStyles();
-    }
-
-    public void setTextUnselectColor(int textUnselectColor) {
-        this.mTextUnselectColor = textUnselectColor;
-        updateTabStyles();
-    }
-
-    public void setIndicatorColor(int indicatorColor) {
-        this.mIndicatorColor = indicatorColor;
-        invalidate();
-    }
-
-    public void setTextsize(float textsize) {
-        this.mTextsize = textsize;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -226,31 +143,5 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
         mIndicatorPaint.setColor(mIndicatorColor);
         canvas.drawRect(left, getHeight() - mIndicatorHeight, right, getHeight(), mIndicatorPaint);
-    }
-
-    private static class InnerPagerAdapter extends FragmentPagerAdapter {
-        private final ArrayList<Fragment> fragments;
-        private final String[] titles;
-
-        InnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
-            super(fm);
-            this.fragments = fragments;
-            this.titles = titles;
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles[position];
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
     }
 }

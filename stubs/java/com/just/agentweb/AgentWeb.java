@@ -1,5 +1,5 @@
 // Stand-in for AgentWeb 4.x com.just.agentweb.AgentWeb (library not served): builds a real android.webkit.WebView
-// (JavaScript and DOM storage on, links kept inside) with an optional top progress bar inside the given parent,
+// (JavaScript and DOM storage on, links kept inside) with a top progress bar inside the given parent,
 // and loads the url given to go().
 package com.just.agentweb;
 
@@ -26,7 +26,6 @@ public final class AgentWeb {
     private final ProgressBar mIndicator;
     private final IUrlLoader mUrlLoader;
     private final WebLifeCycle mWebLifeCycle;
-    private final WebCreator mWebCreator;
 
     private AgentWeb(AgentBuilder builder) {
         mActivity = builder.mActivity;
@@ -35,19 +34,11 @@ public final class AgentWeb {
         mWebView = new WebView(context);
         mFrameLayout.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder.mEnableIndicator) {
-            mIndicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-            mIndicator.setMax(100);
-            if (builder.mIndicatorColor != -1) {
-                mIndicator.getProgressDrawable().setColorFilter(builder.mIndicatorColor, android.graphics.PorterDuff.Mode.SRC_IN);
-            }
-            int height = builder.mIndicatorHeightDp > 0 ? builder.mIndicatorHeightDp : 3;
-            int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
-            mFrameLayout.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px, Gravity.TOP));
-            mIndicator.setVisibility(View.GONE);
-        } else {
-            mIndicator = null;
-        }
+        mIndicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        mIndicator.setMax(100);
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics());
+        mFrameLayout.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px, Gravity.TOP));
+        mIndicator.setVisibility(View.GONE);
         mFrameLayout.setBackgroundColor(Color.WHITE);
         settings(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -58,44 +49,31 @@ public final class AgentWeb {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (mIndicator != null) {
-                    mIndicator.setProgress(0);
-                    mIndicator.setVisibility(View.VISIBLE);
-                }
+                mIndicator.setProgress(0);
+                mIndicator.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (mIndicator != null) mIndicator.setVisibility(View.GONE);
+                mIndicator.setVisibility(View.GONE);
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (mIndicator == null) return;
                 mIndicator.setProgress(newProgress);
                 mIndicator.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
         if (builder.mLayoutParams != null) {
-            builder.mViewGroup.addView(mFrameLayout, builder.mIndex, builder.mLayoutParams);
+            builder.mViewGroup.addView(mFrameLayout, builder.mLayoutParams);
         } else {
-            builder.mViewGroup.addView(mFrameLayout, builder.mIndex);
+            builder.mViewGroup.addView(mFrameLayout);
         }
         mUrlLoader = new IUrlLoader() {
             @Override
             public void loadUrl(String url) {
                 mWebView.loadUrl(url == null ? "about:blank" : url);
-            }
-
-            @Override
-            public void reload() {
-                mWebView.reload();
-            }
-
-            @Override
-            public void stopLoading() {
-                mWebView.stopLoading();
             }
         };
         mWebLifeCycle = new WebLifeCycle() {
@@ -119,17 +97,6 @@ public final class AgentWeb {
                 mWebView.destroy();
             }
         };
-        mWebCreator = new WebCreator() {
-            @Override
-            public WebView getWebView() {
-                return mWebView;
-            }
-
-            @Override
-            public FrameLayout getWebParentLayout() {
-                return mFrameLayout;
-            }
-        };
     }
 
     @SuppressWarnings("SetJavaScriptEnabled")
@@ -145,40 +112,14 @@ public final class AgentWeb {
         s.setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 
-    public static AgentBuilder with(Activity activity) {
-        if (activity == null) throw new NullPointerException("activity can not be null .");
-        return new AgentBuilder(activity, null);
-    }
-
     public static AgentBuilder with(Fragment fragment) {
         Activity activity = fragment.getActivity();
         if (activity == null) throw new NullPointerException("activity can not be null .");
         return new AgentBuilder(activity, fragment);
     }
 
-    public WebCreator getWebCreator() {
-        return mWebCreator;
-    }
-
-    public IUrlLoader getUrlLoader() {
-        return mUrlLoader;
-    }
-
     public WebLifeCycle getWebLifeCycle() {
         return mWebLifeCycle;
-    }
-
-    /** Goes back in the page history; false when there is none. */
-    public boolean back() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return false;
-    }
-
-    public void destroy() {
-        mWebLifeCycle.onDestroy();
     }
 
     AgentWeb go(String url) {
@@ -191,10 +132,6 @@ public final class AgentWeb {
         private final Fragment mFragment;
         private ViewGroup mViewGroup;
         private ViewGroup.LayoutParams mLayoutParams;
-        private int mIndex = -1;
-        private boolean mEnableIndicator = true;
-        private int mIndicatorColor = -1;
-        private int mIndicatorHeightDp = -1;
 
         AgentBuilder(Activity activity, Fragment fragment) {
             mActivity = activity;
@@ -203,13 +140,6 @@ public final class AgentWeb {
 
         public IndicatorBuilder setAgentWebParent(ViewGroup v, ViewGroup.LayoutParams lp) {
             mViewGroup = v;
-            mLayoutParams = lp;
-            return new IndicatorBuilder(this);
-        }
-
-        public IndicatorBuilder setAgentWebParent(ViewGroup v, int index, ViewGroup.LayoutParams lp) {
-            mViewGroup = v;
-            mIndex = index;
             mLayoutParams = lp;
             return new IndicatorBuilder(this);
         }
@@ -223,25 +153,6 @@ public final class AgentWeb {
         }
 
         public CommonBuilder useDefaultIndicator() {
-            mAgentBuilder.mEnableIndicator = true;
-            return new CommonBuilder(mAgentBuilder);
-        }
-
-        public CommonBuilder useDefaultIndicator(int color) {
-            mAgentBuilder.mEnableIndicator = true;
-            mAgentBuilder.mIndicatorColor = color;
-            return new CommonBuilder(mAgentBuilder);
-        }
-
-        public CommonBuilder useDefaultIndicator(int color, int heightDp) {
-            mAgentBuilder.mEnableIndicator = true;
-            mAgentBuilder.mIndicatorColor = color;
-            mAgentBuilder.mIndicatorHeightDp = heightDp;
-            return new CommonBuilder(mAgentBuilder);
-        }
-
-        public CommonBuilder closeIndicator() {
-            mAgentBuilder.mEnableIndicator = false;
             return new CommonBuilder(mAgentBuilder);
         }
     }
@@ -280,11 +191,6 @@ public final class AgentWeb {
         public AgentWeb go(String url) {
             if (!isReady) ready();
             return mAgentWeb.go(url);
-        }
-
-        public AgentWeb get() {
-            ready();
-            return mAgentWeb;
         }
     }
 }

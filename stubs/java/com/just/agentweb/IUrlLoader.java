@@ -3,8 +3,4 @@ package com.just.agentweb;
 
 public interface IUrlLoader {
     void loadUrl(String url);
-
-    void reload();
-
-    void stopLoading();
 }

@@ -9,9 +9,6 @@ public class PgyCrashManager {
     private static Thread.UncaughtExceptionHandler sPrevious;
     private static Thread.UncaughtExceptionHandler sHandler;
 
-    private PgyCrashManager() {
-    }
-
     public static synchronized void register() {
         if (sHandler != null) return;
         sPrevious = Thread.getDefaultUncaughtExceptionHandler();
@@ -23,15 +20,6 @@ public class PgyCrashManager {
             }
         };
         Thread.setDefaultUncaughtExceptionHandler(sHandler);
-    }
-
-    public static synchronized void unregister() {
-        if (sHandler == null) return;
-        if (Thread.getDefaultUncaughtExceptionHandler() == sHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(sPrevious);
-        }
-        sHandler = null;
-        sPrevious = null;
     }
 
     public static void reportCaughtException(Throwable e) {

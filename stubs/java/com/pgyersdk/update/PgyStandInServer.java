@@ -1,6 +1,6 @@
-// Stand-in only (not part of the Pgyer SDK): the update service the stand-in PgyUpdateManager asks. By default it
-// knows no newer build ("no update"); publish() makes it report a build, fail() makes checks fail. Tests and demo
-// set-ups drive the app's "no update" / "newer version" / "check failed" paths through it.
+// Stand-in only (not part of the Pgyer SDK): a stand-in of the update service, asked by the stand-in
+// PgyUpdateManager, that a test can publish a version on. By default it knows no newer build ("no update");
+// publish() makes it report a build, fail() makes checks fail, reset() clears both.
 package com.pgyersdk.update;
 
 import com.pgyersdk.update.javabean.AppBean;
@@ -8,9 +8,6 @@ import com.pgyersdk.update.javabean.AppBean;
 public final class PgyStandInServer {
     private static AppBean sLatest;
     private static Exception sFailure;
-
-    private PgyStandInServer() {
-    }
 
     /** The newest published build; the app compares its version code with its own. */
     public static synchronized void publish(AppBean latest) {

@@ -17,10 +17,6 @@ public class PgyUpdateManager {
         mListener = builder.listener;
     }
 
-    public static void unRegister() {
-        // Nothing is kept between checks.
-    }
-
     private void check() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -41,8 +37,6 @@ public class PgyUpdateManager {
 
     public static class Builder {
         private boolean forced;
-        private boolean userCanRetry = true;
-        private boolean deleteHistroyApk = true;
         private UpdateManagerListener listener;
 
         public Builder() {
@@ -50,16 +44,6 @@ public class PgyUpdateManager {
 
         public Builder setForced(boolean forced) {
             this.forced = forced;
-            return this;
-        }
-
-        public Builder setUserCanRetry(boolean userCanRetry) {
-            this.userCanRetry = userCanRetry;
-            return this;
-        }
-
-        public Builder setDeleteHistroyApk(boolean deleteHistroyApk) {
-            this.deleteHistroyApk = deleteHistroyApk;
             return this;
         }
 

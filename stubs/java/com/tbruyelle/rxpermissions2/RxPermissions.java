@@ -63,21 +63,8 @@ public class RxPermissions {
         };
     }
 
-    public <T> ObservableTransformer<T, Permission> ensureEach(final String... permissions) {
-        return new ObservableTransformer<T, Permission>() {
-            @Override
-            public ObservableSource<Permission> apply(Observable<T> o) {
-                return request(o, permissions);
-            }
-        };
-    }
-
     public Observable<Boolean> request(final String... permissions) {
         return Observable.just(TRIGGER).compose(this.<Object>ensure(permissions));
-    }
-
-    public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.just(TRIGGER).compose(this.<Object>ensureEach(permissions));
     }
 
     private Observable<Permission> request(final Observable<?> trigger, final String... permissions) {
@@ -117,13 +104,5 @@ public class RxPermissions {
             fragment.requestPermissions(unrequested.toArray(new String[0]));
         }
         return Observable.concat(Observable.fromIterable(list));
-    }
-
-    public boolean isGranted(String permission) {
-        return getRxPermissionsFragment().isGranted(permission);
-    }
-
-    public boolean isRevoked(String permission) {
-        return getRxPermissionsFragment().isRevoked(permission);
     }
 }

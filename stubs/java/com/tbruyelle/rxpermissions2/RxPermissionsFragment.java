@@ -84,10 +84,6 @@ public class RxPermissionsFragment extends Fragment {
         return mSubjects.get(permission);
     }
 
-    boolean containsByPermission(@NonNull String permission) {
-        return mSubjects.containsKey(permission);
-    }
-
     void setSubjectForPermission(@NonNull String permission, @NonNull PublishSubject<Permission> subject) {
         mSubjects.put(permission, subject);
     }

@@ -23,22 +23,14 @@ public final class SelectionCreator {
     private int mMaxSelectable = 1;
     private int mOrientation = -1;
     private int mSpanCount = 3;
-    private int mGridExpectedSize;
     private float mThumbnailScale = 0.5f;
     private int mThemeId;
     private ImageEngine mImageEngine;
-    private boolean mShowSingleMediaType;
-    private boolean mOriginalEnable;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         mMatisse = matisse;
         mMimeTypes = mimeTypes;
         mMediaTypeExclusive = mediaTypeExclusive;
-    }
-
-    public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        mShowSingleMediaType = showSingleMediaType;
-        return this;
     }
 
     public SelectionCreator theme(int themeId) {
@@ -69,11 +61,6 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator originalEnable(boolean enable) {
-        mOriginalEnable = enable;
-        return this;
-    }
-
     public SelectionCreator restrictOrientation(int orientation) {
         mOrientation = orientation;
         return this;
@@ -82,11 +69,6 @@ public final class SelectionCreator {
     public SelectionCreator spanCount(int spanCount) {
         if (spanCount < 1) throw new IllegalArgumentException("spanCount cannot be less than 1");
         mSpanCount = spanCount;
-        return this;
-    }
-
-    public SelectionCreator gridExpectedSize(int size) {
-        mGridExpectedSize = size;
         return this;
     }
 

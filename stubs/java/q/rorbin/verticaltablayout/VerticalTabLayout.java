@@ -138,26 +138,8 @@ public class VerticalTabLayout extends ScrollView {
         });
     }
 
-    public void setIndicatorColor(int color) {
-        mIndicatorColor = color;
-        mTabStrip.invalidate();
-    }
-
-    public void setIndicatorWidth(int width) {
-        mIndicatorWidth = width;
-        mTabStrip.invalidate();
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null) mTabSelectedListeners.add(listener);
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mTabSelectedListeners.remove(listener);
-    }
-
-    public void setupWithFragment(FragmentManager manager, List<Fragment> fragments) {
-        setupWithFragment(manager, 0, fragments);
     }
 
     public void setupWithFragment(FragmentManager manager, int containerResid, List<Fragment> fragments) {

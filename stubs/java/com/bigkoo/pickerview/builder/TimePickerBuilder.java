@@ -51,34 +51,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        return this;
-    }
-
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        return this;
-    }
-
     public TimePickerBuilder setLabel(String labelYear, String labelMonth, String labelDay, String labelHours,
                                       String labelMins, String labelSeconds) {
         this.labels = new String[]{labelYear, labelMonth, labelDay, labelHours, labelMins, labelSeconds};
-        return this;
-    }
-
-    public TimePickerBuilder setTitleText(String text) {
-        this.textContentTitle = text;
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitText(String text) {
-        this.textContentConfirm = text;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelText(String text) {
-        this.textContentCancel = text;
         return this;
     }
 

@@ -4,7 +4,6 @@ package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -36,45 +35,13 @@ public class BasePickerView {
         }
     }
 
-    public void show(boolean withAnim) {
-        show();
-    }
-
-    public void show(View v) {
-        show();
-    }
-
     public void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
 
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
-    public boolean isDialog() {
-        return dialogMode;
-    }
-
     public Dialog getDialog() {
         return mDialog;
-    }
-
-    public BasePickerView setOnDismissListener(final com.bigkoo.pickerview.listener.OnDismissListener listener) {
-        if (mDialog != null) {
-            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    listener.onDismiss(BasePickerView.this);
-                }
-            });
-        }
-        return this;
-    }
-
-    public View findViewById(int id) {
-        return contentContainer == null ? null : contentContainer.findViewById(id);
     }
 }

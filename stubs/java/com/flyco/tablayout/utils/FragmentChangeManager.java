@@ -47,12 +47,4 @@ public class FragmentChangeManager {
         ft.commitAllowingStateLoss();
         mCurrentTab = index;
     }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
-    public Fragment getCurrentFragment() {
-        return mFragments.get(mCurrentTab);
-    }
 }

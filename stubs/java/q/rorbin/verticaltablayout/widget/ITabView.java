@@ -8,18 +8,6 @@ import android.view.View;
 
 public interface ITabView {
 
-    ITabView setBadge(TabBadge badge);
-
-    ITabView setIcon(TabIcon icon);
-
-    ITabView setTitle(TabTitle title);
-
-    ITabView setBackground(int resid);
-
-    TabBadge getBadge();
-
-    TabIcon getIcon();
-
     TabTitle getTitle();
 
     View getTabView();
@@ -75,15 +63,6 @@ public interface ITabView {
             public Builder setIconSize(int width, int height) {
                 mIconWidth = width;
                 mIconHeight = height;
-                return this;
-            }
-
-            public Builder setIconGravity(int gravity) {
-                if (gravity != Gravity.START && gravity != Gravity.END
-                        && gravity != Gravity.TOP && gravity != Gravity.BOTTOM) {
-                    throw new IllegalStateException("iconGravity only support Gravity.START or Gravity.END or Gravity.TOP or Gravity.BOTTOM");
-                }
-                mIconGravity = gravity;
                 return this;
             }
 
@@ -182,26 +161,6 @@ public interface ITabView {
             private String badgeText;
 
             public Builder() {
-            }
-
-            public Builder setBadgeNumber(int number) {
-                badgeNumber = number;
-                return this;
-            }
-
-            public Builder setBadgeText(String text) {
-                badgeText = text;
-                return this;
-            }
-
-            public Builder setBackgroundColor(int color) {
-                colorBackground = color;
-                return this;
-            }
-
-            public Builder setBadgeTextColor(int color) {
-                colorBadgeText = color;
-                return this;
             }
 
             public TabBadge build() {

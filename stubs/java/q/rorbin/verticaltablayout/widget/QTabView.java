@@ -87,7 +87,6 @@ public class QTabView extends TabView {
         mTitleView.setTextColor(mChecked ? mTabTitle.getColorSelected() : mTabTitle.getColorNormal());
     }
 
-    @Override
     public QTabView setBadge(TabBadge badge) {
         if (badge != null) mTabBadge = badge;
         String text = mTabBadge.getBadgeText();
@@ -109,21 +108,18 @@ public class QTabView extends TabView {
         return this;
     }
 
-    @Override
     public QTabView setIcon(TabIcon icon) {
         if (icon != null) mTabIcon = icon;
         initView();
         return this;
     }
 
-    @Override
     public QTabView setTitle(TabTitle title) {
         if (title != null) mTabTitle = title;
         initView();
         return this;
     }
 
-    @Override
     public QTabView setBackground(int resid) {
         if (resid == 0) {
             setBackgroundDrawable(null);
@@ -134,28 +130,8 @@ public class QTabView extends TabView {
     }
 
     @Override
-    public TabBadge getBadge() {
-        return mTabBadge;
-    }
-
-    @Override
-    public TabIcon getIcon() {
-        return mTabIcon;
-    }
-
-    @Override
     public TabTitle getTitle() {
         return mTabTitle;
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return mTitleView;
-    }
-
-    @Override
-    public ImageView getIconView() {
-        return mIconView;
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 public abstract class TabView extends FrameLayout implements Checkable, ITabView {
 
@@ -19,8 +17,4 @@ public abstract class TabView extends FrameLayout implements Checkable, ITabView
     public View getTabView() {
         return this;
     }
-
-    public abstract TextView getTitleView();
-
-    public abstract ImageView getIconView();
 }

@@ -122,7 +122,7 @@ public class AccountTest extends MainWindowCase {
         openFromAccountDialog(main, R.id.rl_update);
         idleUntil(() -> "检查更新异常，请稍后再试".equals(latestToast()));
 
-        PgyStandInServer.publish(new AppBean("2", "2.0", "修复问题", server().getBaseUrl() + "files/seed/app.apk"));
+        PgyStandInServer.publish(new AppBean("2", "修复问题", server().getBaseUrl() + "files/seed/app.apk"));
         openFromAccountDialog(main, R.id.rl_update);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();

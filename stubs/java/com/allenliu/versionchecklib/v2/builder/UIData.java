@@ -45,8 +45,4 @@ public class UIData {
     public String getDownloadUrl() {
         return versionBundle.getString(DOWNLOAD_URL);
     }
-
-    public Bundle getVersionBundle() {
-        return versionBundle;
-    }
 }

@@ -28,8 +28,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Description mDescription;
     protected Legend mLegend;
     protected boolean mTouchEnabled = true;
-    protected boolean mHighLightPerTapEnabled = true;
-    protected Highlight[] mIndicesToHighlight;
     protected String mNoDataText = "No chart data available.";
     protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected float mPhaseX = 1f;
@@ -71,7 +69,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Sets the data the chart shows; the chart is redrawn. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
         if (data != null) data.notifyDataChanged();
         notifyDataSetChanged();
         invalidate();
@@ -89,12 +86,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected void calcMinMax() {
     }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
     public boolean isEmpty() {
         return mData == null || mData.getEntryCount() <= 0;
     }
@@ -104,49 +95,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public Description getDescription() {
-        return mDescription;
-    }
-
     public Legend getLegend() {
         return mLegend;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
     }
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
-    }
-
-    /** Highlights the given values; null clears every highlight. */
+    /** The stand-in draws no highlights, so clearing them (the app passes null) only redraws. */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        mExtraLeft = dp(left);
-        mExtraTop = dp(top);
-        mExtraRight = dp(right);
-        mExtraBottom = dp(bottom);
     }
 
     public void animateX(int durationMillis) {
@@ -155,11 +114,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void animateY(int durationMillis) {
         animatePhase(false, true, durationMillis);
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        animatePhase(true, false, durationMillisX);
-        animatePhase(false, true, durationMillisY);
     }
 
     private void animatePhase(final boolean x, final boolean y, int duration) {
@@ -177,18 +131,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (x) mPhaseX = 0f;
         if (y) mPhaseY = 0f;
         animator.start();
-    }
-
-    public float getPhaseX() {
-        return mPhaseX;
-    }
-
-    public float getPhaseY() {
-        return mPhaseY;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
     }
 
     /** One legend row: label, colour and form. */

@@ -32,9 +32,6 @@ public class LineChart extends Chart<LineData> {
     private boolean mDrawGridBackground = false;
     private boolean mDrawBorders = false;
     private boolean mDragEnabled = true;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
-    private boolean mPinchZoom = false;
     private final Paint mGridBackgroundPaint = new Paint();
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,41 +89,12 @@ public class LineChart extends Chart<LineData> {
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
     }
 
-    public void setBorderColor(int color) {
-        mBorderPaint.setColor(color);
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     @Override

@@ -67,102 +67,24 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
-    }
-
-    public void setCenterText(CharSequence text) {
-        mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
-    public void setCenterTextColor(int color) {
-        mCenterTextPaint.setColor(color);
-    }
-
-    public void setCenterTextSize(float sizeDp) {
-        mCenterTextPaint.setTextSize(dp(sizeDp));
     }
 
     public void setRotationEnabled(boolean enabled) {
         mRotateEnabled = enabled;
     }
 
-    public boolean isRotationEnabled() {
-        return mRotateEnabled;
-    }
-
-    public void setRotationAngle(float angle) {
-        mRotationAngle = angle;
-    }
-
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
     }
 
     public void setTransparentCircleRadius(float percent) {
         mTransparentCircleRadiusPercent = percent;
     }
 
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
-    }
-
-    public void setHoleColor(int color) {
-        mHolePaint.setColor(color);
-    }
-
-    public void setTransparentCircleColor(int color) {
-        int alpha = mTransparentCirclePaint.getAlpha();
-        mTransparentCirclePaint.setColor(color);
-        mTransparentCirclePaint.setAlpha(alpha);
-    }
-
-    public void setTransparentCircleAlpha(int alpha) {
-        mTransparentCirclePaint.setAlpha(alpha);
-    }
-
-    public void setDrawHoleEnabled(boolean enabled) {
-        mDrawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return mDrawEntryLabels;
-    }
-
-    public void setEntryLabelColor(int color) {
-        mEntryLabelPaint.setColor(color);
-    }
-
-    public void setEntryLabelTextSize(float sizeDp) {
-        mEntryLabelPaint.setTextSize(dp(sizeDp));
     }
 
     @Override

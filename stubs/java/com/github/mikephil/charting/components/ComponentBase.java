@@ -36,10 +36,6 @@ public abstract class ComponentBase {
         return mTypeface;
     }
 
-    public void setTypeface(Typeface tf) {
-        mTypeface = tf;
-    }
-
     /** Size in dp (6..24). */
     public void setTextSize(float size) {
         mTextSize = Math.max(6f, Math.min(size, 24f));
@@ -47,10 +43,6 @@ public abstract class ComponentBase {
 
     public float getTextSize() {
         return mTextSize;
-    }
-
-    public void setTextColor(int color) {
-        mTextColor = color;
     }
 
     public int getTextColor() {

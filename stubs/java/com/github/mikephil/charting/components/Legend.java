@@ -20,14 +20,9 @@ public class Legend extends ComponentBase {
         HORIZONTAL, VERTICAL
     }
 
-    public enum LegendDirection {
-        LEFT_TO_RIGHT, RIGHT_TO_LEFT
-    }
-
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private LegendDirection mDirection = LegendDirection.LEFT_TO_RIGHT;
     private boolean mDrawInside = false;
     private LegendForm mShape = LegendForm.SQUARE;
     private float mFormSize = 8f;
@@ -35,9 +30,7 @@ public class Legend extends ComponentBase {
     private float mXEntrySpace = 6f;
     private float mYEntrySpace = 0f;
     private float mFormToTextSpace = 5f;
-    private float mStackSpace = 3f;
     private float mMaxSizePercent = 0.95f;
-    private boolean mWordWrapEnabled = false;
 
     public Legend() {
         mTextSize = 10f;
@@ -69,14 +62,6 @@ public class Legend extends ComponentBase {
         mOrientation = value;
     }
 
-    public LegendDirection getDirection() {
-        return mDirection;
-    }
-
-    public void setDirection(LegendDirection pos) {
-        mDirection = pos;
-    }
-
     public boolean isDrawInsideEnabled() {
         return mDrawInside;
     }
@@ -99,10 +84,6 @@ public class Legend extends ComponentBase {
 
     public float getFormSize() {
         return mFormSize;
-    }
-
-    public void setFormLineWidth(float size) {
-        mFormLineWidth = size;
     }
 
     public float getFormLineWidth() {
@@ -129,31 +110,7 @@ public class Legend extends ComponentBase {
         return mFormToTextSpace;
     }
 
-    public void setFormToTextSpace(float space) {
-        mFormToTextSpace = space;
-    }
-
-    public float getStackSpace() {
-        return mStackSpace;
-    }
-
-    public void setStackSpace(float space) {
-        mStackSpace = space;
-    }
-
-    public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
-    }
-
     public float getMaxSizePercent() {
         return mMaxSizePercent;
-    }
-
-    public void setMaxSizePercent(float maxSize) {
-        mMaxSizePercent = maxSize;
     }
 }

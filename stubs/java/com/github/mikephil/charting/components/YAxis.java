@@ -2,16 +2,11 @@
 // axis (left or right) with spacing above/below the data.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     protected boolean mInverted = false;
-    protected boolean mDrawZeroLine = false;
-    protected int mZeroLineColor = Color.GRAY;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -23,56 +18,8 @@ public class YAxis extends AxisBase {
         mYOffset = 0f;
     }
 
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
-    }
-
-    public void setPosition(YAxisLabelPosition pos) {
-        mPosition = pos;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
     public boolean isInverted() {
         return mInverted;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
-    }
-
-    public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
-    }
-
-    public int getZeroLineColor() {
-        return mZeroLineColor;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
     }
 
     @Override
@@ -96,9 +43,5 @@ public class YAxis extends AxisBase {
 
     public enum AxisDependency {
         LEFT, RIGHT
-    }
-
-    public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
     }
 }

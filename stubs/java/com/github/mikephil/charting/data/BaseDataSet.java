@@ -41,11 +41,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
-    @Override
     public int getColor() {
         return mColors.get(0);
     }
@@ -59,19 +54,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         this.mColors = colors;
     }
 
-    public void setColors(int... colors) {
-        List<Integer> list = new ArrayList<>();
-        for (int c : colors) list.add(c);
-        this.mColors = list;
-    }
-
     public void setColor(int color) {
         resetColors();
         mColors.add(color);
-    }
-
-    public void setColor(int color, int alpha) {
-        setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
     public void resetColors() {
@@ -84,22 +69,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
-    }
-
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
-    }
-
-    @Override
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 
     @Override
@@ -143,10 +114,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    public void setForm(Legend.LegendForm form) {
-        mForm = form;
-    }
-
     @Override
     public Legend.LegendForm getForm() {
         return mForm;
@@ -166,11 +133,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public float getFormLineWidth() {
-        return mFormLineWidth;
-    }
-
-    @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
@@ -186,23 +148,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
-    }
-
-    @Override
     public void setIconsOffset(MPPointF offset) {
         mIconsOffset = offset == null ? new MPPointF() : offset;
-    }
-
-    @Override
-    public MPPointF getIconsOffset() {
-        return mIconsOffset;
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override

@@ -26,11 +26,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         notifyDataChanged();
     }
 
-    public ChartData(List<T> sets) {
-        mDataSets = sets == null ? new ArrayList<T>() : sets;
-        notifyDataChanged();
-    }
-
     public void notifyDataChanged() {
         calcMinMax();
     }
@@ -62,24 +57,10 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index);
     }
 
-    public void addDataSet(T d) {
-        if (d == null) return;
-        mDataSets.add(d);
-        calcMinMax();
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) count += set.getEntryCount();
         return count;
-    }
-
-    public float getYMin() {
-        return mYMin;
-    }
-
-    public float getYMax() {
-        return mYMax;
     }
 
     public float getXMin() {
@@ -106,21 +87,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void setDrawValues(boolean enabled) {
         for (T set : mDataSets) set.setDrawValues(enabled);
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        for (T set : mDataSets) set.setHighlightEnabled(enabled);
-    }
-
-    public boolean isHighlightEnabled() {
-        for (T set : mDataSets) {
-            if (!set.isHighlightEnabled()) return false;
-        }
-        return true;
-    }
-
-    public void clearValues() {
-        mDataSets.clear();
-        notifyDataChanged();
     }
 }

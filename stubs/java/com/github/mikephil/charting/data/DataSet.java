@@ -38,29 +38,9 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         return mValues.size();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
-    public void setValues(List<T> values) {
-        mValues = values == null ? new ArrayList<T>() : values;
-        calcMinMax();
-    }
-
     @Override
     public T getEntryForIndex(int index) {
         return mValues.get(index);
-    }
-
-    public boolean addEntry(T e) {
-        boolean added = mValues.add(e);
-        calcMinMax();
-        return added;
-    }
-
-    public void clear() {
-        mValues.clear();
-        calcMinMax();
     }
 
     @Override

@@ -39,10 +39,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mMode = mode;
     }
 
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = Math.max(0.05f, Math.min(intensity, 1f));
-    }
-
     @Override
     public float getCubicIntensity() {
         return mCubicIntensity;
@@ -68,10 +64,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleRadius;
     }
 
-    public void setCircleHoleRadius(float holeRadius) {
-        if (holeRadius >= 0.5f) mCircleHoleRadius = holeRadius;
-    }
-
     @Override
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
@@ -82,35 +74,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void setCircleColors(List<Integer> colors) {
-        mCircleColors = colors;
-    }
-
-    public void setCircleColors(int... colors) {
-        mCircleColors = new ArrayList<>();
-        for (int c : colors) mCircleColors.add(c);
-    }
-
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
-    }
-
     @Override
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
     }
 
-    public void setCircleColorHole(int color) {
-        mCircleHoleColor = color;
-    }
-
     @Override
     public int getCircleHoleColor() {
         return mCircleHoleColor;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     @Override
@@ -136,35 +107,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawFilled;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
     @Override
     public int getFillColor() {
         return mFillColor;
     }
 
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
     @Override
     public int getFillAlpha() {
         return mFillAlpha;
-    }
-
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashedLine = new float[]{lineLength, spaceLength, phase};
-    }
-
-    public void disableDashedLine() {
-        mDashedLine = null;
-    }
-
-    @Override
-    public boolean isDashedLineEnabled() {
-        return mDashedLine != null;
     }
 
     @Override

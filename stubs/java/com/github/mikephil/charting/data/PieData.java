@@ -13,21 +13,7 @@ public class PieData extends ChartData<IPieDataSet> {
         super(dataSet);
     }
 
-    public void setDataSet(IPieDataSet dataSet) {
-        mDataSets.clear();
-        mDataSets.add(dataSet);
-        notifyDataChanged();
-    }
-
     public IPieDataSet getDataSet() {
         return mDataSets.isEmpty() ? null : mDataSets.get(0);
-    }
-
-    public float getYValueSum() {
-        float sum = 0;
-        IPieDataSet set = getDataSet();
-        if (set == null) return 0;
-        for (int i = 0; i < set.getEntryCount(); i++) sum += set.getEntryForIndex(i).getY();
-        return sum;
     }
 }

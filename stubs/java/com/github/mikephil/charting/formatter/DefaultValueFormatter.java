@@ -29,8 +29,4 @@ public class DefaultValueFormatter implements IValueFormatter {
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return mFormat.format(value);
     }
-
-    public int getDecimalDigits() {
-        return mDecimalDigits;
-    }
 }

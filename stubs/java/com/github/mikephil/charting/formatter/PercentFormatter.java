@@ -15,10 +15,6 @@ public class PercentFormatter implements IValueFormatter, IAxisValueFormatter {
         mFormat = new DecimalFormat("###,###,##0.0");
     }
 
-    public PercentFormatter(DecimalFormat format) {
-        mFormat = format;
-    }
-
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return mFormat.format(value) + " %";
@@ -27,9 +23,5 @@ public class PercentFormatter implements IValueFormatter, IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         return mFormat.format(value) + " %";
-    }
-
-    public int getDecimalDigits() {
-        return 1;
     }
 }

@@ -1,27 +1,6 @@
-// Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.highlight.Highlight (library not served): one
-// highlighted value (x, y, data set index).
+// Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.highlight.Highlight (library not served): the type
+// of Chart.highlightValues' argument; the app only passes null.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float mX;
-    private final float mY;
-    private final int mDataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        mX = x;
-        mY = y;
-        mDataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
-    }
 }

@@ -4,13 +4,7 @@ package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ColorTemplate {
-    public static final int COLOR_NONE = 0x00112233;
-    public static final int COLOR_SKIP = 0x00112234;
-
     public static final int[] LIBERTY_COLORS = {
             Color.rgb(207, 248, 246), Color.rgb(148, 212, 212), Color.rgb(136, 180, 187),
             Color.rgb(118, 174, 175), Color.rgb(42, 109, 130)
@@ -31,29 +25,8 @@ public class ColorTemplate {
             Color.rgb(192, 255, 140), Color.rgb(255, 247, 140), Color.rgb(255, 208, 140),
             Color.rgb(140, 234, 255), Color.rgb(255, 140, 157)
     };
-    public static final int[] MATERIAL_COLORS = {
-            rgb("#2ecc71"), rgb("#f1c40f"), rgb("#e74c3c"), rgb("#3498db")
-    };
-
-    public static int rgb(String hex) {
-        int color = (int) Long.parseLong(hex.replace("#", ""), 16);
-        int r = (color >> 16) & 0xFF;
-        int g = (color >> 8) & 0xFF;
-        int b = color & 0xFF;
-        return Color.rgb(r, g, b);
-    }
 
     public static int getHoloBlue() {
         return Color.rgb(51, 181, 229);
-    }
-
-    public static int colorWithAlpha(int color, int alpha) {
-        return (color & 0xffffff) | ((alpha & 0xff) << 24);
-    }
-
-    public static List<Integer> createColors(int[] colors) {
-        List<Integer> result = new ArrayList<>();
-        for (int i : colors) result.add(i);
-        return result;
     }
 }

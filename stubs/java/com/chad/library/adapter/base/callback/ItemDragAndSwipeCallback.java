@@ -77,10 +77,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         // swiping is disabled
     }
 
-    public void setDragMoveFlags(int dragMoveFlags) {
-        mDragMoveFlags = dragMoveFlags;
-    }
-
     private boolean isViewCreateByAdapter(RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
         return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOADING_VIEW

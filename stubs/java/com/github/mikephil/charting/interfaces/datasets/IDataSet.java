@@ -7,8 +7,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.util.List;
-
 public interface IDataSet<T extends Entry> {
     float getYMin();
 
@@ -24,17 +22,11 @@ public interface IDataSet<T extends Entry> {
 
     String getLabel();
 
-    void setLabel(String label);
-
     YAxis.AxisDependency getAxisDependency();
-
-    List<Integer> getColors();
 
     int getColor();
 
     int getColor(int index);
-
-    boolean isHighlightEnabled();
 
     void setHighlightEnabled(boolean enabled);
 
@@ -56,21 +48,13 @@ public interface IDataSet<T extends Entry> {
 
     float getFormSize();
 
-    float getFormLineWidth();
-
     void setDrawValues(boolean enabled);
 
     boolean isDrawValuesEnabled();
 
     void setDrawIcons(boolean enabled);
 
-    boolean isDrawIconsEnabled();
-
     void setIconsOffset(MPPointF offset);
-
-    MPPointF getIconsOffset();
-
-    void setVisible(boolean visible);
 
     boolean isVisible();
 

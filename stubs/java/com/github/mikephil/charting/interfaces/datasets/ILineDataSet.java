@@ -29,7 +29,5 @@ public interface ILineDataSet extends IDataSet<Entry> {
 
     int getFillAlpha();
 
-    boolean isDashedLineEnabled();
-
     float[] getDashedLine();
 }
