@@ -56,7 +56,7 @@ public class VerticalTabLayout extends ScrollView {
         if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) {
             QTabView view = new QTabView(getContext());
-            view.setIcon(adapter.getIcon(i)).setTitle(adapter.getTitle(i)).setBadge(adapter.getBadge(i))
+            view.setIcon(adapter.getIcon(i)).setTitle(adapter.getTitle(i))
                     .setBackground(adapter.getBackground(i));
             addTab(view);
         }

@@ -1,9 +1,7 @@
 // Stand-in for VerticalTabLayout's q.rorbin.verticaltablayout.widget.ITabView (library not served): a tab's
-// title, icon and badge descriptions with their builders.
+// title and icon descriptions with their builders, and the badge type.
 package q.rorbin.verticaltablayout.widget;
 
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 
 public interface ITabView {
@@ -27,10 +25,6 @@ public interface ITabView {
             return mBuilder.mNormalIcon;
         }
 
-        public int getIconGravity() {
-            return mBuilder.mIconGravity;
-        }
-
         public int getIconWidth() {
             return mBuilder.mIconWidth;
         }
@@ -46,7 +40,6 @@ public interface ITabView {
         public static class Builder {
             private int mSelectedIcon;
             private int mNormalIcon;
-            private int mIconGravity = Gravity.START;
             private int mIconWidth = -1;
             private int mIconHeight = -1;
             private int mMargin;
@@ -131,41 +124,7 @@ public interface ITabView {
         }
     }
 
+    /** The type of TabAdapter.getBadge's answer; the app gives no badge (null), so the stand-in shows none. */
     class TabBadge {
-        private final Builder mBuilder;
-
-        private TabBadge(Builder builder) {
-            mBuilder = builder;
-        }
-
-        public int getBackgroundColor() {
-            return mBuilder.colorBackground;
-        }
-
-        public int getBadgeTextColor() {
-            return mBuilder.colorBadgeText;
-        }
-
-        public int getBadgeNumber() {
-            return mBuilder.badgeNumber;
-        }
-
-        public String getBadgeText() {
-            return mBuilder.badgeText;
-        }
-
-        public static class Builder {
-            private int colorBackground = 0xFFE84E40;
-            private int colorBadgeText = Color.WHITE;
-            private int badgeNumber;
-            private String badgeText;
-
-            public Builder() {
-            }
-
-            public TabBadge build() {
-                return new TabBadge(this);
-            }
-        }
     }
 }

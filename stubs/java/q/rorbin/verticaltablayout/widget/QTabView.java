@@ -1,9 +1,8 @@
 // Stand-in for VerticalTabLayout's q.rorbin.verticaltablayout.widget.QTabView (library not served): a tab showing
-// an icon and a title, with an optional badge text; selected state switches icon and title colour.
+// an icon before a title; selected state switches icon and title colour.
 package q.rorbin.verticaltablayout.widget;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -15,30 +14,23 @@ public class QTabView extends TabView {
     private final LinearLayout mContainer;
     private final TextView mTitleView;
     private final ImageView mIconView;
-    private final TextView mBadgeView;
     private TabIcon mTabIcon;
     private TabTitle mTabTitle;
-    private TabBadge mTabBadge;
     private boolean mChecked;
 
     public QTabView(Context context) {
         super(context);
         mTabIcon = new TabIcon.Builder().build();
         mTabTitle = new TabTitle.Builder().build();
-        mTabBadge = new TabBadge.Builder().build();
         mContainer = new LinearLayout(context);
         mContainer.setGravity(Gravity.CENTER);
         mIconView = new ImageView(context);
         mTitleView = new TextView(context);
         mTitleView.setGravity(Gravity.CENTER);
-        mBadgeView = new TextView(context);
-        mBadgeView.setVisibility(GONE);
-        mBadgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         int pad = dp(10);
         setPadding(pad, pad, pad, pad);
         setMinimumHeight(dp(48));
         addView(mContainer, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        addView(mBadgeView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         initView();
     }
 
@@ -48,30 +40,16 @@ public class QTabView extends TabView {
 
     private void initView() {
         mContainer.removeAllViews();
-        int gravity = mTabIcon.getIconGravity();
-        boolean vertical = gravity == Gravity.TOP || gravity == Gravity.BOTTOM;
-        mContainer.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        mContainer.setOrientation(LinearLayout.HORIZONTAL);
         int w = mTabIcon.getIconWidth() == -1 ? LayoutParams.WRAP_CONTENT : mTabIcon.getIconWidth();
         int h = mTabIcon.getIconHeight() == -1 ? LayoutParams.WRAP_CONTENT : mTabIcon.getIconHeight();
         LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(w, h);
         LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         boolean hasIcon = mTabIcon.getNormalIcon() != 0 || mTabIcon.getSelectedIcon() != 0;
         boolean hasTitle = mTabTitle.getContent() != null && mTabTitle.getContent().length() > 0;
-        if (hasIcon && hasTitle) {
-            int margin = mTabIcon.getMargin();
-            if (gravity == Gravity.START) titleLp.leftMargin = margin;
-            else if (gravity == Gravity.END) titleLp.rightMargin = margin;
-            else if (gravity == Gravity.TOP) titleLp.topMargin = margin;
-            else titleLp.bottomMargin = margin;
-        }
-        boolean iconFirst = gravity == Gravity.START || gravity == Gravity.TOP;
-        if (iconFirst) {
-            if (hasIcon) mContainer.addView(mIconView, iconLp);
-            mContainer.addView(mTitleView, titleLp);
-        } else {
-            mContainer.addView(mTitleView, titleLp);
-            if (hasIcon) mContainer.addView(mIconView, iconLp);
-        }
+        if (hasIcon && hasTitle) titleLp.leftMargin = mTabIcon.getMargin();
+        if (hasIcon) mContainer.addView(mIconView, iconLp);
+        mContainer.addView(mTitleView, titleLp);
         refreshDrawState();
     }
 
@@ -85,27 +63,6 @@ public class QTabView extends TabView {
         mTitleView.setText(mTabTitle.getContent());
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTabTitle.getTitleTextSize());
         mTitleView.setTextColor(mChecked ? mTabTitle.getColorSelected() : mTabTitle.getColorNormal());
-    }
-
-    public QTabView setBadge(TabBadge badge) {
-        if (badge != null) mTabBadge = badge;
-        String text = mTabBadge.getBadgeText();
-        if (text == null && mTabBadge.getBadgeNumber() != 0) {
-            text = mTabBadge.getBadgeNumber() > 99 ? "99+" : String.valueOf(mTabBadge.getBadgeNumber());
-        }
-        if (text == null || text.length() == 0) {
-            mBadgeView.setVisibility(GONE);
-        } else {
-            GradientDrawable bg = new GradientDrawable();
-            bg.setCornerRadius(dp(8));
-            bg.setColor(mTabBadge.getBackgroundColor());
-            mBadgeView.setBackground(bg);
-            mBadgeView.setTextColor(mTabBadge.getBadgeTextColor());
-            mBadgeView.setPadding(dp(4), 0, dp(4), 0);
-            mBadgeView.setText(text);
-            mBadgeView.setVisibility(VISIBLE);
-        }
-        return this;
     }
 
     public QTabView setIcon(TabIcon icon) {

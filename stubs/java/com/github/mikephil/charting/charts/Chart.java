@@ -36,7 +36,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final Paint mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLegendLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLegendFormPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
 
     public Chart(Context context) {
         super(context);
@@ -216,8 +215,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 }
             }
         }
-        mViewPortHandler.restrainViewPort(left + mExtraLeft + getPaddingLeft(), top + mExtraTop + getPaddingTop(),
-                right + mExtraRight + getPaddingRight(), bottom + mExtraBottom + getPaddingBottom());
+        mViewPortHandler.restrainViewPort(left + getPaddingLeft(), top + getPaddingTop(),
+                right + getPaddingRight(), bottom + getPaddingBottom());
     }
 
     private float entryWidth(LegendEntry e, float formToText) {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.charts.LineChart (library not served): a plain line
-// renderer — axes with labels and grid, one line per data set (linear/stepped/cubic), circles, fill, values,
-// legend and description. Drag/zoom gestures are not implemented (the flags are kept).
+// renderer — axes with labels and grid, one line per data set (linear/cubic), circles, fill, values,
+// legend and description. Drag/zoom gestures are not implemented (the drag flag is kept).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -330,24 +330,14 @@ public class LineChart extends Chart<LineData> {
         LineDataSet.Mode mode = set.getMode() == null ? LineDataSet.Mode.LINEAR : set.getMode();
         for (int i = 1; i < count; i++) {
             switch (mode) {
-                case STEPPED:
-                    path.lineTo(xs[i], ys[i - 1]);
-                    path.lineTo(xs[i], ys[i]);
-                    break;
-                case CUBIC_BEZIER:
-                case HORIZONTAL_BEZIER: {
+                case CUBIC_BEZIER: {
                     float intensity = set.getCubicIntensity();
                     float prevDx = (xs[i] - xs[Math.max(i - 2, 0)]) * intensity;
                     float prevDy = (ys[i] - ys[Math.max(i - 2, 0)]) * intensity;
                     int next = Math.min(i + 1, count - 1);
                     float curDx = (xs[next] - xs[i - 1]) * intensity;
                     float curDy = (ys[next] - ys[i - 1]) * intensity;
-                    if (mode == LineDataSet.Mode.HORIZONTAL_BEZIER) {
-                        float mid = (xs[i] + xs[i - 1]) / 2f;
-                        path.cubicTo(mid, ys[i - 1], mid, ys[i], xs[i], ys[i]);
-                    } else {
-                        path.cubicTo(xs[i - 1] + prevDx, ys[i - 1] + prevDy, xs[i] - curDx, ys[i] - curDy, xs[i], ys[i]);
-                    }
+                    path.cubicTo(xs[i - 1] + prevDx, ys[i - 1] + prevDy, xs[i] - curDx, ys[i] - curDy, xs[i], ys[i]);
                     break;
                 }
                 default:
@@ -367,9 +357,7 @@ public class LineChart extends Chart<LineData> {
         }
         mLinePaint.setColor(set.getColor());
         mLinePaint.setStrokeWidth(dp(set.getLineWidth()));
-        applyDash(mLinePaint, set.getDashedLine());
         canvas.drawPath(path, mLinePaint);
-        mLinePaint.setPathEffect(null);
 
         if (set.isDrawCirclesEnabled()) {
             float radius = dp(set.getCircleRadius());

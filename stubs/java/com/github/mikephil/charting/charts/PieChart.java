@@ -24,16 +24,11 @@ public class PieChart extends Chart<PieData> {
     private final Paint mTransparentCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mEntryLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean mDrawEntryLabels = true;
-    private boolean mDrawHole = true;
     private boolean mUsePercentValues = false;
-    private boolean mDrawCenterText = true;
     private boolean mRotateEnabled = true;
-    private CharSequence mCenterText = "";
     private float mHoleRadiusPercent = 50f;
     private float mTransparentCircleRadiusPercent = 55f;
-    private float mRotationAngle = 270f;
 
     public PieChart(Context context) {
         super(context);
@@ -58,17 +53,14 @@ public class PieChart extends Chart<PieData> {
         mEntryLabelPaint.setColor(Color.WHITE);
         mEntryLabelPaint.setTextAlign(Paint.Align.CENTER);
         mEntryLabelPaint.setTextSize(dp(13f));
-        mCenterTextPaint.setColor(Color.BLACK);
-        mCenterTextPaint.setTextAlign(Paint.Align.CENTER);
-        mCenterTextPaint.setTextSize(dp(12f));
     }
 
     public void setUsePercentValues(boolean enabled) {
         mUsePercentValues = enabled;
     }
 
+    /** The stand-in draws no centre text, so there is nothing to switch. */
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public void setRotationEnabled(boolean enabled) {
@@ -115,7 +107,7 @@ public class PieChart extends Chart<PieData> {
         if (total <= 0f) return;
 
         float sliceSpaceDeg = set.getSliceSpace() <= 0 ? 0 : (float) Math.toDegrees(dp(set.getSliceSpace()) / radius);
-        float angle = mRotationAngle;
+        float angle = 270f;
         float[] midAngles = new float[set.getEntryCount()];
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = Math.abs(set.getEntryForIndex(i).getValue()) / total * 360f * mPhaseY;
@@ -128,8 +120,8 @@ public class PieChart extends Chart<PieData> {
             angle += sweep;
         }
 
-        boolean hole = mDrawHole && mHoleRadiusPercent > 0;
-        if (mDrawHole && mTransparentCircleRadiusPercent > mHoleRadiusPercent) {
+        boolean hole = mHoleRadiusPercent > 0;
+        if (mTransparentCircleRadiusPercent > mHoleRadiusPercent) {
             canvas.drawCircle(cx, cy, radius * mTransparentCircleRadiusPercent / 100f, mTransparentCirclePaint);
         }
         if (hole) {
@@ -157,11 +149,6 @@ public class PieChart extends Chart<PieData> {
             if (drawLabel) {
                 canvas.drawText(entry.getLabel(), x, drawValue ? y + lineHeight : y, mEntryLabelPaint);
             }
-        }
-
-        if (hole && mDrawCenterText && mCenterText.length() > 0) {
-            float baseline = cy - (mCenterTextPaint.descent() + mCenterTextPaint.ascent()) / 2f;
-            canvas.drawText(mCenterText.toString(), cx, baseline, mCenterTextPaint);
         }
     }
 }

@@ -21,7 +21,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawLabels = true;
     protected float[] mGridDashPath;
     protected boolean mCustomAxisMin = false;
-    protected boolean mCustomAxisMax = false;
     public float mAxisMaximum = 0f;
     public float mAxisMinimum = 0f;
     public float mAxisRange = 0f;
@@ -121,10 +120,10 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
-    /** Sets the range from the data unless a custom minimum/maximum was given. */
+    /** Sets the range from the data unless a custom minimum was given. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        float max = dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             if (!mCustomAxisMin) min = min - 1f;

@@ -33,11 +33,8 @@ public class YAxis extends AxisBase {
             range = 2f;
         }
         if (!mCustomAxisMin) mAxisMinimum = min - range / 100f * mSpacePercentBottom;
-        if (!mCustomAxisMax) mAxisMaximum = max + range / 100f * mSpacePercentTop;
-        if (mAxisMaximum <= mAxisMinimum) {
-            if (mCustomAxisMax && !mCustomAxisMin) mAxisMinimum = mAxisMaximum - 1f;
-            else mAxisMaximum = mAxisMinimum + 1f;
-        }
+        mAxisMaximum = max + range / 100f * mSpacePercentTop;
+        if (mAxisMaximum <= mAxisMinimum) mAxisMaximum = mAxisMinimum + 1f;
         mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.data.LineDataSet (library not served): a line's
-// entries with its drawing style (mode, width, circles, fill, dashes).
+// entries with its drawing style (mode, width, circles, fill).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -22,7 +22,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
-    private float[] mDashedLine;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -117,15 +116,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillAlpha;
     }
 
-    @Override
-    public float[] getDashedLine() {
-        return mDashedLine;
-    }
-
     public enum Mode {
         LINEAR,
-        STEPPED,
-        CUBIC_BEZIER,
-        HORIZONTAL_BEZIER
+        CUBIC_BEZIER
     }
 }

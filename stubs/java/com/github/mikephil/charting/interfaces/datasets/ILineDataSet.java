@@ -28,6 +28,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     int getFillColor();
 
     int getFillAlpha();
-
-    float[] getDashedLine();
 }
