@@ -24,7 +24,6 @@ public final class AgentWeb {
     private final FrameLayout mFrameLayout;
     private final WebView mWebView;
     private final ProgressBar mIndicator;
-    private final IUrlLoader mUrlLoader;
     private final WebLifeCycle mWebLifeCycle;
 
     private AgentWeb(AgentBuilder builder) {
@@ -70,12 +69,6 @@ public final class AgentWeb {
         } else {
             builder.mViewGroup.addView(mFrameLayout);
         }
-        mUrlLoader = new IUrlLoader() {
-            @Override
-            public void loadUrl(String url) {
-                mWebView.loadUrl(url == null ? "about:blank" : url);
-            }
-        };
         mWebLifeCycle = new WebLifeCycle() {
             @Override
             public void onResume() {
@@ -123,7 +116,7 @@ public final class AgentWeb {
     }
 
     AgentWeb go(String url) {
-        mUrlLoader.loadUrl(url);
+        mWebView.loadUrl(url == null ? "about:blank" : url);
         return this;
     }
 

@@ -69,7 +69,7 @@ public class RxPermissions {
 
     private Observable<Permission> request(final Observable<?> trigger, final String... permissions) {
         if (permissions == null || permissions.length == 0) {
-            throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
+            throw new IllegalArgumentException("RxPermissions.request requires at least one input permission");
         }
         return trigger.flatMap(new Function<Object, Observable<Permission>>() {
             @Override
@@ -85,11 +85,11 @@ public class RxPermissions {
         List<String> unrequested = new ArrayList<>();
         for (String permission : permissions) {
             if (fragment.isGranted(permission)) {
-                list.add(Observable.just(new Permission(permission, true, false)));
+                list.add(Observable.just(new Permission(true)));
                 continue;
             }
             if (fragment.isRevoked(permission)) {
-                list.add(Observable.just(new Permission(permission, false, false)));
+                list.add(Observable.just(new Permission(false)));
                 continue;
             }
             PublishSubject<Permission> subject = fragment.getSubjectByPermission(permission);

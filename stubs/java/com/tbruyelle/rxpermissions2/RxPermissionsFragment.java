@@ -63,8 +63,7 @@ public class RxPermissionsFragment extends Fragment {
             PublishSubject<Permission> subject = mSubjects.remove(permissions[i]);
             if (subject == null) continue;
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            boolean rationale = shouldShowRequestPermissionRationale(permissions[i]);
-            subject.onNext(new Permission(permissions[i], granted, rationale));
+            subject.onNext(new Permission(granted));
             subject.onComplete();
         }
         requestNext();

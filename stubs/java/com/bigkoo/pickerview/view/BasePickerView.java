@@ -11,16 +11,12 @@ import android.view.Window;
 public class BasePickerView {
     protected final Context context;
     protected Dialog mDialog;
-    protected View contentContainer;
-    private final boolean dialogMode;
 
-    public BasePickerView(Context context, boolean dialogMode) {
+    public BasePickerView(Context context) {
         this.context = context;
-        this.dialogMode = dialogMode;
     }
 
     protected void initDialog(View content, boolean cancelable) {
-        contentContainer = content;
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setCancelable(cancelable);

@@ -229,7 +229,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         List<LegendEntry> entries = collectLegendEntries();
         mLegendLabelPaint.setTextSize(dp(mLegend.getTextSize()));
         mLegendLabelPaint.setColor(mLegend.getTextColor());
-        mLegendLabelPaint.setTypeface(mLegend.getTypeface());
         float lineHeight = Math.max(mLegendLabelPaint.getFontSpacing(), dp(mLegend.getFormSize()));
         float formToText = dp(mLegend.getFormToTextSpace());
         boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
@@ -280,17 +279,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (text == null || text.isEmpty()) return;
         mDescPaint.setTextSize(dp(mDescription.getTextSize()));
         mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTypeface(mDescription.getTypeface());
-        mDescPaint.setTextAlign(mDescription.getTextAlign());
-        float x;
-        float y;
-        if (mDescription.getPosition() != null) {
-            x = mDescription.getPosition().x;
-            y = mDescription.getPosition().y;
-        } else {
-            x = getWidth() - getPaddingRight() - dp(mDescription.getXOffset());
-            y = getHeight() - getPaddingBottom() - dp(mDescription.getYOffset());
-        }
+        mDescPaint.setTextAlign(Paint.Align.RIGHT);
+        float x = getWidth() - getPaddingRight() - dp(mDescription.getXOffset());
+        float y = getHeight() - getPaddingBottom() - dp(mDescription.getYOffset());
         canvas.drawText(text, x, y, mDescPaint);
     }
 

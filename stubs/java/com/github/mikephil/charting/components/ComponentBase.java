@@ -3,13 +3,11 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected float mXOffset = 5f;
     protected float mYOffset = 5f;
-    protected Typeface mTypeface = null;
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
@@ -30,10 +28,6 @@ public abstract class ComponentBase {
 
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
     }
 
     /** Size in dp (6..24). */

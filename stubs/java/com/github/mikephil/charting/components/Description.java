@@ -2,14 +2,8 @@
 // chart's caption, drawn at the bottom right unless empty or disabled.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Paint;
-
-import com.github.mikephil.charting.utils.MPPointF;
-
 public class Description extends ComponentBase {
     private String text = "Description Label";
-    private MPPointF mPosition;
-    private Paint.Align mTextAlign = Paint.Align.RIGHT;
 
     public Description() {
         super();
@@ -22,13 +16,5 @@ public class Description extends ComponentBase {
 
     public String getText() {
         return text;
-    }
-
-    public MPPointF getPosition() {
-        return mPosition;
-    }
-
-    public Paint.Align getTextAlign() {
-        return mTextAlign;
     }
 }
