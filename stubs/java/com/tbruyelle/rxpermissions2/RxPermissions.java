@@ -63,26 +63,13 @@ public class RxPermissions {
         };
     }
 
-    public <T> ObservableTransformer<T, Permission> ensureEach(final String... permissions) {
-        return new ObservableTransformer<T, Permission>() {
-            @Override
-            public ObservableSource<Permission> apply(Observable<T> o) {
-                return request(o, permissions);
-            }
-        };
-    }
-
     public Observable<Boolean> request(final String... permissions) {
         return Observable.just(TRIGGER).compose(this.<Object>ensure(permissions));
     }
 
-    public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.just(TRIGGER).compose(this.<Object>ensureEach(permissions));
-    }
-
     private Observable<Permission> request(final Observable<?> trigger, final String... permissions) {
         if (permissions == null || permissions.length == 0) {
-            throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
+            throw new IllegalArgumentException("RxPermissions.request requires at least one input permission");
         }
         return trigger.flatMap(new Function<Object, Observable<Permission>>() {
             @Override
@@ -98,11 +85,11 @@ public class RxPermissions {
         List<String> unrequested = new ArrayList<>();
         for (String permission : permissions) {
             if (fragment.isGranted(permission)) {
-                list.add(Observable.just(new Permission(permission, true, false)));
+                list.add(Observable.just(new Permission(true)));
                 continue;
             }
             if (fragment.isRevoked(permission)) {
-                list.add(Observable.just(new Permission(permission, false, false)));
+                list.add(Observable.just(new Permission(false)));
                 continue;
             }
             PublishSubject<Permission> subject = fragment.getSubjectByPermission(permission);
@@ -117,13 +104,5 @@ public class RxPermissions {
             fragment.requestPermissions(unrequested.toArray(new String[0]));
         }
         return Observable.concat(Observable.fromIterable(list));
-    }
-
-    public boolean isGranted(String permission) {
-        return getRxPermissionsFragment().isGranted(permission);
-    }
-
-    public boolean isRevoked(String permission) {
-        return getRxPermissionsFragment().isRevoked(permission);
     }
 }

@@ -56,7 +56,7 @@ public class VerticalTabLayout extends ScrollView {
         if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) {
             QTabView view = new QTabView(getContext());
-            view.setIcon(adapter.getIcon(i)).setTitle(adapter.getTitle(i)).setBadge(adapter.getBadge(i))
+            view.setIcon(adapter.getIcon(i)).setTitle(adapter.getTitle(i))
                     .setBackground(adapter.getBackground(i));
             addTab(view);
         }
@@ -138,26 +138,8 @@ public class VerticalTabLayout extends ScrollView {
         });
     }
 
-    public void setIndicatorColor(int color) {
-        mIndicatorColor = color;
-        mTabStrip.invalidate();
-    }
-
-    public void setIndicatorWidth(int width) {
-        mIndicatorWidth = width;
-        mTabStrip.invalidate();
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null) mTabSelectedListeners.add(listener);
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mTabSelectedListeners.remove(listener);
-    }
-
-    public void setupWithFragment(FragmentManager manager, List<Fragment> fragments) {
-        setupWithFragment(manager, 0, fragments);
     }
 
     public void setupWithFragment(FragmentManager manager, int containerResid, List<Fragment> fragments) {

@@ -1,24 +1,10 @@
 // Stand-in for VerticalTabLayout's q.rorbin.verticaltablayout.widget.ITabView (library not served): a tab's
-// title, icon and badge descriptions with their builders.
+// title and icon descriptions with their builders, and the badge type.
 package q.rorbin.verticaltablayout.widget;
 
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 
 public interface ITabView {
-
-    ITabView setBadge(TabBadge badge);
-
-    ITabView setIcon(TabIcon icon);
-
-    ITabView setTitle(TabTitle title);
-
-    ITabView setBackground(int resid);
-
-    TabBadge getBadge();
-
-    TabIcon getIcon();
 
     TabTitle getTitle();
 
@@ -39,10 +25,6 @@ public interface ITabView {
             return mBuilder.mNormalIcon;
         }
 
-        public int getIconGravity() {
-            return mBuilder.mIconGravity;
-        }
-
         public int getIconWidth() {
             return mBuilder.mIconWidth;
         }
@@ -58,7 +40,6 @@ public interface ITabView {
         public static class Builder {
             private int mSelectedIcon;
             private int mNormalIcon;
-            private int mIconGravity = Gravity.START;
             private int mIconWidth = -1;
             private int mIconHeight = -1;
             private int mMargin;
@@ -75,15 +56,6 @@ public interface ITabView {
             public Builder setIconSize(int width, int height) {
                 mIconWidth = width;
                 mIconHeight = height;
-                return this;
-            }
-
-            public Builder setIconGravity(int gravity) {
-                if (gravity != Gravity.START && gravity != Gravity.END
-                        && gravity != Gravity.TOP && gravity != Gravity.BOTTOM) {
-                    throw new IllegalStateException("iconGravity only support Gravity.START or Gravity.END or Gravity.TOP or Gravity.BOTTOM");
-                }
-                mIconGravity = gravity;
                 return this;
             }
 
@@ -152,61 +124,7 @@ public interface ITabView {
         }
     }
 
+    /** The type of TabAdapter.getBadge's answer; the app gives no badge (null), so the stand-in shows none. */
     class TabBadge {
-        private final Builder mBuilder;
-
-        private TabBadge(Builder builder) {
-            mBuilder = builder;
-        }
-
-        public int getBackgroundColor() {
-            return mBuilder.colorBackground;
-        }
-
-        public int getBadgeTextColor() {
-            return mBuilder.colorBadgeText;
-        }
-
-        public int getBadgeNumber() {
-            return mBuilder.badgeNumber;
-        }
-
-        public String getBadgeText() {
-            return mBuilder.badgeText;
-        }
-
-        public static class Builder {
-            private int colorBackground = 0xFFE84E40;
-            private int colorBadgeText = Color.WHITE;
-            private int badgeNumber;
-            private String badgeText;
-
-            public Builder() {
-            }
-
-            public Builder setBadgeNumber(int number) {
-                badgeNumber = number;
-                return this;
-            }
-
-            public Builder setBadgeText(String text) {
-                badgeText = text;
-                return this;
-            }
-
-            public Builder setBackgroundColor(int color) {
-                colorBackground = color;
-                return this;
-            }
-
-            public Builder setBadgeTextColor(int color) {
-                colorBadgeText = color;
-                return this;
-            }
-
-            public TabBadge build() {
-                return new TabBadge(this);
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.charts.LineChart (library not served): a plain line
-// renderer — axes with labels and grid, one line per data set (linear/stepped/cubic), circles, fill, values,
-// legend and description. Drag/zoom gestures are not implemented (the flags are kept).
+// renderer — axes with labels and grid, one line per data set (linear/cubic), circles, fill, values,
+// legend and description. Drag/zoom gestures are not implemented (the drag flag is kept).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -32,9 +32,6 @@ public class LineChart extends Chart<LineData> {
     private boolean mDrawGridBackground = false;
     private boolean mDrawBorders = false;
     private boolean mDragEnabled = true;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
-    private boolean mPinchZoom = false;
     private final Paint mGridBackgroundPaint = new Paint();
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,41 +89,12 @@ public class LineChart extends Chart<LineData> {
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
     }
 
-    public void setBorderColor(int color) {
-        mBorderPaint.setColor(color);
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     @Override
@@ -362,24 +330,14 @@ public class LineChart extends Chart<LineData> {
         LineDataSet.Mode mode = set.getMode() == null ? LineDataSet.Mode.LINEAR : set.getMode();
         for (int i = 1; i < count; i++) {
             switch (mode) {
-                case STEPPED:
-                    path.lineTo(xs[i], ys[i - 1]);
-                    path.lineTo(xs[i], ys[i]);
-                    break;
-                case CUBIC_BEZIER:
-                case HORIZONTAL_BEZIER: {
+                case CUBIC_BEZIER: {
                     float intensity = set.getCubicIntensity();
                     float prevDx = (xs[i] - xs[Math.max(i - 2, 0)]) * intensity;
                     float prevDy = (ys[i] - ys[Math.max(i - 2, 0)]) * intensity;
                     int next = Math.min(i + 1, count - 1);
                     float curDx = (xs[next] - xs[i - 1]) * intensity;
                     float curDy = (ys[next] - ys[i - 1]) * intensity;
-                    if (mode == LineDataSet.Mode.HORIZONTAL_BEZIER) {
-                        float mid = (xs[i] + xs[i - 1]) / 2f;
-                        path.cubicTo(mid, ys[i - 1], mid, ys[i], xs[i], ys[i]);
-                    } else {
-                        path.cubicTo(xs[i - 1] + prevDx, ys[i - 1] + prevDy, xs[i] - curDx, ys[i] - curDy, xs[i], ys[i]);
-                    }
+                    path.cubicTo(xs[i - 1] + prevDx, ys[i - 1] + prevDy, xs[i] - curDx, ys[i] - curDy, xs[i], ys[i]);
                     break;
                 }
                 default:
@@ -399,9 +357,7 @@ public class LineChart extends Chart<LineData> {
         }
         mLinePaint.setColor(set.getColor());
         mLinePaint.setStrokeWidth(dp(set.getLineWidth()));
-        applyDash(mLinePaint, set.getDashedLine());
         canvas.drawPath(path, mLinePaint);
-        mLinePaint.setPathEffect(null);
 
         if (set.isDrawCirclesEnabled()) {
             float radius = dp(set.getCircleRadius());

@@ -24,16 +24,11 @@ public class PieChart extends Chart<PieData> {
     private final Paint mTransparentCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mEntryLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean mDrawEntryLabels = true;
-    private boolean mDrawHole = true;
     private boolean mUsePercentValues = false;
-    private boolean mDrawCenterText = true;
     private boolean mRotateEnabled = true;
-    private CharSequence mCenterText = "";
     private float mHoleRadiusPercent = 50f;
     private float mTransparentCircleRadiusPercent = 55f;
-    private float mRotationAngle = 270f;
 
     public PieChart(Context context) {
         super(context);
@@ -58,111 +53,30 @@ public class PieChart extends Chart<PieData> {
         mEntryLabelPaint.setColor(Color.WHITE);
         mEntryLabelPaint.setTextAlign(Paint.Align.CENTER);
         mEntryLabelPaint.setTextSize(dp(13f));
-        mCenterTextPaint.setColor(Color.BLACK);
-        mCenterTextPaint.setTextAlign(Paint.Align.CENTER);
-        mCenterTextPaint.setTextSize(dp(12f));
     }
 
     public void setUsePercentValues(boolean enabled) {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
+    /** The stand-in draws no centre text, so there is nothing to switch. */
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
-    }
-
-    public void setCenterText(CharSequence text) {
-        mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
-    public void setCenterTextColor(int color) {
-        mCenterTextPaint.setColor(color);
-    }
-
-    public void setCenterTextSize(float sizeDp) {
-        mCenterTextPaint.setTextSize(dp(sizeDp));
     }
 
     public void setRotationEnabled(boolean enabled) {
         mRotateEnabled = enabled;
     }
 
-    public boolean isRotationEnabled() {
-        return mRotateEnabled;
-    }
-
-    public void setRotationAngle(float angle) {
-        mRotationAngle = angle;
-    }
-
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
     }
 
     public void setTransparentCircleRadius(float percent) {
         mTransparentCircleRadiusPercent = percent;
     }
 
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
-    }
-
-    public void setHoleColor(int color) {
-        mHolePaint.setColor(color);
-    }
-
-    public void setTransparentCircleColor(int color) {
-        int alpha = mTransparentCirclePaint.getAlpha();
-        mTransparentCirclePaint.setColor(color);
-        mTransparentCirclePaint.setAlpha(alpha);
-    }
-
-    public void setTransparentCircleAlpha(int alpha) {
-        mTransparentCirclePaint.setAlpha(alpha);
-    }
-
-    public void setDrawHoleEnabled(boolean enabled) {
-        mDrawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return mDrawEntryLabels;
-    }
-
-    public void setEntryLabelColor(int color) {
-        mEntryLabelPaint.setColor(color);
-    }
-
-    public void setEntryLabelTextSize(float sizeDp) {
-        mEntryLabelPaint.setTextSize(dp(sizeDp));
     }
 
     @Override
@@ -193,7 +107,7 @@ public class PieChart extends Chart<PieData> {
         if (total <= 0f) return;
 
         float sliceSpaceDeg = set.getSliceSpace() <= 0 ? 0 : (float) Math.toDegrees(dp(set.getSliceSpace()) / radius);
-        float angle = mRotationAngle;
+        float angle = 270f;
         float[] midAngles = new float[set.getEntryCount()];
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = Math.abs(set.getEntryForIndex(i).getValue()) / total * 360f * mPhaseY;
@@ -206,8 +120,8 @@ public class PieChart extends Chart<PieData> {
             angle += sweep;
         }
 
-        boolean hole = mDrawHole && mHoleRadiusPercent > 0;
-        if (mDrawHole && mTransparentCircleRadiusPercent > mHoleRadiusPercent) {
+        boolean hole = mHoleRadiusPercent > 0;
+        if (mTransparentCircleRadiusPercent > mHoleRadiusPercent) {
             canvas.drawCircle(cx, cy, radius * mTransparentCircleRadiusPercent / 100f, mTransparentCirclePaint);
         }
         if (hole) {
@@ -235,11 +149,6 @@ public class PieChart extends Chart<PieData> {
             if (drawLabel) {
                 canvas.drawText(entry.getLabel(), x, drawValue ? y + lineHeight : y, mEntryLabelPaint);
             }
-        }
-
-        if (hole && mDrawCenterText && mCenterText.length() > 0) {
-            float baseline = cy - (mCenterTextPaint.descent() + mCenterTextPaint.ascent()) / 2f;
-            canvas.drawText(mCenterText.toString(), cx, baseline, mCenterTextPaint);
         }
     }
 }

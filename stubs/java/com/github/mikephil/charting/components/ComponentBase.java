@@ -3,13 +3,11 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected float mXOffset = 5f;
     protected float mYOffset = 5f;
-    protected Typeface mTypeface = null;
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
@@ -32,14 +30,6 @@ public abstract class ComponentBase {
         mYOffset = yOffset;
     }
 
-    public Typeface getTypeface() {
-        return mTypeface;
-    }
-
-    public void setTypeface(Typeface tf) {
-        mTypeface = tf;
-    }
-
     /** Size in dp (6..24). */
     public void setTextSize(float size) {
         mTextSize = Math.max(6f, Math.min(size, 24f));
@@ -47,10 +37,6 @@ public abstract class ComponentBase {
 
     public float getTextSize() {
         return mTextSize;
-    }
-
-    public void setTextColor(int color) {
-        mTextColor = color;
     }
 
     public int getTextColor() {

@@ -2,14 +2,8 @@
 // chart's caption, drawn at the bottom right unless empty or disabled.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Paint;
-
-import com.github.mikephil.charting.utils.MPPointF;
-
 public class Description extends ComponentBase {
     private String text = "Description Label";
-    private MPPointF mPosition;
-    private Paint.Align mTextAlign = Paint.Align.RIGHT;
 
     public Description() {
         super();
@@ -22,21 +16,5 @@ public class Description extends ComponentBase {
 
     public String getText() {
         return text;
-    }
-
-    public void setPosition(float x, float y) {
-        mPosition = new MPPointF(x, y);
-    }
-
-    public MPPointF getPosition() {
-        return mPosition;
-    }
-
-    public void setTextAlign(Paint.Align align) {
-        mTextAlign = align;
-    }
-
-    public Paint.Align getTextAlign() {
-        return mTextAlign;
     }
 }

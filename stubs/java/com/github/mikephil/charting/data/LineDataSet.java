@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x com.github.mikephil.charting.data.LineDataSet (library not served): a line's
-// entries with its drawing style (mode, width, circles, fill, dashes).
+// entries with its drawing style (mode, width, circles, fill).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -22,7 +22,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
-    private float[] mDashedLine;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -37,10 +36,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setMode(Mode mode) {
         mMode = mode;
-    }
-
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = Math.max(0.05f, Math.min(intensity, 1f));
     }
 
     @Override
@@ -68,10 +63,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleRadius;
     }
 
-    public void setCircleHoleRadius(float holeRadius) {
-        if (holeRadius >= 0.5f) mCircleHoleRadius = holeRadius;
-    }
-
     @Override
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
@@ -82,35 +73,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void setCircleColors(List<Integer> colors) {
-        mCircleColors = colors;
-    }
-
-    public void setCircleColors(int... colors) {
-        mCircleColors = new ArrayList<>();
-        for (int c : colors) mCircleColors.add(c);
-    }
-
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
-    }
-
     @Override
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
     }
 
-    public void setCircleColorHole(int color) {
-        mCircleHoleColor = color;
-    }
-
     @Override
     public int getCircleHoleColor() {
         return mCircleHoleColor;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     @Override
@@ -136,17 +106,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawFilled;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
     @Override
     public int getFillColor() {
         return mFillColor;
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
     }
 
     @Override
@@ -154,28 +116,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillAlpha;
     }
 
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashedLine = new float[]{lineLength, spaceLength, phase};
-    }
-
-    public void disableDashedLine() {
-        mDashedLine = null;
-    }
-
-    @Override
-    public boolean isDashedLineEnabled() {
-        return mDashedLine != null;
-    }
-
-    @Override
-    public float[] getDashedLine() {
-        return mDashedLine;
-    }
-
     public enum Mode {
         LINEAR,
-        STEPPED,
-        CUBIC_BEZIER,
-        HORIZONTAL_BEZIER
+        CUBIC_BEZIER
     }
 }

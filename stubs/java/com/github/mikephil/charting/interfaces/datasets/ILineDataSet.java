@@ -28,8 +28,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     int getFillColor();
 
     int getFillAlpha();
-
-    boolean isDashedLineEnabled();
-
-    float[] getDashedLine();
 }
