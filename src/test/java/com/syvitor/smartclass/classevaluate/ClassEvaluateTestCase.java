@@ -81,9 +81,7 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
 
     /** All shown texts in the view, joined by "|". */
     protected static String joinedTexts(View root) {
-        StringBuilder b = new StringBuilder();
-        for (View v : all(root, TextView.class)) b.append(((TextView) v).getText()).append('|');
-        return b.toString();
+        return String.join("|", texts(root)) + "|";
     }
 
     /** Taps the view showing the text (or the nearest ancestor that takes taps). */
