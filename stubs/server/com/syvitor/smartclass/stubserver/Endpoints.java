@@ -644,7 +644,7 @@ class Endpoints {
         int type = i("type", 0);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject h : sorted(st.rows("honors", "classid", f("classid")), desc("applytime"))) {
-            if ((h.getIntValue("status") == 0) != (type == 0)) continue;
+            if (h.getIntValue("status") != type) continue;
             JSONObject s = st.student(s(h, "studentid"));
             out.add(cp(h, "studentname", s(s, "studentname"), "studentcode", s(s, "studentcode"), "avatar", s(s, "avatar"), "images", imgs(h)));
         }
@@ -674,7 +674,7 @@ class Endpoints {
         return null;
     }
 
-    /** The event with its project/option names and the positive score + scoretype (1 = plus, 0 = minus). */
+    /** The event with its project/option names and the positive score + scoretype (1 = plus, 0 = minus); the entry and student lists put back the stored, signed score. */
     private JSONObject eventOut(JSONObject e) {
         float score = e.getFloatValue("score");
         JSONObject s = st.student(s(e, "studentid"));
@@ -740,7 +740,7 @@ class Endpoints {
         String classId = f("classid"), user = uid();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : events(classId.isEmpty() ? null : classId, null, 0)) {
-            if (s(e, "operatorid").equals(user)) out.add(put(eventOut(e), "operatorname", userName(user), "canrevoke", 1));
+            if (s(e, "operatorid").equals(user)) out.add(put(eventOut(e), "score", e.get("score"), "operatorname", userName(user), "canrevoke", 1));
         }
         return page(out);
     }
@@ -859,7 +859,7 @@ class Endpoints {
         for (JSONObject e : sorted(st.rows("events", "studentid", s(needStudent(f("studentid")), "studentid")), desc("operatetime"))) {
             JSONObject appeal = st.find("classAppeals", "eventid", s(e, "eventid"));
             int status = appeal == null ? 0 : new int[]{1, 2, 3}[Math.min(2, appeal.getIntValue("status"))];
-            out.add(put(eventOut(e), "recordtime", s(e, "operatetime"), "canappeal", appeal == null && e.getFloatValue("score") < 0 ? 1 : 0,
+            out.add(put(eventOut(e), "score", e.get("score"), "recordtime", s(e, "operatetime"), "canappeal", appeal == null && e.getFloatValue("score") < 0 ? 1 : 0,
                     "appealstatus", status));
         }
         return page(out);

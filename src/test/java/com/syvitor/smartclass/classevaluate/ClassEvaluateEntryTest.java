@@ -208,6 +208,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         assertTrue(shows(root, "张三(20260101)"));
         assertTrue(shows(root, "【课堂纪律】认真听讲"));
         assertFalse(shows(root, "上课说话")); // entered by another teacher
+        assertTrue(joinedTexts(row(root, "备注：作业未交")).contains("-1分"));
         assertEquals(15, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

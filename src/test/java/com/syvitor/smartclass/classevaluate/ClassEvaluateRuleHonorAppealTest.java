@@ -56,10 +56,13 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
     /** Job 9: each class's approved honors. */
     @Test
     public void browsesStudentHonorsPerClass() {
+        server().getStore().table("honors").add(JSONObject.parseObject("{honorid:'hn8',studentid:'st2',classid:'c1',name:'绘画比赛三等奖',"
+                + "level:'校级',honordate:'2026-01-01',images:[],applytime:'2026-01-02 18:00:00',status:2,remark:'',approvalcontent:'材料不全'}"));
         View root = open("学生荣誉");
         await(root, "校运会跳绳第一名");
         assertTrue(joinedTexts(row(root, "校运会跳绳第一名")).contains("孙小美"));
         assertFalse(shows(root, "区作文比赛一等奖")); // not approved yet
+        assertFalse(shows(root, "绘画比赛三等奖")); // rejected
         clickText(root, "七年级(1)班");
         await(root, "暂无学生上传荣誉");
         assertEquals(1, joinedTexts(root).split("校运会跳绳第一名", -1).length - 1);

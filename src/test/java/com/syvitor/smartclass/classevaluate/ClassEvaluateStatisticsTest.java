@@ -46,7 +46,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
     /** Job 6: one student's score, project pie, weekly trend and event history, 15 events a page. */
     @Test
     public void inspectsOneStudentsPerformance() {
-        for (int i = 1; i <= 16; i++) addEvent("c1", "st1", "o3", 1, "", "2020-02-" + (10 + i) + " 08:00:00");
+        for (int i = 1; i <= 16; i++) addEvent("c1", "st1", i == 1 ? "o4" : "o3", i == 1 ? -2 : 1, "", "2020-02-" + (10 + i) + " 08:00:00");
         View root = open("评价统计");
         idleUntil(() -> shows(root, "张三"));
         row(root, "张三").performClick();
@@ -63,6 +63,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) view(d, R.id.student_performance_rv_history)).getAdapter();
         // the list sits in the dialog's scroll view: all rows are laid out, so the next page follows at once
         idleUntil(() -> adapter.getData().size() == 18 && shows(d, "课堂纪律"));
+        assertTrue(joinedTexts(row(d, "2020-02-11 08:00:00")).contains("-2.0"));
     }
 
     /** Job 7: the class's week: project pie (top five) and the week's records. */
