@@ -46,7 +46,8 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
     /** Job 6: one student's score, project pie, weekly trend and event history, 15 events a page. */
     @Test
     public void inspectsOneStudentsPerformance() {
-        for (int i = 1; i <= 16; i++) addEvent("c1", "st1", i == 1 ? "o4" : "o3", i == 1 ? -2 : 1, "", "2020-02-" + (10 + i) + " 08:00:00");
+        addEvent("c1", "st1", "o4", -2, "", "2020-02-11 08:00:00");
+        for (int i = 2; i <= 16; i++) addEvent("c1", "st1", "o3", 1, "", "2020-02-" + (10 + i) + " 08:00:00");
         View root = open("评价统计");
         idleUntil(() -> shows(root, "张三"));
         row(root, "张三").performClick();
