@@ -616,15 +616,12 @@ public class MainActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        // The very first call only adds the target. Later calls hide the current fragment and end
-        // with replace on the container.
+        // The very first call only adds the target. Later calls hide the current fragment, show
+        // the target (a page hidden before it was replaced stays hidden otherwise) and end with
+        // replace on the container, so each page is built again when its tab is chosen.
         if (currentFragment != null) {
             transaction.hide(currentFragment);
-            if (target.isAdded()) {
-                transaction.add(R.id.container, target);
-            } else {
-                transaction.show(target);
-            }
+            transaction.show(target);
 
             transaction.replace(R.id.container, target);
         } else {
