@@ -38,6 +38,7 @@ public class ClassGroupQuickAdapter extends BaseQuickAdapter<String, BaseViewHol
         }else{
             helper.setVisible(R.id.iv_add, false);
             helper.setVisible(R.id.tv_group_name, true);
+            helper.setText(R.id.tv_group_name, item);
         }
         helper.addOnClickListener(R.id.iv_add);
         RecyclerView recyclerView = helper.getView(R.id.rv_images);
