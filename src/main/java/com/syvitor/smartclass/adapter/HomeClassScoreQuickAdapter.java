@@ -24,11 +24,14 @@ public class HomeClassScoreQuickAdapter extends BaseQuickAdapter<SCClass ,BaseVi
     protected void convert(BaseViewHolder helper, SCClass item) {
         helper.setText(R.id.text_class_name,item.getClassname());
         CircleProgressView circleProgressView=helper.getView(R.id.circle_progress_score);
-        // With a null score the view is left untouched, so a recycled row can keep the previous
+        // With a null score the view is cleared, so a recycled row does not keep the previous
         // class's value.
         if(item.getScore()!=null){
             circleProgressView.setValue(item.getScore().intValue());
             circleProgressView.setText(item.getScore().intValue()+"分");
+        }else{
+            circleProgressView.setValue(0);
+            circleProgressView.setText("");
         }
     }
 }
