@@ -49,11 +49,9 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
         helper.setText(R.id.item_tv_group, item.getClassname());
         helper.setText(R.id.item_tv_content, item.getContent());
         helper.setText(R.id.item_tv_publishtime, item.getShowWorkDate());
-        // Only hides the tag and never shows it again, so a recycled row keeps whatever state it
-        // had before.
-        if (StringUtils.isEmpty(item.getClassname())) {
-            helper.setGone(R.id.item_tv_onlyme, false);
-        }
+        // Hides the tag when there is no class name and shows it otherwise, so a recycled row
+        // never keeps the state of the previous homework.
+        helper.setGone(R.id.item_tv_onlyme, !StringUtils.isEmpty(item.getClassname()));
 
         RecyclerView imageRecycler = helper.getView(R.id.item_rv_attachment);
         //设置布局管理器
