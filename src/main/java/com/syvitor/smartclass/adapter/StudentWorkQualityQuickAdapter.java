@@ -94,6 +94,18 @@ public class StudentWorkQualityQuickAdapter extends BaseQuickAdapter<SCStudentWo
             helper.setTextColor(R.id.btn_level5, mContext.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.btn_level5, R.drawable.corner_blue);
         }
+        else {
+            helper.setTextColor(R.id.btn_level1, mContext.getResources().getColor(R.color.black));
+            helper.setBackgroundRes(R.id.btn_level1, R.drawable.corner_bg);
+            helper.setTextColor(R.id.btn_level2, mContext.getResources().getColor(R.color.black));
+            helper.setBackgroundRes(R.id.btn_level2, R.drawable.corner_bg);
+            helper.setTextColor(R.id.btn_level3, mContext.getResources().getColor(R.color.black));
+            helper.setBackgroundRes(R.id.btn_level3, R.drawable.corner_bg);
+            helper.setTextColor(R.id.btn_level4, mContext.getResources().getColor(R.color.black));
+            helper.setBackgroundRes(R.id.btn_level4, R.drawable.corner_bg);
+            helper.setTextColor(R.id.btn_level5, mContext.getResources().getColor(R.color.black));
+            helper.setBackgroundRes(R.id.btn_level5, R.drawable.corner_bg);
+        }
 
         // Clicks on any level button go to the child-click listener, which must tell them apart by
         // view id.
