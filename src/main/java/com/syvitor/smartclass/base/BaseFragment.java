@@ -94,10 +94,13 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showProgress() {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
                 .customView(R.layout.dialog_loading, false)
                 .cancelable(false);
-        // Overwrites the previous reference, so dismissDialog only reaches the newest dialog.
+        // A dialog already showing is reused, so dismissDialog always reaches it.
         dialog = builder.show();
     }
 
