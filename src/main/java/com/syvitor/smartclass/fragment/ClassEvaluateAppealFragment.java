@@ -147,6 +147,9 @@ public class ClassEvaluateAppealFragment extends BaseFragment {
                     // The refresh spinner is cleared on both success and error, so it never stays
                     // on after a failed load.
                     swipeRefreshLayout.setRefreshing(false);
+                    if (isLoadMore) {
+                        adapter.loadMoreFail();
+                    }
                     showToast(throwable.getMessage());
                 });
     }
