@@ -108,6 +108,9 @@ public class ClassEvaluateEntryRecordFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.notifyDataSetChanged();
                 }, t -> {
+                    if (append) {
+                        adapter.loadMoreFail();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     showToast(t.getMessage());
                 });
