@@ -204,9 +204,16 @@ public class ClassLeaveEditFragment extends BaseFragment {
                     // Turns the gallery uri into a file path through the MediaStore DATA column,
                     // taking the first row.
                     Cursor c = getActivity().getContentResolver().query(uri, filePathColumns, null, null, null);
-                    c.moveToFirst();
+                    if (c == null) {
+                        return;
+                    }
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (!c.moveToFirst() || columnIndex < 0) {
+                        c.close();
+                        return;
+                    }
                     String imagePath = c.getString(columnIndex);
+                    c.close();
                     List<String> imageUrls = new ArrayList<>();
                     imageUrls.add(imagePath);
                     viewModel.addImageUrls(imageUrls);
