@@ -28,8 +28,8 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
     private HomeworkExcellentHistoryViewModel viewModel;
 
     /**
-     * On failure only the spinner is stopped and load-more is not marked failed, so the footer may
-     * stay in the loading state.
+     * On failure the spinner is stopped and a failed load-more is marked failed, so the footer can
+     * offer a retry.
      */
     private void loadData(boolean isLoadMore) {
         viewModel.loadExcellentHomeworks(isLoadMore)
@@ -46,6 +46,8 @@ public class HomeworkExcellentHistoryFragment extends BaseFragment {
                 }, t -> {
                     showToast(t.getMessage());
                     swipeRefreshLayout.setRefreshing(false);
+                    if (isLoadMore)
+                        adapter.loadMoreFail();
                 });
     }
 
