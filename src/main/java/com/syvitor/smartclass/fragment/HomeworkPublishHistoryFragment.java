@@ -213,6 +213,9 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
                     }, throwable -> {
                         showToast(throwable.getMessage());
                         swipeRefreshLayout.setRefreshing(false);
+                        if (loadMore) {
+                            adapter.loadMoreFail();
+                        }
                     });
         } else {
             viewModel.loadHomeworks(loadMore)
