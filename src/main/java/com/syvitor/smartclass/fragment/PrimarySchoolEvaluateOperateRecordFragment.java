@@ -93,6 +93,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
                 }, e -> {
                     showToast(e.getMessage());
                     swipeRefreshlayout.setRefreshing(false);
+                    adapter.loadMoreFail();
                 });
     }
 
