@@ -264,6 +264,9 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
             },
             throwable -> {
               swipeRefreshLayout.setRefreshing(false);
+              if (isLoadMore) {
+                detailAdapter.loadMoreFail();
+              }
               showMessageDialog(throwable.getMessage());
             });
   }
