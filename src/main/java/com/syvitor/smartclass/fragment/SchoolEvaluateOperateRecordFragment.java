@@ -108,6 +108,7 @@ public class SchoolEvaluateOperateRecordFragment extends BaseFragment {
                 }, throwable -> {
                     showToast(throwable.getMessage());
                     swipeRefreshlayout.setRefreshing(false);
+                    adapter.loadMoreFail();
                 });
     }
     @Override
