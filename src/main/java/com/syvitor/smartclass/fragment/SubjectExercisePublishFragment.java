@@ -278,11 +278,24 @@ public class SubjectExercisePublishFragment extends BaseFragment {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    // Reads the first row only. Exactly one picked image is expected.
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor == null) {
+                        return;
+                    }
+                    String picturePath = null;
+                    try {
+                        // Reads the first row only. Exactly one picked image is expected.
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    if (picturePath == null) {
+                        return;
+                    }
 
                     if (uploadTarget == 1000) {
                         List<String> list = new ArrayList<>();
