@@ -116,6 +116,9 @@ public class SubjectExerciseRecordFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
+                    if (isLoadMore) {
+                        adapter.loadMoreFail();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     showToast(throwable.getMessage());
                 });
