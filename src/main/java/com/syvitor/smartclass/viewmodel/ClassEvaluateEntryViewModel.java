@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,6 +25,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
     private String date;
     private List<SCStudent> students;
     private List<SCClassRole> classRoles;
+    private final Map<SCEvaluateEvent, List<SCImage>> uploadedImages = new IdentityHashMap<>();
 
     public ClassEvaluateEntryViewModel(ApiManager apiManager) {
 
@@ -85,13 +87,14 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                 first = first.concatWith(apiManager.uploadImage(image.getUrl()));
             }
         }
-        // 清空事件里的本地照片，上传后的图片在doOnNext中重新加入
-        evaluateEvent.getImages().clear();
+        // 事件里的本地照片保持不变，上传后的图片在doOnNext中收集
+        List<SCImage> uploaded = new ArrayList<>();
+        uploadedImages.put(evaluateEvent, uploaded);
 
-        return first.doOnNext(scImage -> {
+        return first.doOnSubscribe(d -> uploaded.clear()).doOnNext(scImage -> {
             // The empty seed image has no url and is therefore never added back.
             if (!StringUtils.isEmpty(scImage.getUrl())) {
-                evaluateEvent.getImages().add(scImage);
+                uploaded.add(scImage);
             }
         });
     }
@@ -146,7 +149,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                         // Score is sent as a string.
                         mapEvent.put("score", event.getScore() + "");
                         mapEvent.put("remark", event.getRemark());
-                        mapEvent.put("images", event.getImages());
+                        mapEvent.put("images", uploadedImages.get(event));
                         events2.add(mapEvent);
                     }
                     
@@ -170,6 +173,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                     // 清空数据
                     students.clear();
                     evaluateEvents.clear();
+                    uploadedImages.clear();
                     date = TimeUtils.date2String(new java.util.Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
                     students.add(new SCStudent());
                 });
