@@ -137,10 +137,10 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
 
     public SCWeek getCurrentWeek() {
         // An out-of-range index snaps to the last week, which is the current one after loadWeeks;
-        // with an empty list this throws.
+        // with an empty list this returns null.
         if (weekIndex == -1 || weekIndex >= weeks.size()) {
             weekIndex = weeks.size() - 1;
-            return weeks.get(weeks.size() - 1);
+            return weeks.isEmpty() ? null : weeks.get(weeks.size() - 1);
         }
 
         return weeks.get(weekIndex);
