@@ -45,7 +45,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
 
     /** The next page of 15 after the events already loaded. */
     public Observable<Boolean> loadMoreEvents(String studentId) {
-        return loadEventsPage(studentId, (int) Math.ceil(events.size() / 15f) + 1);
+        return loadEventsPage(studentId, events.size() / 15 + 1);
     }
 
     /**
