@@ -102,7 +102,10 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
     }
 
     public Observable<SCClassEvaluateStatisticsResult> loadStatistics() {
-        SCWeek week = weeks.get(weekIndex);
+        SCWeek week = getCurrentWeek();
+        if (week == null) {
+            return Observable.empty();
+        }
         // The student id goes where the class view passes a class id.
         return apiManager.getClassEvaluateStatistics(studentId, week.getWeekno() + "")
                 .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {
