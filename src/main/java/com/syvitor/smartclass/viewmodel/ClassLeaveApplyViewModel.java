@@ -31,9 +31,9 @@ public class ClassLeaveApplyViewModel extends BaseViewModel {
     public Observable<Boolean> loadLeaves(String classId, boolean loadMore) {
         int page = 1;
         if (loadMore) {
-            // The next page comes from the count already held; 20 leaves give ceil(20/15) = 2, so
-            // page 3 is requested.
-            page += (int) Math.ceil(leaves.size() / 15f);
+            // The next page comes from the count already held; 20 leaves give 20/15 = 1, so
+            // page 2 is requested.
+            page += leaves.size() / 15;
         }
         return apiManager.getLeaves(classId, 0, page)
                 .doOnNext((Consumer<List<SCLeave>>) scLeaves -> {
