@@ -73,6 +73,7 @@ public class ClassLeaveEditViewModel extends BaseViewModel {
      */
     private Observable<SCImage> uploadImages() {
         Observable<SCImage> observable = Observable.create(emitter -> {
+            uploadedImages.clear();
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
