@@ -48,6 +48,7 @@ public class ClassNoticeEditViewModel extends BaseViewModel {
      */
     private Observable<SCImage> uploadImages() {
         Observable<SCImage> observable = Observable.create(emitter -> {
+            uploadedImages.clear();
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
