@@ -34,8 +34,8 @@ public class HomeworkCollectionHistoryViewModel extends BaseViewModel {
         int pageSize = 15;
         if (loadmore) {
             // The page number comes from the item count, for example 15 items gives page 2 and 16
-            // items gives page 3.
-            pageIndex = pageIndex + (int) Math.ceil(handIns.size() / (float) pageSize);
+            // items gives page 2 as well; items already held are skipped below.
+            pageIndex = pageIndex + handIns.size() / pageSize;
         }
 
         // emits true once a page comes back shorter than a full page
