@@ -48,6 +48,7 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
     private Observable<SCImage> uploadImages() {
         // starts with an empty image so the chain emits even when nothing is uploaded
         Observable<SCImage> observable = Observable.create(emitter -> {
+            uploadedImages.clear();
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
