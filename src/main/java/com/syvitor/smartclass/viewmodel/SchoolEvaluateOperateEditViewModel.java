@@ -1,5 +1,6 @@
 package com.syvitor.smartclass.viewmodel;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.syvitor.smartclass.app.SCApplication;
@@ -211,16 +212,13 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
                     // This is copied into a final local so the toast thread can capture it.
                     final int count = imageCount;
 
-                    // The toast is shown from a new thread that prepares its own Looper.
-                    // Looper.loop() keeps that thread alive after the toast.
-                    new Thread(new Runnable() {
+                    // The toast is posted to the main thread's Looper.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            Looper.prepare();
                             ToastyHelper.showToast(SCApplication.getAppContext(), count + " 张照片上传成功！");
-                            Looper.loop();
                         }
-                    }).start();
+                    });
 
                     return apiManager.publishHomework(schemeid, classes, student, evaluation, eventDate);
                 })
@@ -282,7 +280,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
     }
 
     /**
-     * The image list is cleared while the stream is being built, before anything is uploaded. Only
+     * The image list is replaced only after every upload of the event has completed. Only
      * emitted images with a non-empty url are added back, so the dummy seed is filtered out.
      */
     private Observable<SCImage> uploadEventImages(SCEvaluateEvent scEvaluateEvent) {
@@ -300,12 +298,15 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
             observable = observable.concatWith(o);
         }
 
-        scEvaluateEvent.getImages().clear();
+        List<SCImage> uploaded = new ArrayList<>();
 
-        return observable.doOnNext((Consumer<SCImage>) scImage -> {
+        return observable.doOnSubscribe(d -> uploaded.clear()).doOnNext((Consumer<SCImage>) scImage -> {
             if (!StringUtils.isEmpty(scImage.getUrl())) {
-                scEvaluateEvent.getImages().add(scImage);
+                uploaded.add(scImage);
             }
+        }).doOnComplete(() -> {
+            scEvaluateEvent.getImages().clear();
+            scEvaluateEvent.getImages().addAll(uploaded);
         });
     }
 }
