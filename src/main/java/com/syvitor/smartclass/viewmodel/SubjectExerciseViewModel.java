@@ -34,7 +34,7 @@ public class SubjectExerciseViewModel extends BaseViewModel {
         int pageSize = 15;
         int pageIndex = 1;
         if (isLoadMore) {
-            pageIndex = pageIndex + (int) Math.ceil(exercises.size() / (float) pageSize);
+            pageIndex = pageIndex + exercises.size() / pageSize;
         }
 
         return apiManager.getSubjectExercises(classId, pageIndex)
