@@ -165,11 +165,13 @@ public class BaseActivity extends AppCompatActivity implements HasSupportFragmen
     }
 
     protected void showProgress() {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_loading, false)
                 .cancelable(false);
-        // Overwrites the previous reference, so dismissDialog only reaches the most recently shown
-        // dialog.
+        // A dialog already showing is reused, so dismissDialog always reaches it.
         dialog = builder.show();
     }
 

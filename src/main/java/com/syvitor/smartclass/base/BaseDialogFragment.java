@@ -81,10 +81,13 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     protected void showProgress() {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
                 .customView(R.layout.dialog_loading, false)
                 .cancelable(false);
-        // Replaces the previous reference; dismissDialog closes only this latest dialog.
+        // A dialog already showing is reused, so dismissDialog always reaches it.
         dialog = builder.show();
     }
 
