@@ -123,6 +123,9 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
+                    if (isLoadMore) {
+                        adapter.loadMoreFail();
+                    }
                     showToast(throwable.getMessage());
                 });
     }

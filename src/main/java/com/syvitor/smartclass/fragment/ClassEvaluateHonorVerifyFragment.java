@@ -156,6 +156,9 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
+                    if (isLoadMore) {
+                        adapter.loadMoreFail();
+                    }
                     showToast(throwable.getMessage());
                 });
     }

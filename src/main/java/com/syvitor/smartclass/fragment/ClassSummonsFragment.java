@@ -143,6 +143,9 @@ public class ClassSummonsFragment extends BaseFragment {
                 }, e -> {
                     // The spinner stops on failure too, so it never stays spinning.
                     swipeRefreshLayout.setRefreshing(false);
+                    if (loadMore) {
+                        summonsAdapter.loadMoreFail();
+                    }
                     showToast(e.getMessage());
                 });
     }

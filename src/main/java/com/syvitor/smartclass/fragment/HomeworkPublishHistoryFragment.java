@@ -232,6 +232,9 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
                     }, throwable -> {
                         showToast(throwable.getMessage());
                         swipeRefreshLayout.setRefreshing(false);
+                        if (loadMore) {
+                            adapter.loadMoreFail();
+                        }
                     });
         }
     }
