@@ -25,9 +25,9 @@ public class ClassEvaluateAppealViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadAppeals(boolean loadMore, int status) {
-        // Pages hold 15 items, so 16 cached appeals give ceil(16/15)+1 = page 3; a refresh always
+        // Pages hold 15 items, so 16 cached appeals give 16/15+1 = page 2; a refresh always
         // asks for page 1.
-        int page = loadMore ? (int) Math.ceil(appeals.size() / 15f) + 1 : 1;
+        int page = loadMore ? appeals.size() / 15 + 1 : 1;
 
         return apiManager.getClassEvaluateAppeals(status, page)
                 .doOnNext(appeals -> {

@@ -31,8 +31,8 @@ public class ClassEvaluateEntryRecordViewModel extends BaseViewModel {
         if (StringUtils.isEmpty(classId))
             throw new RuntimeException("classId cann't be empty");
         
-        // 15 items per page: with 30 cached events the next request is page 3.
-        int page = loadMore ? (int) Math.ceil(events.size() / 15f) + 1 : 1;
+        // 15 items per page: with 30 or 31 cached events the next request is page 3.
+        int page = loadMore ? events.size() / 15 + 1 : 1;
 
         return apiManager.getClassEvaluateEntryEvents(classId, page)
                 .doOnNext(events -> {

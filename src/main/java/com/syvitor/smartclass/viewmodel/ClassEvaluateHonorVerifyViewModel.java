@@ -25,8 +25,8 @@ public class ClassEvaluateHonorVerifyViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadHonors(String classId, int honorType, boolean loadMore) {
-        // 15 honors per page; 15 cached gives ceil(1)+1 = page 2.
-        int page = loadMore ? (int) Math.ceil(honors.size() / 15f) + 1 : 1;
+        // 15 honors per page; 15 or 16 cached give page 2.
+        int page = loadMore ? honors.size() / 15 + 1 : 1;
 
         return apiManager.getHonors(classId, honorType, page)
                 .doOnNext(honors -> {

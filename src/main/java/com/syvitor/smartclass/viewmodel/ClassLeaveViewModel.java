@@ -27,11 +27,11 @@ public class ClassLeaveViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadLeaves(String classId, boolean more) {
-        // Pages are 15 items and start at 1; with 31 loaded, ceil(31/15)=3, so the next page is 4.
+        // Pages are 15 items and start at 1; with 31 loaded, 31/15=2, so the next page is 3.
         int page = 1;
         if (more) {
             int number = leaves.size();
-            page = (int) Math.ceil((float)number / 15) + 1;
+            page = number / 15 + 1;
         }
         return apiManager.getLeaves(classId, 1, page).doOnNext(cl -> {
             for (SCLeave l : cl) {

@@ -28,11 +28,11 @@ public class ClassNoticeContentViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadNotices(String classId, boolean more) {
-        // With 15 items per page, 16 loaded gives 1 + ceil(16/15) = 3 as the next page.
+        // With 15 items per page, 16 loaded gives 1 + 16/15 = 2 as the next page.
         int page = 1;
         if (more) {
             int number = notices.size();
-            page += (int)Math.ceil(number / 15f);
+            page += number / 15;
         }
         // An empty or null classId loads notices not tied to a class; otherwise notices of that
         // class.

@@ -32,7 +32,7 @@ public class ClassSummonsViewModel extends BaseViewModel {
         int page = 1;
         if (more) {
             int number = summonses.size();
-            page += (int)Math.ceil((float)number / 15);
+            page += number / 15;
         }
         return apiManager.getSummons(classId, page).doOnNext(cl ->  {
             for (SCSummons s : cl) {

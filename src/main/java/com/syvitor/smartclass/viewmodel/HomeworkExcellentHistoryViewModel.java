@@ -32,7 +32,7 @@ public class HomeworkExcellentHistoryViewModel extends BaseViewModel {
         int pageIndex = 1;
         final int pageSize = 15;
         if (loadmore) {
-            pageIndex += (int) Math.ceil(excellentHomeworks.size() / (float) pageSize);
+            pageIndex += excellentHomeworks.size() / pageSize;
         }
 
         return apiManager.getExcellentHomeworks(pageIndex)

@@ -31,7 +31,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         int pageIndex = 1;
         final int pageSize = 15;
         if (loadmore) {
-            pageIndex += (int) Math.ceil(homeworks.size() / (float) pageSize);
+            pageIndex += homeworks.size() / pageSize;
         }
         return apiManager.getHomeworkPage(pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
             for (SCHomework homework : scHomeworks) {
@@ -51,7 +51,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         int pageIndex = 1;
         final int pageSize = 15;
         if (loadmore) {
-            pageIndex += (int) Math.ceil(homeworks.size() / (float) pageSize);
+            pageIndex += homeworks.size() / pageSize;
         }
         return apiManager.getHomeworksPaged(classid, pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
             for (SCHomework homework : scHomeworks) {

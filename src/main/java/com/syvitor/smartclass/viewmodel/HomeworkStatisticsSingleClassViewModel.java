@@ -25,7 +25,7 @@ public class HomeworkStatisticsSingleClassViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadStatistics(String classId, boolean loadMore){
-        int currentPage = loadMore ? (1 + (int) Math.ceil((statisticsList.size() / 15f))) : 1;
+        int currentPage = loadMore ? (1 + statisticsList.size() / 15) : 1;
         return apiManager.getSingleHomeworkStatistics(classId, currentPage)
                 .doOnNext(scSingleHomeworkStatistics -> {
                     if(!loadMore){

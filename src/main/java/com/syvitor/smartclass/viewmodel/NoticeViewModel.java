@@ -32,7 +32,7 @@ public class NoticeViewModel extends BaseViewModel {
 
         int page = 1;
         if (loadMore) {
-            page += (int) Math.ceil(notices.size() / 15.0F);
+            page += notices.size() / 15;
         }
         return apiManager.getNoticesByPage(page)
                 .doOnNext((Consumer<List<SCNotice>>) list -> {

@@ -54,9 +54,9 @@ public class PrimarySchoolEvaluateOperateRecordViewModel extends BaseViewModel {
 
     public Observable<Boolean> loadNextPage() {
 
-        // With 30 records ceil(30/15)=2, so page 3 is requested; with 20 records ceil(20/15)=2, so
-        // page 3 is requested too.
-        int page = (int)Math.ceil(records.size() / 15.0F);
+        // With 30 records 30/15=2, so page 3 is requested; with 20 records 20/15=1, so page 2 is
+        // requested.
+        int page = records.size() / 15;
         page += 1;
         return loadRecords("2", page);
     }

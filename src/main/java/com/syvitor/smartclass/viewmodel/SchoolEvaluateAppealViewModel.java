@@ -22,15 +22,14 @@ public class SchoolEvaluateAppealViewModel extends BaseViewModel {
     }
 
     /**
-     * loadMore asks for the page after those held: 15 appeals give ceil(15/15)=1, so page 2; 16
-     * give page 3.
+     * loadMore asks for the page after those held: 15 appeals give 15/15=1, so page 2; 16
+     * give page 2 as well.
      */
     public Observable<Boolean> loadAppeals(int status, boolean loadMore) {
 
         int page = 1;
         if (loadMore) {
-            float f = appeals.size() / 15.0F;
-            page += (int) Math.ceil(f);
+            page += appeals.size() / 15;
         }
         return apiManager.getSchoolEvaluateAppeals(status, page)
                 .doOnNext((Consumer<List<SCSchoolEvaluateAppeal>>) list -> {

@@ -67,7 +67,7 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
         if (loadMore) {
             // loadMore requests the page after those held: 15 records give page 2.
             // Duplicates are skipped on merge.
-            page = (int) Math.ceil(records.size() / 15.0F) + 1;
+            page = records.size() / 15 + 1;
         }
         return apiManager.getSchoolEvaluateEvents(classid, studentid, "", page)
                 .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) list -> {

@@ -62,9 +62,9 @@ public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> loadNextPage() {
-        // The next page is derived from the current record count. For example, 30 records give
-        // ceil(2.0)+1 = 3, and 31 records give ceil(2.07)+1 = 4.
-        return loadRecords("3", (int) Math.ceil(records.size() / 15.0F) + 1);
+        // The next page is derived from the current record count. For example, 30 and 31 records
+        // both give page 3.
+        return loadRecords("3", records.size() / 15 + 1);
     }
 
     public List<SCSchoolEvaluateEvent> getRecords() {
