@@ -323,9 +323,16 @@ public class MainActivity extends BaseActivity {
                     // column. Only the first row of the query is read.
                     Cursor cursor = getContentResolver().query(uri,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) {
+                        return;
+                    }
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (!cursor.moveToFirst() || columnIndex < 0) {
+                        cursor.close();
+                        return;
+                    }
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     List<String> selectedUrls = new ArrayList<>();
                     selectedUrls.add(picturePath);
                     viewModel.addImageUrls(selectedUrls);

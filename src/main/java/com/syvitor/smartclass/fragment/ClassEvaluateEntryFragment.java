@@ -216,9 +216,17 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
                     //获取图片路径
-                    String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    if (cursor == null) {
+                        return;
+                    }
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (!cursor.moveToFirst() || columnIndex < 0) {
+                        cursor.close();
+                        return;
+                    }
+                    String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     if (pendingEvent != null) {
                         List<SCImage> imageList = pendingEvent.getImages();
                         SCImage image = new SCImage();

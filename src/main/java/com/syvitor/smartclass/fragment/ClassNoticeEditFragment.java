@@ -199,9 +199,16 @@ public class ClassNoticeEditFragment extends BaseFragment {
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getActivity().getContentResolver().query(uri, filePathColumns, null, null, null);
                     // Reads the file path column of the first row of the returned content URI.
-                    c.moveToFirst();
+                    if (c == null) {
+                        return;
+                    }
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (!c.moveToFirst() || columnIndex < 0) {
+                        c.close();
+                        return;
+                    }
                     String imagePath = c.getString(columnIndex);
+                    c.close();
                     List<String> strings = new ArrayList<>();
                     strings.add(imagePath);
                     viewModel.addImageUrls(strings);

@@ -172,8 +172,14 @@ public class HomeworkExcellentUploadFragment extends BaseFragment {
                         Uri uri = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        if (cursor == null) {
+                            return;
+                        }
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (!cursor.moveToFirst() || columnIndex < 0) {
+                            cursor.close();
+                            return;
+                        }
                         String picturePath = cursor.getString(columnIndex);
                         cursor.close();
                         List<String> paths = new ArrayList<>();

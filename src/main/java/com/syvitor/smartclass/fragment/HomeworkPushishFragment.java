@@ -192,12 +192,18 @@ public class HomeworkPushishFragment extends BaseFragment {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                         // This reads the file path from the MediaStore DATA column of the first
-                        // row. The cursor is never closed here.
+                        // row.
                         Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-
+                        if (cursor == null) {
+                            return;
+                        }
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (!cursor.moveToFirst() || columnIndex < 0) {
+                            cursor.close();
+                            return;
+                        }
                         String imagePath = cursor.getString(columnIndex);
+                        cursor.close();
                         List<String> imgs = new ArrayList<>();
                         imgs.add(imagePath);
                         viewModel.addFileIds(imgs);

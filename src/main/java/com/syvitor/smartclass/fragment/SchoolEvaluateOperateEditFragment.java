@@ -270,9 +270,16 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
                 // column.
                 Cursor cursor = getActivity().getContentResolver().query(mImageUri,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (!cursor.moveToFirst() || columnIndex < 0) {
+                    cursor.close();
+                    return;
+                }
                 String picturePath = cursor.getString(columnIndex);
+                cursor.close();
                 if(currentEvent != null){
                     List<SCImage> photos = currentEvent.getImages();
                     SCImage scimg = new SCImage();
