@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.activity.PhotoBrowseActivity;
 import com.syvitor.smartclass.fragment.ClassLeaveApplyFragment;
@@ -57,7 +58,19 @@ public class ClassLeaveTest extends ClassManageTestBase {
             server().getStore().table("leaves").add(leave);
         }
         openMenu("请假管理");
-        // 16 records: the oldest comes with the second page.
+        idleUntil(() -> shows(records("c1"), "王五(20260103)"));
+        // a leave decided meanwhile comes in with a refresh: 16 held, 17 on the server
+        JSONObject fresh = (JSONObject) row("leaves", "leaveid", "lv3").clone();
+        fresh.put("leaveid", "new1");
+        fresh.put("reason", "新假");
+        fresh.put("applytime", "2030-01-01 08:00:00");
+        server().getStore().table("leaves").add(fresh);
+        pull(fragment(ClassLeaveFragment.class, "c1").getView().findViewById(R.id.swipeRefreshLayout));
+        idleUntil(() -> shows(records("c1"), "新假"));
+        // the oldest comes with the second page, which is not skipped
+        RecyclerView list = records("c1");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 17);
         row(records("c1"), "旧假1");
     }
 
