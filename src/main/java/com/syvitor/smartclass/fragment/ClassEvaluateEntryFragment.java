@@ -1,5 +1,6 @@
 package com.syvitor.smartclass.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -194,9 +195,8 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (!OtherUtils.isHuawei()) {
-            // A result code of -1 is Activity.RESULT_OK. Every path selected by Matisse is added
-            // to the pending event as a new SCImage.
-            if (requestCode == 1001 && resultCode == -1) {
+            // Every path selected by Matisse is added to the pending event as a new SCImage.
+            if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
                 if (pendingEvent != null) {
                     List<SCImage> imageList = pendingEvent.getImages();
                     List<String> mSelected = Matisse.obtainPathResult(data);
@@ -210,7 +210,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
             }
         } else {
             if(requestCode == 2){
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // Resolves the gallery content Uri to a file path through the MediaStore DATA
                     // column, reading the first row.
                     Uri uri = data.getData();
@@ -236,7 +236,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
                     }
                 }
             } else if(requestCode == 200){
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     try {
                         // cameraUri is set only from EVENT_CAMERA_RETURN in onBusEvent. Any
                         // exception in this block is printed and the image is skipped.

@@ -64,7 +64,7 @@ public class ClassLeaveApprovalFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131296335, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_leave_approval, container, false);
         bindViews(view);
         return view;
     }

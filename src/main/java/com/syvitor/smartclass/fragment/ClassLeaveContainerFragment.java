@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.viewmodel.UserViewModel;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -55,7 +56,7 @@ public class ClassLeaveContainerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131296336, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_leave_container, container, false);
         bindViews(view);
         return view;
     }

@@ -165,14 +165,14 @@ public class ClassLeaveEditFragment extends BaseFragment {
 
         // Both grids show 4 columns with an 8 spacing decoration, and each adapter shares its list
         // with the view model.
-        imageAdapter = new MiddleImageQuickAdapter(2131296437, viewModel.getImageUrls(), true);
+        imageAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, viewModel.getImageUrls(), true);
         GridLayoutManager imageLayoutManager = new GridLayoutManager(getActivity(), 4);
         rvLeaveImages.setLayoutManager(imageLayoutManager);
         rvLeaveImages.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvLeaveImages.setAdapter(imageAdapter);
 
         GridLayoutManager studentLayoutManager = new GridLayoutManager(getActivity(), 4);
-        studentAdapter = new PickerStudentsQuickAdapter(2131296443, viewModel.getStudents());
+        studentAdapter = new PickerStudentsQuickAdapter(R.layout.item_reciver_class, viewModel.getStudents());
         rvLeaveStudent.setLayoutManager(studentLayoutManager);
         rvLeaveStudent.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvLeaveStudent.setAdapter(studentAdapter);
@@ -267,8 +267,8 @@ public class ClassLeaveEditFragment extends BaseFragment {
         pvTime.isDialog(true);
         BasePickerView pickerView = pvTime.build();
         // Sizes the picker's dialog window from dimension resources.
-        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(2131034301),
-                (int) getResources().getDimension(2131034280));
+        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(R.dimen.time_picker_size),
+                (int) getResources().getDimension(R.dimen.pw_main_x_empty_height));
         pickerView.show();
     }
 
@@ -306,8 +306,8 @@ public class ClassLeaveEditFragment extends BaseFragment {
         pvTime.setType(new boolean[]{true, true, true, true, true, false});
         pvTime.isDialog(true);
         BasePickerView pickerView = pvTime.build();
-        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(2131034301),
-                (int) getResources().getDimension(2131034280));
+        pickerView.getDialog().getWindow().setLayout((int) getResources().getDimension(R.dimen.time_picker_size),
+                (int) getResources().getDimension(R.dimen.pw_main_x_empty_height));
         pickerView.show();
     }
 
@@ -318,11 +318,11 @@ public class ClassLeaveEditFragment extends BaseFragment {
         }
 
         privateLeave = true;
-        btnPrivateLeave.setTextColor(ContextCompat.getColor(getContext(), 2130968731));
-        btnPrivateLeave.setBackgroundResource(2131099796);
+        btnPrivateLeave.setTextColor(ContextCompat.getColor(getContext(), R.color.leave_selected));
+        btnPrivateLeave.setBackgroundResource(R.drawable.btn_shape_leave_selected);
 
-        btnSickLeave.setTextColor(ContextCompat.getColor(getContext(), 2130968609));
-        btnSickLeave.setBackgroundResource(2131099789);
+        btnSickLeave.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        btnSickLeave.setBackgroundResource(R.drawable.btn_shape_leave_normal);
     }
 
     public void onBtnSickLeaveClick() {
@@ -332,11 +332,11 @@ public class ClassLeaveEditFragment extends BaseFragment {
         }
 
         privateLeave = false;
-        btnSickLeave.setTextColor(ContextCompat.getColor(getContext(), 2130968731));
-        btnSickLeave.setBackgroundResource(2131099796);
+        btnSickLeave.setTextColor(ContextCompat.getColor(getContext(), R.color.leave_selected));
+        btnSickLeave.setBackgroundResource(R.drawable.btn_shape_leave_selected);
 
-        btnPrivateLeave.setTextColor(ContextCompat.getColor(getContext(), 2130968609));
-        btnPrivateLeave.setBackgroundResource(2131099789);
+        btnPrivateLeave.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        btnPrivateLeave.setBackgroundResource(R.drawable.btn_shape_leave_normal);
     }
 
     public void onBtnAddLeaveClicked() {
@@ -395,7 +395,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131296337, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_levae_edit, container, false);
         bindViews(view);
         return view;
     }

@@ -23,7 +23,7 @@ public class ClassNoticeContentFragment_ViewBinding implements Unbinder {
 
         // A raw id number is used here, while the other field uses an R.id name. It must match the
         // recyclerView id in the inflated layout.
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131165556, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_class_notice_content, "field 'recyclerView'", RecyclerView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 

@@ -1,5 +1,6 @@
 package com.syvitor.smartclass.fragment;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
@@ -191,10 +192,10 @@ public class ClassNoticeEditFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On Huawei, request 2 is the gallery result and request 200 the camera result. On other
-        // devices, request 1001 is the Matisse result. -1 is Activity.RESULT_OK.
+        // devices, request 1001 is the Matisse result.
         if (OtherUtils.isHuawei()) {
             if (requestCode == 2) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getActivity().getContentResolver().query(uri, filePathColumns, null, null, null);
@@ -216,7 +217,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
                 }
             } else {
                 if (requestCode == 200) {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         try {
                             // cameraImageUri is set from the EVENT_CAMERA_RETURN bus event. If
                             // that never arrived, the catch below swallows the failure and no
@@ -237,7 +238,7 @@ public class ClassNoticeEditFragment extends BaseFragment {
                 }
             }
         } else {
-            if (requestCode == 1001 && resultCode == -1) {
+            if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
                 List<String> paths = Matisse.obtainPathResult(data);
                 viewModel.addImageUrls(paths);
                 imageAdapter.notifyDataSetChanged();

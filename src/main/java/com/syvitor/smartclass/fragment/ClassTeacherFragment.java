@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.ClassTeacherQuickAdapter;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.common.rxjava.SchedulerTransformer;
@@ -44,7 +45,7 @@ public class ClassTeacherFragment extends BaseFragment {
     private void initRecyclerView() {
         // The adapter holds the view model's own list, so loadClasses only needs to call
         // notifyDataSetChanged once that list has been filled.
-        adapter = new ClassTeacherQuickAdapter(2131296414, viewModel.getTeachers());
+        adapter = new ClassTeacherQuickAdapter(R.layout.item_class_teacher, viewModel.getTeachers());
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridLayoutRightBottomItemDecoration(20));
@@ -92,7 +93,7 @@ public class ClassTeacherFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296351, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_teacher, container, false);
         bindViews(view);
         return view;
     }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.viewmodel.UserViewModel;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -51,7 +52,7 @@ public class ClassTeacherHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296352, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_teacher_home, container, false);
         bindViews(view);
         return view;
     }

@@ -51,7 +51,7 @@ public class ClassTeacherSummonsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296353, container, false);
+        View view = inflater.inflate(R.layout.fragment_class_teacher_summons, container, false);
         bindViews(view);
         return view;
     }

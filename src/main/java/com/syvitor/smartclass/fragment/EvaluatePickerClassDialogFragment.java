@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.GradeClassSectionQuickAdapter;
 import com.syvitor.smartclass.base.BaseDialogFragment;
 import com.syvitor.smartclass.common.rxjava.BusEvent;
@@ -38,8 +39,8 @@ public class EvaluatePickerClassDialogFragment extends BaseDialogFragment {
         // The two layout ids cover section items and headers; the adapter shares the view model's
         // grade list, so reloads only need notifyDataSetChanged.
         adapter = new GradeClassSectionQuickAdapter(
-                2131296439,
-                2131296422,
+                R.layout.item_picker_class,
+                R.layout.item_grade,
                 viewModel.getGrades());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -101,12 +102,12 @@ public class EvaluatePickerClassDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view is inflated and bound here, not in onCreateView, because the dialog owns the
         // content view.
-        View view = getActivity().getLayoutInflater().inflate(2131296356, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_evaluate_picker_class_dialog, null);
         bindViews(view);
         viewModel = getViewModel(EvaluatePickerClassDialogViewModel.class);
         // show() runs before the window changes so the window exists and the full-screen size
         // applies.
-        Dialog dialog = new Dialog(getActivity(), 2131558564);
+        Dialog dialog = new Dialog(getActivity(), R.style.FullscreenTransparentDialog);
         dialog.setContentView(view);
         dialog.show();
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.EvaluatePickerRuleSectionQuickAdapter;
 import com.syvitor.smartclass.base.BaseDialogFragment;
 import com.syvitor.smartclass.common.rxjava.BusEvent;
@@ -57,8 +58,8 @@ public class EvaluatePickerRuleDialogFragment extends BaseDialogFragment {
 
     private void initRecyclerView() {
         adapter = new EvaluatePickerRuleSectionQuickAdapter(
-                2131296440,
-                2131296444,
+                R.layout.item_picker_rule,
+                R.layout.item_rule_header,
                 viewModel.getSections());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -144,11 +145,11 @@ public class EvaluatePickerRuleDialogFragment extends BaseDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = getActivity().getLayoutInflater().inflate(2131296357, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_evaluate_picker_rule_dialog, null);
         bindViews(view);
         viewModel = getViewModel(EvaluatePickerRuleDialogViewModel.class);
         // show() before adjusting the window makes sure the window is available to resize.
-        Dialog dialog = new Dialog(getActivity(), 2131558564);
+        Dialog dialog = new Dialog(getActivity(), R.style.FullscreenTransparentDialog);
         dialog.setContentView(view);
         dialog.show();
 

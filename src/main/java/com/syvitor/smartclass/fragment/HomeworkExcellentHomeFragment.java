@@ -83,7 +83,7 @@ public class HomeworkExcellentHomeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296367, container, false);
+        View view = inflater.inflate(R.layout.fragment_homework_excellent_home, container, false);
         // Binding here fills tabLayout before setupTabs uses it.
         ButterKnife.bind(this, view);
         return view;

@@ -30,7 +30,7 @@ public class HomeworkExcellentUploadFragment_ViewBinding implements Unbinder {
     target.rvHomeworkImages = Utils.findRequiredViewAsType(source, R.id.rv_homework_images, "field 'rvHomeworkImages'", RecyclerView.class);
     target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
     // A missing submit view throws here instead of failing later on click.
-    view = Utils.findRequiredView(source, 2131165309, "method 'onBtnSubmitClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onBtnSubmitClicked'");
     submitButton = view;
     // The debouncing listener drops rapid repeat taps, limiting duplicate submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -52,17 +52,17 @@ public class HomeworkFragment extends BaseFragment {
     private void initTabData(){
         tabInfos = new ArrayList<>();
         tabInfos.add(createTabInfo("布置作业",
-                2131361875, 2131361876));
+                R.mipmap.ic_homework_publish_normal, R.mipmap.ic_homework_publish_selected));
         tabInfos.add(createTabInfo("收缴作业",
-                2131361871, 2131361872));
+                R.mipmap.ic_homework_collection_normal, R.mipmap.ic_homework_collection_selected));
         // This condition must match the one in setupTabLayout, or titles and icons would shift
         // onto the wrong pages.
         if (userViewModel.isOptionOEnabled()) {
             tabInfos.add(createTabInfo("优秀作业",
-                    2131361873, 2131361874));
+                    R.mipmap.ic_homework_excellent_normal, R.mipmap.ic_homework_excellent_selected));
         }
         tabInfos.add(createTabInfo("作业质量",
-                2131361877, 2131361878));
+                R.mipmap.ic_homework_statistics_normal, R.mipmap.ic_homework_statistics_selected));
     }
 
     /**
@@ -78,7 +78,7 @@ public class HomeworkFragment extends BaseFragment {
         pageFragments.add(new HomeworkStatisticsHomeFragment());
 
         vtlClassManageMenu.setupWithFragment(getChildFragmentManager(),
-                2131165394, pageFragments, new TabAdapter() {
+                R.id.fl_homework_main, pageFragments, new TabAdapter() {
                     @Override
                     public int getCount() {
                         // Count comes from pageFragments, so a shorter tabInfos would throw in
@@ -113,7 +113,7 @@ public class HomeworkFragment extends BaseFragment {
                         builder.setContent(title);
                         builder.setTextColor(ContextCompat.getColor(getActivity(),
                                 R.color.colorTabTitleNormalBlack),
-                                ContextCompat.getColor(getActivity(), 2130968609));
+                                ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                         // Size is a plain literal shared by every tab.
                         int defaultTextsize = 13;
                         builder.setTextSize(defaultTextsize);
@@ -136,7 +136,7 @@ public class HomeworkFragment extends BaseFragment {
                         R.color.colorWhite));
 
                 tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
-                            2130968602));
+                            R.color.menu_selected));
                 currentTab = tab;
             }
 
@@ -148,7 +148,7 @@ public class HomeworkFragment extends BaseFragment {
                             R.color.colorWhite));
                 // Reselection repeats the highlight so the current tab stays marked.
                 tab.getTabView().setBackgroundColor(ContextCompat.getColor(getActivity(),
-                        2130968602));
+                        R.color.menu_selected));
                 currentTab = tab;
             }
         });

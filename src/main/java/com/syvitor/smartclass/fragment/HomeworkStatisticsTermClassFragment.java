@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.HomeworkStatisticsTermQuickAdapter;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.common.rxjava.SchedulerTransformer;
@@ -38,7 +39,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131296377, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_homework_statistics_term_class, container, false);
         bindViews(rootView);
         return rootView;
     }
@@ -65,7 +66,7 @@ public class HomeworkStatisticsTermClassFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new HomeworkStatisticsTermQuickAdapter(2131296435, viewModel.getStatisticsList());
+        adapter = new HomeworkStatisticsTermQuickAdapter(R.layout.item_homework_statistics_term, viewModel.getStatisticsList());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(createEmptyTipView());

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.viewmodel.HomeworkStatisticsTermViewModel;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -33,7 +34,7 @@ public class HomeworkStatisticsTermFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131296376, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_homework_statistics_term, container, false);
         bindViews(rootView);
         return rootView;
     }

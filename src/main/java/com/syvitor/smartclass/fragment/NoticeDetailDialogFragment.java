@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.syvitor.smartclass.R;
 import com.just.agentweb.AgentWeb;
 
 /**
@@ -34,9 +35,9 @@ public class NoticeDetailDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = getActivity().getLayoutInflater().inflate(2131296379, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_notice_detail_dialog, null);
         ButterKnife.bind(this, view);
-        Dialog dialog = new Dialog(getActivity(), 2131558564);
+        Dialog dialog = new Dialog(getActivity(), R.style.FullscreenTransparentDialog);
         dialog.setContentView(view);
         // The dialog is shown before its window attributes are changed; the width and height set
         // below then fill the screen.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.PrimarySchoolEvaluateRecordQuickAdapter;
 import com.syvitor.smartclass.base.BaseFragment;
 import com.syvitor.smartclass.common.rxjava.SchedulerTransformer;
@@ -28,7 +29,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131296391, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_school_evaluate_operate_record, container, false);
         bindViews(rootView);
         // The view model is bound here, before onActivityCreated builds the adapter from its
         // record list.
@@ -54,7 +55,7 @@ public class PrimarySchoolEvaluateOperateRecordFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new PrimarySchoolEvaluateRecordQuickAdapter(2131296449, viewModel.getRecords());
+        adapter = new PrimarySchoolEvaluateRecordQuickAdapter(R.layout.item_school_evaluate_record, viewModel.getRecords());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(createEmptyTipView());

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.syvitor.smartclass.R;
 import com.syvitor.smartclass.adapter.ClassEvaluatePickerStudentQuickAdapter;
 import com.syvitor.smartclass.base.BaseDialogFragment;
 import com.syvitor.smartclass.common.rxjava.SchedulerTransformer;
@@ -65,8 +66,8 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
     }
 
     private void setupRecyclerView() {
-        adapter = new ClassEvaluatePickerStudentQuickAdapter(2131296441,
-                2131296405, pickerViewModel.getSections());
+        adapter = new ClassEvaluatePickerStudentQuickAdapter(R.layout.item_picker_student,
+                R.layout.header_class, pickerViewModel.getSections());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -139,9 +140,9 @@ public class RegisterHomeworkNotHandInDialogFragment extends BaseDialogFragment 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = getActivity().getLayoutInflater().inflate(2131296381, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_register_homework_not_handin_dialog, null);
         bindViews(view);
-        Dialog dialog = new Dialog(getActivity(), 2131558564);
+        Dialog dialog = new Dialog(getActivity(), R.style.FullscreenTransparentDialog);
         dialog.setContentView(view);
         // The dialog is shown before its window attributes are changed; the width and height set
         // below then fill the screen.

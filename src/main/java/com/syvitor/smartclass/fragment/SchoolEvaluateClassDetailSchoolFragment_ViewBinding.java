@@ -32,8 +32,8 @@ public class SchoolEvaluateClassDetailSchoolFragment_ViewBinding implements Unbi
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The same id is used for the lookup and the cast, so both calls must change together.
-    view = Utils.findRequiredView(source, 2131165430, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
-    target.ibtnPerv = Utils.castView(view, 2131165430, "field 'ibtnPerv'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtnPerv, "field 'ibtnPerv' and method 'onBtnPrevClicked'");
+    target.ibtnPerv = Utils.castView(view, R.id.ibtnPerv, "field 'ibtnPerv'", ImageButton.class);
     ibtnPervView = view;
     // Debounced listener, so rapid repeat taps on the button are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -44,7 +44,7 @@ public class SchoolEvaluateOperateFragment extends BaseFragment {
 
         // Tab titles and fragments are added in matching pairs, so index i of tabEntities belongs
         // to index i of fragments.
-        tabLayout.setTabData(tabEntities, getActivity(), 2131165402, fragments);
+        tabLayout.setTabData(tabEntities, getActivity(), R.id.fl_school_evaluate_operate, fragments);
     }
 
     @Override

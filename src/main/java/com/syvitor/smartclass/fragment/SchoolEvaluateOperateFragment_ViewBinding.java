@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.syvitor.smartclass.R;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
@@ -19,7 +20,7 @@ public class SchoolEvaluateOperateFragment_ViewBinding implements Unbinder {
     public SchoolEvaluateOperateFragment_ViewBinding(SchoolEvaluateOperateFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131165649, "field 'tabLayout'", CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_school_evaluate_operate, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SchoolEvaluateSchemeFragment extends BaseFragment {
         fragments.add(SchoolSystemLookFragment.newInstance(Constant.loginToken, schoolId));
         tabEntities.add(createTabEntity("初中部"));
         fragments.add(SchoolSystemLookFragment.newInstance(Constant.loginUserId, schoolId));
-        tabLayout.setTabData(tabEntities, getActivity(), 2131165403, fragments);
+        tabLayout.setTabData(tabEntities, getActivity(), R.id.fl_school_evaluate_scheme, fragments);
     }
 
     /**

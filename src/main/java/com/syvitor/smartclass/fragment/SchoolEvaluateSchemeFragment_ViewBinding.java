@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.syvitor.smartclass.R;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
@@ -19,7 +20,7 @@ public class SchoolEvaluateSchemeFragment_ViewBinding implements Unbinder {
     public SchoolEvaluateSchemeFragment_ViewBinding(SchoolEvaluateSchemeFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131165650, "field 'tabLayout'", CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_school_evaluate_scheme, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override

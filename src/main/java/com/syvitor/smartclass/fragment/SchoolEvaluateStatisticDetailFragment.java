@@ -134,7 +134,7 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
 
         List<String> list = new ArrayList<>();
         List<SCClass> scClasses = new ArrayList<>();
-        classAdapter = new ShowClassQuickAdapter(2131296452, new ArrayList<>());
+        classAdapter = new ShowClassQuickAdapter(R.layout.item_show_class, new ArrayList<>());
         // Four columns per grid row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(classAdapter);
@@ -163,7 +163,7 @@ public class SchoolEvaluateStatisticDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296395, container, false);
+        View view = inflater.inflate(R.layout.fragment_school_evaluate_statistic_detail, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

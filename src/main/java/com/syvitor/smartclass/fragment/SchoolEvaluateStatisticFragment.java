@@ -63,7 +63,7 @@ public class SchoolEvaluateStatisticFragment extends BaseFragment {
         fragments.add(new SchoolEvaluateStatisticSchoolFragment());
         fragments.add(new SchoolEvaluateStatisticClassFragment());
         // tabEntities and fragments must both be filled before this call.
-        tabLayout.setTabData(tabEntities, getActivity(), 2131165405, fragments);
+        tabLayout.setTabData(tabEntities, getActivity(), R.id.fl_school_evaluate_statistic, fragments);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ShowSubjectHomeworkDialogFragment extends BaseDialogFragment {
         homeworkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only a click on that one child view opens the not-handed-in register. Other child
             // clicks are ignored.
-            if (view.getId() == 2131165295) {
+            if (view.getId() == R.id.item_btn_action) {
                 SCHomework homework = homeworks.get(position);
                 DialogFragment df = RegisterHomeworkNotHandInDialogFragment.newInstance(homework.getWorkid(),
                         homework.getClassid());

@@ -31,7 +31,7 @@ public class ShowSubjectHomeworkDialogFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
     // The background view is looked up without a type check. Only its touch listener is needed.
-    view = Utils.findRequiredView(source, 2131165533, "method 'touchBackground'");
+    view = Utils.findRequiredView(source, R.id.background, "method 'touchBackground'");
     backgroundView = view;
     // An OnTouchListener fires for every MotionEvent, so a down event alone already dismisses the
     // dialog.

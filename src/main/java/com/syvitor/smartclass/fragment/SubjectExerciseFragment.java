@@ -37,7 +37,7 @@ public class SubjectExerciseFragment extends BaseFragment {
         fragments.add(new SubjectExercisePublishFragment());
         // The tab layout swaps these fragments into the container given by that id, one for each
         // tab index.
-        tabLayout.setTabData(tabEntities, getActivity(), 2131165392, fragments);
+        tabLayout.setTabData(tabEntities, getActivity(), R.id.fl_subject_exercise, fragments);
     }
 
 

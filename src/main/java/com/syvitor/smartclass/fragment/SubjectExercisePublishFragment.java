@@ -147,13 +147,13 @@ public class SubjectExercisePublishFragment extends BaseFragment {
         GridLayoutManager glmClass = new GridLayoutManager(getActivity(), 4);
         // Both adapters are backed by the view model's own lists, so a change in the view model
         // only needs a notify to be shown.
-        classAdapter = new ShowClassQuickAdapter(2131296452, viewModel.getRoles());
+        classAdapter = new ShowClassQuickAdapter(R.layout.item_show_class, viewModel.getRoles());
         rvClass.setLayoutManager(glmClass);
         rvClass.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvClass.setAdapter(classAdapter);
 
         // 科目
-        subjectAdapter = new ClassSubjectQuickAdapter(2131296452, viewModel.getSubjects());
+        subjectAdapter = new ClassSubjectQuickAdapter(R.layout.item_show_class, viewModel.getSubjects());
         // Eight columns for subjects, four for the class grid and the image grids.
         GridLayoutManager glmSubject = new GridLayoutManager(getActivity(), 8);
         rvSubject.setLayoutManager(glmSubject);
@@ -161,13 +161,13 @@ public class SubjectExercisePublishFragment extends BaseFragment {
         rvSubject.setAdapter(subjectAdapter);
 
         // 题目图片
-        questionAdapter = new MiddleImageQuickAdapter(2131296437, viewModel.getQuestionImagePaths(), true);
+        questionAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, viewModel.getQuestionImagePaths(), true);
         GridLayoutManager glmQuestion = new GridLayoutManager(getActivity(), 4);
         rvQuestion.setLayoutManager(glmQuestion);
         rvQuestion.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
         rvQuestion.setAdapter(questionAdapter);
 
-        answerAdapter = new MiddleImageQuickAdapter(2131296437, viewModel.getAnswerImagePaths(), true);
+        answerAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, viewModel.getAnswerImagePaths(), true);
         GridLayoutManager glmAnswer = new GridLayoutManager(getActivity(), 4);
         rvAnswer.setLayoutManager(glmAnswer);
         rvAnswer.addItemDecoration(new GridLayoutRightBottomItemDecoration(8));
