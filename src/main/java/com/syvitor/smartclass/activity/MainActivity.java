@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadAvatar() {
-        GlideHelper.loadImage(this, viewModel.getAuthToken(), civAvatar);
+        GlideHelper.loadImage(this, viewModel.getAvatar(), civAvatar);
     }
 
     private void showChangePasswordDialog() {

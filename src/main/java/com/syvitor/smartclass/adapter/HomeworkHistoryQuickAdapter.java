@@ -33,8 +33,8 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
      * Callbacks for attachment taps; the host must set them, or taps are ignored.
      */
     public interface HomeworkAttachmentListener{
+        void onAttachmentDownload(SCFile file);
         void onAttachmentOpen(SCFile file);
-        void onAttachmentRemove(SCFile file);
     }
 
     private GridLayoutRightBottomItemDecoration gridDecoration = new GridLayoutRightBottomItemDecoration(8);
@@ -89,9 +89,9 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
                 SCFile file = item.getAttachment().get(position);
                 // The download and open buttons share one handler; any other child id is ignored.
                 if (view.getId() == R.id.btn_download) {
-                    attachmentListener.onAttachmentOpen(file);
+                    attachmentListener.onAttachmentDownload(file);
                 } else if (view.getId() == R.id.btn_open) {
-                    attachmentListener.onAttachmentRemove(file);
+                    attachmentListener.onAttachmentOpen(file);
                 }
             }
         });

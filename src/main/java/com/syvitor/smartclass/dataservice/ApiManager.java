@@ -281,7 +281,7 @@ public class ApiManager {
         return getCurrentUser().isClassDuty();
     }
 
-    public String getAvatar2() {
+    public String getAvatar() {
 
         return getCurrentUser().getAvatar();
     }

@@ -113,8 +113,8 @@ public class ClassEvaluateHonorRecordsFragment extends BaseFragment {
         viewModel.loadHonors(classId, type, isLoadMore)
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(isLoadmore -> {
-                    if(isLoadmore)
+                .subscribe(isLastPage -> {
+                    if(isLastPage)
                         adapter.loadMoreEnd();
                     else
                         adapter.loadMoreComplete();

@@ -146,8 +146,8 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
         viewModel.loadHonors(classid, 0, isLoadMore)
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(isLoadmore -> {
-                    if(isLoadmore)
+                .subscribe(isLastPage -> {
+                    if(isLastPage)
                         adapter.loadMoreEnd();
                     else
                         adapter.loadMoreComplete();

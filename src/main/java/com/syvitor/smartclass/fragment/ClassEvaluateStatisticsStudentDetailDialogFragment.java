@@ -321,11 +321,11 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         viewModel.loadEvents(studentId)
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(hasMore -> {
+                .subscribe(isLastPage -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    // When hasMore is true the adapter is told loading has ended, otherwise that
+                    // On the last page the adapter is told loading has ended, otherwise that
                     // the page is complete; loadMoreHistory uses the same mapping.
-                    if (hasMore) adapter.loadMoreEnd();
+                    if (isLastPage) adapter.loadMoreEnd();
                     else adapter.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }, error -> {
@@ -341,9 +341,9 @@ public class ClassEvaluateStatisticsStudentDetailDialogFragment extends BaseDial
         viewModel.loadMoreEvents(studentId)
                 .compose(SchedulerTransformer.observableTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(hasMore -> {
+                .subscribe(isLastPage -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    if (hasMore) adapter.loadMoreEnd();
+                    if (isLastPage) adapter.loadMoreEnd();
                     else adapter.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }, error -> {

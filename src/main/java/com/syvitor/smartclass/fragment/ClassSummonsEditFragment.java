@@ -158,8 +158,8 @@ public class ClassSummonsEditFragment extends BaseFragment {
                 return;
             }
 
-            // Sending is refused unless hasMultipleStudents is true.
-            if (!editViewModel.hasMultipleStudents()) {
+            // Sending is refused unless hasPickedStudents is true.
+            if (!editViewModel.hasPickedStudents()) {
                 showToast("请选择需要传唤的学生");
                 return;
             }

@@ -82,7 +82,7 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
         adapter.setAttachmentListener(new HomeworkHistoryQuickAdapter.HomeworkAttachmentListener() {
             @SuppressLint("CheckResult")
             @Override
-            public void onAttachmentOpen(SCFile file) {
+            public void onAttachmentDownload(SCFile file) {
                 // Storage permission is requested before downloading into Constant.attachmentPath;
                 // if it is denied, only a message is shown.
                 HomeworkPublishHistoryFragment.this.requestStoragePermission().subscribe(aBoolean -> {
@@ -165,7 +165,7 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onAttachmentRemove(SCFile file) {
+            public void onAttachmentOpen(SCFile file) {
                 Intent intent = OpenFileUtil.getOpenFileIntent(file.getLocalFilePath());
                 getActivity().startActivity(intent);
             }

@@ -54,7 +54,7 @@ public class ClassSummonsEditViewModel extends BaseViewModel {
     }
 
     // 末尾的空占位项不计入
-    public boolean hasMultipleStudents() {
+    public boolean hasPickedStudents() {
         // Size over 1 means at least one real student besides the placeholder.
         return students.size() > 1;
     }

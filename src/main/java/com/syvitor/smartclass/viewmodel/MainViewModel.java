@@ -88,8 +88,8 @@ public class MainViewModel extends BaseViewModel {
         });
     }
 
-    public String getAuthToken(){
-        return apiManager.getAvatar2();
+    public String getAvatar(){
+        return apiManager.getAvatar();
     }
 
     public void clearLoginUser(){
