@@ -64,7 +64,6 @@ import com.zhihu.matisse.Matisse;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,11 +169,11 @@ public class MainActivity extends BaseActivity {
             String newPassword = etNewPassword.getText().toString();
             String confirm = etConfirm.getText().toString();
 
-            if (StringUtils.isEmpty((CharSequence) oldPassword)) {
+            if (StringUtils.isEmpty(oldPassword)) {
                 MainActivity.this.showToast("请输入旧密码");
-            } else if (StringUtils.isEmpty((CharSequence) newPassword) || newPassword.length() < 6) {
+            } else if (StringUtils.isEmpty(newPassword) || newPassword.length() < 6) {
                 MainActivity.this.showToast("请输入新密码且密码长度不小于6位");
-            } else if (StringUtils.isEmpty((CharSequence) confirm)) {
+            } else if (StringUtils.isEmpty(confirm)) {
                 MainActivity.this.showToast("请输入确认密码");
             } else if (!newPassword.equals(confirm)) {
                 MainActivity.this.showToast("两次密码输入不一致");
@@ -222,7 +221,7 @@ public class MainActivity extends BaseActivity {
         rlFeedback.setOnClickListener(view13 -> showFeedbackDialog());
         // The update check starts only after storage permission is granted, and a denial does
         // nothing.
-        rlUpdate.setOnClickListener(view14 -> requestStoragePermission().subscribe((Consumer<Boolean>) aBoolean -> {
+        rlUpdate.setOnClickListener(view14 -> requestStoragePermission().subscribe(aBoolean -> {
             if (aBoolean) {
                 // Each listener branch hides the loading indicator that was shown here before it
                 // does anything else.
@@ -356,7 +355,7 @@ public class MainActivity extends BaseActivity {
             String jsonSelectedSchool = SPHelper.getString("smartclass.key.choice.school", "");
             // The logo is loaded only when a selected school has been stored as JSON under this
             // key.
-            if (!StringUtils.isEmpty((CharSequence) jsonSelectedSchool)) {
+            if (!StringUtils.isEmpty(jsonSelectedSchool)) {
                 SCSchool school =
                         FastJsonHelper.fromJson(jsonSelectedSchool, SCSchool.class);
                 GlideHelper.loadImageWithOption(this, school.getSchoollogo(), ivTabLogo);
@@ -441,7 +440,7 @@ public class MainActivity extends BaseActivity {
         btnSubmit.setOnClickListener(view1 -> {
             String content = etContent.getText().toString();
             // Empty feedback is rejected locally, so no request is sent.
-            if (StringUtils.isEmpty((CharSequence) content)) {
+            if (StringUtils.isEmpty(content)) {
                 showToast("请输入反馈的内容");
             } else {
                 viewModel.publishWithImages(content)

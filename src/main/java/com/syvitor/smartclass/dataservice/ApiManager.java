@@ -55,7 +55,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -159,7 +158,7 @@ public class ApiManager {
     public Observable<SCUser> loginByAccount(@NonNull String userid, @NonNull String pwd) {
 
         return userRepository.login(userid, pwd)
-                .doOnNext((Consumer<SCUser>) user -> {
+                .doOnNext(user -> {
                     this.user = user;
                     // Saved under the same key loadLoginUser reads, which keeps the login across
                     // restarts.
@@ -179,7 +178,7 @@ public class ApiManager {
                 userId,
                 password,
                 type)
-                .doOnNext((Consumer<SCUser>) user -> {
+                .doOnNext(user -> {
                     this.user = user;
                     SPHelper.putString("smartclass.key.loginuser", FastJsonHelper.toJson(this.user));
                 });

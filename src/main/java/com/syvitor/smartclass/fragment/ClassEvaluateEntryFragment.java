@@ -304,7 +304,7 @@ public class ClassEvaluateEntryFragment extends BaseFragment {
      */
     public void onBtnSubmitClicked() {
         String validationMsg = viewModel.getValidationMessage();
-        if (!StringUtils.isEmpty((CharSequence) validationMsg)) {
+        if (!StringUtils.isEmpty(validationMsg)) {
             showToast(validationMsg);
             return;
         }

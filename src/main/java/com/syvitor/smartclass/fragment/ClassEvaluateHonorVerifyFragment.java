@@ -66,27 +66,27 @@ public class ClassEvaluateHonorVerifyFragment extends BaseFragment {
                 // and 30. For example, 30 stays at 30 on increment and 0 stays at 0 on decrement.
                 // The text must be a plain integer, or parseInt throws.
                 ibDecForGJ.setOnClickListener((view1)->{
-                    int i1 = Integer.parseInt(tvForGJ.getText().toString());
-                    i1 = i1 > 0 ? i1 - 1 : i1;
-                    tvForGJ.setText(i1 + "");
+                    int count = Integer.parseInt(tvForGJ.getText().toString());
+                    count = count > 0 ? count - 1 : count;
+                    tvForGJ.setText(count + "");
                 });
 
                 ibIncForGJ.setOnClickListener((view1)->{
-                    int i1 = Integer.parseInt(tvForGJ.getText().toString());
-                    i1 = i1 < 30 ? i1 + 1 : i1;
-                    tvForGJ.setText(i1 + "");
+                    int count = Integer.parseInt(tvForGJ.getText().toString());
+                    count = count < 30 ? count + 1 : count;
+                    tvForGJ.setText(count + "");
                 });
 
                 ibDecForKW.setOnClickListener((view1)->{
-                    int i1 = Integer.parseInt(tvForKW.getText().toString());
-                    i1 = i1 > 0 ? i1 - 1 : i1;
-                    tvForKW.setText(i1 + "");
+                    int count = Integer.parseInt(tvForKW.getText().toString());
+                    count = count > 0 ? count - 1 : count;
+                    tvForKW.setText(count + "");
                 });
 
                 ibIncForKW.setOnClickListener((view1)->{
-                    int i1 = Integer.parseInt(tvForKW.getText().toString());
-                    i1 = i1 < 30 ? i1 + 1 : i1;
-                    tvForKW.setText(i1 + "");
+                    int count = Integer.parseInt(tvForKW.getText().toString());
+                    count = count < 30 ? count + 1 : count;
+                    tvForKW.setText(count + "");
                 });
 
                 // Result 1 means approve and 2 means reject; the counts are sent as the text

@@ -117,7 +117,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
 
                 // An empty checked class id means the user cannot pick students, so a toast is
                 // shown instead of the dialog.
-                if (StringUtils.isEmpty((CharSequence) classid)) {
+                if (StringUtils.isEmpty(classid)) {
                     showToast("\u65e0\u6743\u9650\u64cd\u4f5c\u6b64\u529f\u80fd");
                     return;
                 }
@@ -362,7 +362,7 @@ public class ClassLeaveEditFragment extends BaseFragment {
         }
 
         String reason = etReason.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) reason)) {
+        if (StringUtils.isEmpty(reason)) {
             showToast("\u8bf7\u586b\u5199\u8bf7\u5047\u539f\u56e0");
             return;
         }

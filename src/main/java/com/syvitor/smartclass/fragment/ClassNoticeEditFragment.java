@@ -68,11 +68,11 @@ public class ClassNoticeEditFragment extends BaseFragment {
     private void sendNotice(String sendDate) {
         String title = etTitle.getText().toString();
         String content = etContent.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) title)) {
+        if (StringUtils.isEmpty(title)) {
             showToast("请输入通知标题");
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             showToast("请输入通知内容");
             return;
         }

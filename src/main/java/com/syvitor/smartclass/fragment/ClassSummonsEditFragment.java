@@ -88,7 +88,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
                 String classId = userViewModel.getCheckedClassId();
 
                 // The picker needs a class id, so an empty or null id stops here with a prompt.
-                if (StringUtils.isEmpty((CharSequence) classId)) {
+                if (StringUtils.isEmpty(classId)) {
                     showToast("请先选择班级");
                     return;
                 }
@@ -153,7 +153,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
         showConfirmDialog("确认发送该传唤内容？", "确认发送", "我再想想", (dialog, which) -> {
             String content = etContent.getText().toString();
 
-            if (StringUtils.isEmpty((CharSequence) userViewModel.getCheckedClassId())) {
+            if (StringUtils.isEmpty(userViewModel.getCheckedClassId())) {
                 showToast("请选择班级");
                 return;
             }
@@ -164,7 +164,7 @@ public class ClassSummonsEditFragment extends BaseFragment {
                 return;
             }
 
-            if (StringUtils.isEmpty((CharSequence) content)) {
+            if (StringUtils.isEmpty(content)) {
                 showToast("请输入传唤内容");
                 return;
             }

@@ -90,7 +90,7 @@ public class SchoolEvaluateClassDetailSchoolFragment extends BaseFragment {
     private void updateCycleView() {
         String cycleName = viewModel.getCurrentCycle().getCyclename();
         // Turns a null name into an empty string so the text view gets a value.
-        if (StringUtils.isEmpty((CharSequence) cycleName)) {
+        if (StringUtils.isEmpty(cycleName)) {
             cycleName = "";
         }
         tvCycleName.setText(cycleName);

@@ -394,7 +394,7 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         // A non-empty message from getErrorMessage blocks the submit and is shown to the user
         // instead.
         String msg = viewModel.getErrorMessage();
-        if (!StringUtils.isEmpty((CharSequence) msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             showToast(msg);
             return;
         }

@@ -45,7 +45,7 @@ public class SCHomework {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // A blank workdate is replaced in place with today's date, so this getter changes the
         // object.
-        if (StringUtils.isEmpty((CharSequence) workdate)) {
+        if (StringUtils.isEmpty(workdate)) {
             workdate = TimeUtils.getNowString(simpleDateFormat);
         }
         // Result is the date, a space, then the text TimeUtils.getChineseWeek gives for it, e.g. "2020-03-05 "

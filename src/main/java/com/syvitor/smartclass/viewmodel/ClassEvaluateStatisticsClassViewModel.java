@@ -9,7 +9,6 @@ import com.syvitor.smartclass.model.SCClassEvaluateStatisticsResult;
 import com.syvitor.smartclass.model.SCWeek;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +45,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
         // Throws if loadWeeks has not filled the list yet, because weekIndex starts at -1.
         SCWeek week = weeks.get(weekIndex);
         return apiManager.getClassEvaluateStatistics(classId, week.getWeekno() + "")
-                .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {
+                .doOnNext(result -> {
 
                     levels.clear();
                     levels.addAll(result.getLevellist());
@@ -115,7 +114,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
     public Observable<List<SCWeek>> loadWeeks() {
 
         return apiManager.getWeeks()
-                .doOnNext((Consumer<List<SCWeek>>) scWeekList -> {
+                .doOnNext(scWeekList -> {
                     weeks.clear();
                     // Sorts in place by week number; the subtraction assumes week numbers small
                     // enough not to overflow an int.
@@ -151,7 +150,7 @@ public class ClassEvaluateStatisticsClassViewModel extends BaseViewModel {
 
         SCWeek week = weeks.get(weekIndex);
         return apiManager.getClassEvaluateEvents(classId, week.getWeekno() + "")
-                .doOnNext((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
+                .doOnNext(scClassEvaluateEvents -> {
                     events.clear();
                     events.addAll(scClassEvaluateEvents);
                 })

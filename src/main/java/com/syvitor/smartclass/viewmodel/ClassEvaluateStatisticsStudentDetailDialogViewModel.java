@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCStudentEvaluateEvent;
 import com.syvitor.smartclass.model.SCStudentPerformance;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
 
     public Observable<SCStudentPerformance> loadPerformance(String classId, String studentId, String schoolCycleId) {
         return apiManager.getStudentPerformance(classId, studentId, schoolCycleId)
-                .doOnNext((Consumer<SCStudentPerformance>) scStudentPerformance -> performance = scStudentPerformance);
+                .doOnNext(scStudentPerformance -> performance = scStudentPerformance);
     }
 
     public Observable<Boolean> loadEvents(String studentId) {
@@ -54,7 +53,7 @@ public class ClassEvaluateStatisticsStudentDetailDialogViewModel extends BaseVie
      */
     private Observable<Boolean> loadEventsPage(String studentId, int page) {
         return apiManager.getStudentEvaluateEvents(studentId, page)
-                .doOnNext((Consumer<List<SCStudentEvaluateEvent>>) scStudentEvaluateEvents -> {
+                .doOnNext(scStudentEvaluateEvents -> {
                     for (SCStudentEvaluateEvent event : scStudentEvaluateEvents) {
                         if (!events.contains(event)) {
                             events.add(event);

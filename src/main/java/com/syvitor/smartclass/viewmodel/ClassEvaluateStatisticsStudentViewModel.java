@@ -8,7 +8,6 @@ import com.syvitor.smartclass.model.SCClassEvaluateStatisticsResult;
 import com.syvitor.smartclass.model.SCWeek;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +89,7 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
     public Observable<List<SCWeek>> loadWeeks() {
 
         return apiManager.getWeeks()
-                .doOnNext((Consumer<List<SCWeek>>) scWeekList -> {
+                .doOnNext(scWeekList -> {
                     weeks.clear();
                     Collections.sort(scWeekList, (o1, o2) -> o1.getWeekno() - o2.getWeekno());
                     // Unlike the class view, every week is kept, including those after the current
@@ -108,7 +107,7 @@ public class ClassEvaluateStatisticsStudentViewModel extends BaseViewModel {
         }
         // The student id goes where the class view passes a class id.
         return apiManager.getClassEvaluateStatistics(studentId, week.getWeekno() + "")
-                .doOnNext((Consumer<SCClassEvaluateStatisticsResult>) result -> {
+                .doOnNext(result -> {
                     statistics.clear();
                     for (SCClassEvaluateLevel level : result.getLevellist()) {
                         for (SCClassEvalauteStudentStatistics statistic : level.getStudentlist()) {

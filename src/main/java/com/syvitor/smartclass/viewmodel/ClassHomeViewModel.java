@@ -15,7 +15,6 @@ import com.syvitor.smartclass.model.SCWeek;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public class ClassHomeViewModel extends BaseViewModel {
                     return apiManager.getClassEvaluateEvents(classId, weekNo);
                 })
 
-                .doOnNext((Consumer<List<SCClassEvaluateEvent>>) scClassEvaluateEvents -> {
+                .doOnNext(scClassEvaluateEvents -> {
                     evaluateEvents.clear();
                     evaluateEvents.addAll(scClassEvaluateEvents);
 
@@ -163,7 +162,7 @@ public class ClassHomeViewModel extends BaseViewModel {
 
 
         return apiManager.getSummons(classId, 1)
-                .doOnNext((Consumer<List<SCSummons>>) scSummons -> {
+                .doOnNext(scSummons -> {
                     summons.clear();
                     summons.addAll(scSummons);
                     Collections.sort(summons, (o1, o2) -> o2.getSummondate().compareTo(o1.getSummondate()));
@@ -177,7 +176,7 @@ public class ClassHomeViewModel extends BaseViewModel {
      */
     public Observable<Boolean> loadNotices(String classId, boolean loadMore) {
         return apiManager.getNotices(classId, 1)
-                .doOnNext((Consumer<List<SCNotice>>) scNotices -> {
+                .doOnNext(scNotices -> {
                     notices.clear();
                     for (SCNotice notice : scNotices) {
                         notices.add(notice);
@@ -219,7 +218,7 @@ public class ClassHomeViewModel extends BaseViewModel {
                     return apiManager.getHomeworks(classId);
 
                 })
-                .doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
+                .doOnNext(scHomeworks -> {
 
                     for (SCHomework scHomework : scHomeworks) {
                         for (SCClassSubject subject : subjects) {
@@ -257,7 +256,7 @@ public class ClassHomeViewModel extends BaseViewModel {
         }
         return apiManager.getSchoolEvaluateEvents(classId, gradeId, schoolCycleId, 1)
                 .concatWith(apiManager.getSchoolEvaluateEvents("", gradeId, schoolCycleId, 1))
-                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) scSchoolEvaluateEvents -> {
+                .doOnNext(scSchoolEvaluateEvents -> {
                     synchronized (schoolEvaluateEvents) {
                     if (load != schoolEventsLoad) return;
                     for (SCSchoolEvaluateEvent event : scSchoolEvaluateEvents) {
@@ -292,7 +291,7 @@ public class ClassHomeViewModel extends BaseViewModel {
 
     public Observable<SCClassPerformance> loadPerformance(String schooCycleId, String classId) {
         return apiManager.getClassPerformance(classId, schooCycleId)
-                .doOnNext((Consumer<SCClassPerformance>) scClassPerformance -> {
+                .doOnNext(scClassPerformance -> {
                     performance = scClassPerformance;
 
                     for (SCClassAward award : performance.getAwards()) {

@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCLeave;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public class ClassLeaveApplyViewModel extends BaseViewModel {
             page += leaves.size() / 15;
         }
         return apiManager.getLeaves(classId, 0, page)
-                .doOnNext((Consumer<List<SCLeave>>) scLeaves -> {
+                .doOnNext(scLeaves -> {
                     for (SCLeave leave : scLeaves) {
                         if (!leaves.contains(leave)) {
                             leaves.add(leave);

@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCClass;
 import com.syvitor.smartclass.model.SCGrade;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public class EvaluatePickerClassDialogViewModel extends BaseViewModel {
      */
     public Observable<List<SCGrade>> loadGrades() {
         return apiManager.getGrades()
-                .doOnNext((Consumer<List<SCGrade>>) scGrades -> {
+                .doOnNext(scGrades -> {
                     // Cleared first so a reload replaces the list instead of appending a second
                     // copy of every grade.
                     grades.clear();

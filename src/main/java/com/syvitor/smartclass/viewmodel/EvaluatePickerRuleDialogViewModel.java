@@ -9,7 +9,6 @@ import com.syvitor.smartclass.model.SCScheme;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public class EvaluatePickerRuleDialogViewModel extends BaseViewModel {
             classMap.put("classid", scClass.getClassid());
             maps.add(classMap);
         }
-        return apiManager.saveScheme(maps).doOnNext((Consumer<SCScheme>) scheme -> {
+        return apiManager.saveScheme(maps).doOnNext(scheme -> {
             this.scheme = scheme;
             // Cleared first so the sections hold only the newest scheme's projects and options.
             sections.clear();
@@ -68,7 +67,7 @@ public class EvaluatePickerRuleDialogViewModel extends BaseViewModel {
      * stored scheme is cleared, since this view model is shared with the school form.
      */
     public Observable<List<SCProject>> loadProjects(String classId) {
-        return apiManager.getProjects(classId).doOnNext((Consumer<List<SCProject>>) projects -> {
+        return apiManager.getProjects(classId).doOnNext(projects -> {
             this.scheme = null;
             sections.clear();
             this.projects.clear();

@@ -4,7 +4,6 @@ import com.syvitor.smartclass.dataservice.ApiManager;
 import com.syvitor.smartclass.model.SCStudent;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class EvaluatePickerStudentDialogViewModel extends BaseViewModel {
      * selectedStudents, so a selection made under one class stays visible in another.
      */
     public Observable<List<SCStudent>> loadStudents(String classId) {
-        return apiManager.getStudentsByClassId(classId).doOnNext((Consumer<List<SCStudent>>) students -> {
+        return apiManager.getStudentsByClassId(classId).doOnNext(students -> {
             this.students.clear();
             // keep earlier selections checked across reloads
             for (SCStudent student : students) {

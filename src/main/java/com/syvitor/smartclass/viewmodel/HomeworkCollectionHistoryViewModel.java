@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCHomeworkHandIn;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +39,7 @@ public class HomeworkCollectionHistoryViewModel extends BaseViewModel {
 
         // emits true once a page comes back shorter than a full page
         return apiManager.getHomeworkHandIns(pageIndex)
-                .doOnNext((Consumer<List<SCHomeworkHandIn>>) scHomeworkHandIns -> {
+                .doOnNext(scHomeworkHandIns -> {
                     for (SCHomeworkHandIn handIn : scHomeworkHandIns) {
                         // Skips items already held, so reloading page 1 does not duplicate rows.
                         if (!handIns.contains(handIn)) {

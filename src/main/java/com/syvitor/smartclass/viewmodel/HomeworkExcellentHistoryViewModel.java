@@ -4,7 +4,6 @@ import com.syvitor.smartclass.dataservice.ApiManager;
 import com.syvitor.smartclass.model.SCExcellentHomework;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public class HomeworkExcellentHistoryViewModel extends BaseViewModel {
         }
 
         return apiManager.getExcellentHomeworks(pageIndex)
-                .doOnNext((Consumer<List<SCExcellentHomework>>) scExcellentHomeworks -> {
+                .doOnNext(scExcellentHomeworks -> {
                     for (SCExcellentHomework homework : scExcellentHomeworks) {
                         if (!excellentHomeworks.contains(homework)) {
                             excellentHomeworks.add(homework);

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -53,13 +52,13 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
             emitter.onComplete();
         });
         for (String imagepath : imagePaths) {
-            if (!StringUtils.isEmpty((CharSequence) imagepath)) {
+            if (!StringUtils.isEmpty(imagepath)) {
                 observable = observable.concatWith(apiManager.uploadImage(imagepath));
             }
         }
 
-        return observable.doOnNext((Consumer<SCImage>) scImage -> {
-            if (!StringUtils.isEmpty((CharSequence) scImage.getUrl())) {
+        return observable.doOnNext(scImage -> {
+            if (!StringUtils.isEmpty(scImage.getUrl())) {
                 uploadedImages.add(scImage);
             }
         });
@@ -70,7 +69,7 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
     }
 
     public Observable<List<SCClassSubject>> loadSubjects() {
-        return apiManager.getClassSubjects().doOnNext((Consumer<List<SCClassSubject>>) scClassSubjects -> {
+        return apiManager.getClassSubjects().doOnNext(scClassSubjects -> {
             subjects.clear();
             for (SCClassSubject subject : scClassSubjects) {
                 if (!subjects.contains(subject)) {
@@ -146,7 +145,7 @@ public class HomeworkExcellentUploadViewModel extends BaseViewModel {
                     // This reads uploadedImages when the submit step runs.
                     return apiManager.submitHomeworkFiles(subjectId, classMaps, uploadedImages);
                 }))
-                .doOnNext((Consumer<Object>) o -> {
+                .doOnNext(o -> {
                     // On success it resets to a single placeholder, unchecks every class, and
                     // forgets the uploaded images; subject choices are kept.
                     imagePaths.clear();

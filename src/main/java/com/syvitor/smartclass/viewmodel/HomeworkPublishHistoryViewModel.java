@@ -4,7 +4,6 @@ import com.syvitor.smartclass.dataservice.ApiManager;
 import com.syvitor.smartclass.model.SCHomework;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +32,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         if (loadmore) {
             pageIndex += homeworks.size() / pageSize;
         }
-        return apiManager.getHomeworkPage(pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
+        return apiManager.getHomeworkPage(pageIndex).doOnNext(scHomeworks -> {
             for (SCHomework homework : scHomeworks) {
                 if (!homeworks.contains(homework)) {
                     homeworks.add(homework);
@@ -53,7 +52,7 @@ public class HomeworkPublishHistoryViewModel extends BaseViewModel {
         if (loadmore) {
             pageIndex += homeworks.size() / pageSize;
         }
-        return apiManager.getHomeworksPaged(classid, pageIndex).doOnNext((Consumer<List<SCHomework>>) scHomeworks -> {
+        return apiManager.getHomeworksPaged(classid, pageIndex).doOnNext(scHomeworks -> {
             for (SCHomework homework : scHomeworks) {
                 if (!homeworks.contains(homework)) {
                     homeworks.add(homework);

@@ -4,7 +4,6 @@ import com.syvitor.smartclass.dataservice.ApiManager;
 import com.syvitor.smartclass.model.SCNotice;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +34,7 @@ public class NoticeViewModel extends BaseViewModel {
             page += notices.size() / 15;
         }
         return apiManager.getNoticesByPage(page)
-                .doOnNext((Consumer<List<SCNotice>>) list -> {
+                .doOnNext(list -> {
                     for (SCNotice notice : list) {
                         // Skips notices already present by equals, so a repeated page does not add
                         // duplicates.

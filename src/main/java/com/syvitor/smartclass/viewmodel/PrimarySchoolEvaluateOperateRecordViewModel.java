@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCSchoolEvaluateEvent;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +28,7 @@ public class PrimarySchoolEvaluateOperateRecordViewModel extends BaseViewModel {
     private Observable<Boolean> loadRecords(String eventType, int page) {
 
         return apiManager.getSchoolEvaluateEvents("", "", eventType, page)
-                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
+                .doOnNext(list -> {
                     if (page != 1) {
                         for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list)
                             if (!records.contains(scSchoolEvaluateEvent)) records.add(scSchoolEvaluateEvent);

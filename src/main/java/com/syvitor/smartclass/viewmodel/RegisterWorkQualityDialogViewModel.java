@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public class RegisterWorkQualityDialogViewModel extends BaseViewModel {
     public Observable<List<SCStudent>> loadStudents(String classid, Map<String, String> handIn) {
 
         return apiManager.getClassStudents(classid)
-                .doOnNext((Consumer<List<SCStudent>>) list -> {
+                .doOnNext(list -> {
 
                     // Sorts the fetched list in place before copying, so qualities follow student
                     // code order.

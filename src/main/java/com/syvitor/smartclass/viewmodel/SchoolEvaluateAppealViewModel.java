@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCSchoolEvaluateAppeal;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +31,7 @@ public class SchoolEvaluateAppealViewModel extends BaseViewModel {
             page += appeals.size() / 15;
         }
         return apiManager.getSchoolEvaluateAppeals(status, page)
-                .doOnNext((Consumer<List<SCSchoolEvaluateAppeal>>) list -> {
+                .doOnNext(list -> {
                     // Duplicates by equals are skipped, then the list is resorted newest appeal
                     // first.
                     for (SCSchoolEvaluateAppeal appeal : list)

@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCSchoolEvaluateCycle;
 import com.syvitor.smartclass.model.SCSchoolEvaluateStatistics;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,7 @@ public class SchoolEvaluateClassDetailSchoolViewModel extends BaseViewModel {
     public Observable<Boolean> loadStatistics() {
         String cycleid = getCurrentCycle().getCycleid();
         return apiManager.getSchoolEvaluateStatistics(cycleid)
-                .doOnNext((Consumer<List<SCSchoolEvaluateStatistics>>) list -> {
+                .doOnNext(list -> {
                     // Replaces the statistics each time, sorted by ascending rank.
                     statistics.clear();
                     Collections.sort(list, (o1, o2) -> o1.getRank() - o2.getRank());
@@ -64,7 +63,7 @@ public class SchoolEvaluateClassDetailSchoolViewModel extends BaseViewModel {
     public Observable<Boolean> loadCycles() {
 
         return apiManager.getSchoolEvaluateCycles()
-                .doOnNext((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
+                .doOnNext(list -> {
                     Collections.sort(list, (o1, o2) -> o1.getCycleno() - o2.getCycleno());
                     // The view model outlives the tab's fragment, so a reload replaces the cycles.
                     cycles.clear();

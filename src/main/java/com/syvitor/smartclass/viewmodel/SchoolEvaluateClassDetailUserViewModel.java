@@ -7,7 +7,6 @@ import com.syvitor.smartclass.model.SCClassRole;
 import com.syvitor.smartclass.model.SCSchoolEvaluateCycle;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +99,7 @@ public class SchoolEvaluateClassDetailUserViewModel extends BaseViewModel {
 
         String cycleid = getCurrentCycle().getCycleid();
         return apiManager.getClassPerformance(classId, cycleid)
-                .doOnNext((Consumer<SCClassPerformance>) classPerformance -> {
+                .doOnNext(classPerformance -> {
                     performance = classPerformance;
                     roles.clear();
                     for (SCClass scClass : performance.getSchoolstatistics().getClasses()) {
@@ -119,7 +118,7 @@ public class SchoolEvaluateClassDetailUserViewModel extends BaseViewModel {
     public Observable<Boolean> loadCycles() {
 
         return apiManager.getSchoolEvaluateCycles()
-                .doOnNext((Consumer<List<SCSchoolEvaluateCycle>>) list -> {
+                .doOnNext(list -> {
                     Collections.sort(list, (o1, o2) -> o1.getCycleno() - o2.getCycleno());
                     cycles.clear();
                     cycleIndex = 0;

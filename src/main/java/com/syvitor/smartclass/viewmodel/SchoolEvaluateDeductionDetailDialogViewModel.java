@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
             emptyImage = emptyImage.concatWith(apiManager.uploadImage(url));
         }
         return emptyImage
-                .doOnNext((Consumer<SCImage>) i -> {
+                .doOnNext(i -> {
                     if (!StringUtils.isEmpty(i.getUrl())) images.add(i);
                 });
     }
@@ -70,7 +69,7 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
             page = records.size() / 15 + 1;
         }
         return apiManager.getSchoolEvaluateEvents(classid, studentid, "", page)
-                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) list -> {
+                .doOnNext(list -> {
                     for (SCSchoolEvaluateEvent scSchoolEvaluateEvent : list) {
                         if (!records.contains(scSchoolEvaluateEvent)) records.add(scSchoolEvaluateEvent);
                     }
@@ -105,7 +104,7 @@ public class SchoolEvaluateDeductionDetailDialogViewModel extends BaseViewModel 
         return loadImages()
                 .takeLast(1)
                 .flatMap((Function<SCImage, ObservableSource<? extends Object>>) i -> apiManager.submitSchoolEvaluateAppeal(record.getRecordid(), description, images)
-                        .doOnNext((Consumer<String>) s ->  {
+                        .doOnNext(s ->  {
                             record.setAppealstatus(0);
                             imageUrls.clear();
                             imageUrls.add("");

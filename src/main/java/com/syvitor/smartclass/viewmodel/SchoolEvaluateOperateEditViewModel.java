@@ -14,9 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
@@ -222,7 +220,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
 
                     return apiManager.publishHomework(schemeid, classes, student, evaluation, eventDate);
                 })
-                .doOnNext((Consumer<Object>) o -> {
+                .doOnNext(o -> {
                     // 清空数据
                     eventDate = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
                     // This runs only after the publish succeeds. The form is reset to today and a
@@ -267,7 +265,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
      */
     private Observable<SCImage> uploadImages() {
         Observable<SCImage> observable
-                = Observable.create((ObservableOnSubscribe<SCImage>) emitter -> {
+                = Observable.create(emitter -> {
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
@@ -285,7 +283,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
      */
     private Observable<SCImage> uploadEventImages(SCEvaluateEvent scEvaluateEvent) {
         Observable<SCImage> observable
-                = Observable.create((ObservableOnSubscribe<SCImage>) emitter -> {
+                = Observable.create(emitter -> {
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
@@ -300,7 +298,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
 
         List<SCImage> uploaded = new ArrayList<>();
 
-        return observable.doOnSubscribe(d -> uploaded.clear()).doOnNext((Consumer<SCImage>) scImage -> {
+        return observable.doOnSubscribe(d -> uploaded.clear()).doOnNext(scImage -> {
             if (!StringUtils.isEmpty(scImage.getUrl())) {
                 uploaded.add(scImage);
             }

@@ -5,7 +5,6 @@ import com.syvitor.smartclass.model.SCSchoolEvaluateEvent;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +26,7 @@ public class SchoolEvaluateOperateRecordViewModel extends BaseViewModel {
 
     private Observable<Boolean> loadRecords(String recordType, int pageIndex) {
         return apiManager.getSchoolEvaluateEvents("", "", recordType, pageIndex)
-                .doOnNext((Consumer<List<SCSchoolEvaluateEvent>>) events -> {
+                .doOnNext(events -> {
 
                     // Page 1 replaces the whole list. Later pages add only records not already
                     // present, so a refetched page does not create duplicates.

@@ -10,7 +10,6 @@ import com.syvitor.smartclass.model.SCWeek;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
 
     public Observable<Boolean> loadNotices() {
         return apiManager.getNoticesByPage(1)
-                .doOnNext((Consumer<List<SCNotice>>) events -> {
+                .doOnNext(events -> {
                     notices.clear();
                     // Notices are sorted newest first, and only the first three are kept.
                     Collections.sort(events, (event1, event2) ->
@@ -86,7 +85,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
      */
     public Observable<List<SCWeek>> loadCurrentWeek() {
         return apiManager.getWeeks()
-                .doOnNext((Consumer<List<SCWeek>>) weeks -> {
+                .doOnNext(weeks -> {
                     for (SCWeek week :
                             weeks) {
                         if (week.isCurrent()) {
@@ -111,7 +110,7 @@ public class SchoolHomeViewModel extends BaseViewModel {
                     }
                     return apiManager.getSchoolEvaluateStatistic(cycleid, "");
                 })
-                .doOnNext((Consumer<SCSchoolEvaluateStatistic>) scSchoolEvaluateStatistic -> {
+                .doOnNext(scSchoolEvaluateStatistic -> {
                     statistic = scSchoolEvaluateStatistic;
                     // The lists are cleared and refilled in place, so adapters holding these
                     // references see the new data.
