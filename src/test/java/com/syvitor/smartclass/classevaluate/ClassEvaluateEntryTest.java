@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 表现录入: event entry (jobs 1, 2) and my entry records with revoke (jobs 3, 4). */
+/** 表现录入: event entry and my entry records with revoke. */
 public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
 
     private View entryForm() {
@@ -37,7 +37,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         return root;
     }
 
-    /** Job 1: students, a rule item with score and remark, an uploaded photo and the time reach the server. */
+    /** Students, a rule item with score and remark, an uploaded photo and the time reach the server. */
     @Test
     public void recordsAnEventForPickedStudents() throws Exception {
         View root = entryForm();
@@ -109,7 +109,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         idleUntil(() -> shows(root, "张三") && joinedTexts(row(root, "张三")).contains("105.5"));
     }
 
-    /** Job 1: each rule item keeps the remark typed for it, also when the +/− buttons redraw the rows. */
+    /** Each rule item keeps the remark typed for it, also when the +/− buttons redraw the rows. */
     @Test
     public void keepsEachRuleItemsOwnRemark() {
         View root = entryForm();
@@ -139,7 +139,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         }
     }
 
-    /** Job 1: the rule items picked in the school-evaluation form stay out of this form, and the other way round. */
+    /** The rule items picked in the school-evaluation form stay out of this form, and the other way round. */
     @Test
     public void takesOnlyThePicksOfItsOwnRulePicker() {
         View root = entryForm();
@@ -167,7 +167,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         assertFalse(shows(root, "认真听讲"));
     }
 
-    /** Job 2: the picker lists the checked class's students and searches them by name or number. */
+    /** The picker lists the checked class's students and searches them by name or number. */
     @Test
     public void picksStudentsOfTheCheckedClassWithSearch() {
         View root = entryForm();
@@ -196,7 +196,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         idleUntil(() -> !shows(view(root, R.id.rvStudent), "高飞"));
     }
 
-    /** Job 3: my entry records per class, newest first, 15 a page. */
+    /** My entry records per class, newest first, 15 a page. */
     @Test
     public void browsesMyEntryRecordsPerClassWithPaging() {
         for (int i = 1; i <= 16; i++) {
@@ -220,7 +220,7 @@ public class ClassEvaluateEntryTest extends ClassEvaluateTestCase {
         idleUntil(() -> shows(root, "刘洋(20260301)"));
     }
 
-    /** Job 4: revoking one of my entry records; a refusal shows the server's message. */
+    /** Revoking one of my entry records; a refusal shows the server's message. */
     @Test
     public void revokesOneOfMyEntryRecords() {
         View root = open("表现录入");

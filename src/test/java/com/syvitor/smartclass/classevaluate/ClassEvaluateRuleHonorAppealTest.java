@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 制度查看 (job 8), 学生荣誉 (jobs 9, 10) and 错误申诉 (job 11). */
+/** 制度查看, 学生荣誉 and 错误申诉. */
 public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
 
     private static List<String> loadedUrls(View root) {
@@ -39,7 +39,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         }
     }
 
-    /** Job 8: one rules page per class, served by the school server the page-host setting points at. */
+    /** One rules page per class, served by the school server the page-host setting points at. */
     @Test
     public void readsEachClassRulesPage() throws Exception {
         View root = open("制度查看");
@@ -53,7 +53,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         assertTrue(fetch(second).contains("七年级(1)班 班级考评细则"));
     }
 
-    /** Job 9: each class's approved honors. */
+    /** Each class's approved honors. */
     @Test
     public void browsesStudentHonorsPerClass() {
         server().getStore().table("honors").add(JSONObject.parseObject("{honorid:'hn8',studentid:'st2',classid:'c1',name:'绘画比赛三等奖',"
@@ -68,7 +68,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         assertEquals(1, joinedTexts(root).split("校运会跳绳第一名", -1).length - 1);
     }
 
-    /** Job 10: approving an honor application with personal and class points (0..30); rejecting another. */
+    /** Approving an honor application with personal and class points (0..30); rejecting another. */
     @Test
     public void verifiesAnHonorApplicationWithPoints() {
         server().getStore().table("honors").add(JSONObject.parseObject("{honorid:'hn9',studentid:'st2',classid:'c1',name:'绘画比赛三等奖',"
@@ -103,7 +103,7 @@ public class ClassEvaluateRuleHonorAppealTest extends ClassEvaluateTestCase {
         assertEquals("材料不全", server().getStore().find("honors", "honorid", "hn9").getString("approvalcontent"));
     }
 
-    /** Job 11: pending and past appeals; approving one and rejecting another, with comments. */
+    /** Pending and past appeals; approving one and rejecting another, with comments. */
     @Test
     public void reviewsClassEvaluationAppeals() {
         server().getStore().table("classAppeals").add(JSONObject.parseObject("{appealid:'ca9',eventid:'ev1',studentid:'st1',reason:'不是我',"

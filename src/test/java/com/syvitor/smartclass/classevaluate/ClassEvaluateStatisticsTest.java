@@ -16,14 +16,14 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 评价统计: students' week statistics (job 5), one student's performance (job 6), class statistics (job 7). */
+/** 评价统计: students' week statistics, one student's performance, class statistics. */
 public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
 
     private static String week(View root, int id) {
         return ((TextView) view(root, id)).getText().toString();
     }
 
-    /** Job 5: the class's students ranked for the current week; the week moves back and forth. */
+    /** The class's students ranked for the current week; the week moves back and forth. */
     @Test
     public void showsStudentsWeekStatisticsAndMovesBetweenWeeks() {
         View root = open("评价统计");
@@ -43,7 +43,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         idleUntil(() -> shows(root, "刘洋") && joinedTexts(row(root, "刘洋")).contains("102"));
     }
 
-    /** Job 6: one student's score, project pie, weekly trend and event history, 15 events a page. */
+    /** One student's score, project pie, weekly trend and event history, 15 events a page. */
     @Test
     public void inspectsOneStudentsPerformance() {
         addEvent("c1", "st1", "o4", -2, "", "2020-02-11 08:00:00");
@@ -67,7 +67,7 @@ public class ClassEvaluateStatisticsTest extends ClassEvaluateTestCase {
         assertTrue(joinedTexts(row(d, "2020-02-11 08:00:00")).contains("-2.0"));
     }
 
-    /** Job 7: the class's week: project pie (top five) and the week's records. */
+    /** The class's week: project pie (top five) and the week's records. */
     @Test
     public void showsClassWeekStatisticsAndRecords() {
         String today = com.syvitor.smartclass.stubserver.Store.today();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeworkCollectionTest extends HomeworkTestCase {
 
-    /** Job 6: from a published homework, record the students of its class who did not hand it in. */
+    /** From a published homework, record the students of its class who did not hand it in. */
     @Test
     public void recordsStudentsWhoDidNotHandIn() {
         MainActivity main = openHomework();
@@ -50,7 +50,7 @@ public class HomeworkCollectionTest extends HomeworkTestCase {
         idleUntil(() -> fragment(main, RegisterHomeworkNotHandInDialogFragment.class) == null);
     }
 
-    /** Job 7: a class's home page shows today's homework of one subject, with its attachment. */
+    /** A class's home page shows today's homework of one subject, with its attachment. */
     @Test
     public void showsTodaysHomeworkOfOneSubject() {
         MainActivity main = signIn();
@@ -71,7 +71,7 @@ public class HomeworkCollectionTest extends HomeworkTestCase {
         idleUntil(() -> fragment(main, RegisterHomeworkNotHandInDialogFragment.class) != null);
     }
 
-    /** Jobs 8 and 9: the missing-homework records, and revoking one. */
+    /** The missing-homework records, and revoking one. */
     @Test
     public void reviewsAndRevokesMissingHomeworkRecords() {
         MainActivity main = openHomework();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeworkExcellentTest extends HomeworkTestCase {
 
-    /** Job 10: the excellent homework list, with its photos in the viewer. */
+    /** The excellent homework list, with its photos in the viewer. */
     @Test
     public void browsesExcellentHomework() {
         MainActivity main = openHomework();
@@ -39,7 +39,7 @@ public class HomeworkExcellentTest extends HomeworkTestCase {
         assertEquals("1/1", ((android.widget.TextView) browser.findViewById(R.id.tv_indicator)).getText().toString());
     }
 
-    /** Job 11: publish excellent-homework photos to a class for one subject; the checks speak first. */
+    /** Publish excellent-homework photos to a class for one subject; the checks speak first. */
     @Test
     public void publishesExcellentHomeworkPhotos() {
         MainActivity main = openHomework();

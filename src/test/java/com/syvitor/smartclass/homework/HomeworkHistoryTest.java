@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeworkHistoryTest extends HomeworkTestCase {
 
-    /** Job 4: my published homework, newest first, a second page on scrolling, and photos in the viewer. */
+    /** My published homework, newest first, a second page on scrolling, and photos in the viewer. */
     @Test
     public void browsesMyHomeworkWithPagingAndPhotos() {
         MainActivity main = signIn();
@@ -84,7 +84,7 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
         assertEquals("2/2", ((android.widget.TextView) browser.findViewById(R.id.tv_indicator)).getText().toString());
     }
 
-    /** Job 4: a class-duty student signed in on the pad sees the homework of his class. */
+    /** A class-duty student signed in on the pad sees the homework of his class. */
     @Test
     public void dutyStudentSeesHisClassesHomework() {
         MainActivity main = signIn("20260101", "123456");
@@ -93,7 +93,7 @@ public class HomeworkHistoryTest extends HomeworkTestCase {
         idleUntil(() -> shows(list, "背诵课文《春晓》，完成练习册第5页。"));
     }
 
-    /** Job 5: download a homework's attachment from the server into the attachment folder, then open it. */
+    /** Download a homework's attachment from the server into the attachment folder, then open it. */
     @Test
     public void downloadsAnAttachmentAndOpensIt() throws Exception {
         MainActivity main = signIn();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeworkPublishTest extends HomeworkTestCase {
 
-    /** Job 2: publish homework for one subject to a chosen class, with a date, text and a photo; the checks speak first. */
+    /** Publish homework for one subject to a chosen class, with a date, text and a photo; the checks speak first. */
     @Test
     public void publishesHomeworkWithDateTextAndPhoto() {
         MainActivity main = openHomework();
@@ -66,7 +66,7 @@ public class HomeworkPublishTest extends HomeworkTestCase {
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_homework_images)).getAdapter().getItemCount());
     }
 
-    /** Job 3: publish from a class's home page; that class is already chosen. */
+    /** Publish from a class's home page; that class is already chosen. */
     @Test
     public void publishesFromTheClassHomePageForThatClass() {
         MainActivity main = signIn();

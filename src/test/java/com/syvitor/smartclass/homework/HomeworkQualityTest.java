@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeworkQualityTest extends HomeworkTestCase {
 
-    /** Job 12: the quality statistics of each homework of a class: grades, and who did not hand in. */
+    /** The quality statistics of each homework of a class: grades, and who did not hand in. */
     @Test
     public void showsQualityStatisticsPerHomework() {
         MainActivity main = openHomework();
@@ -51,7 +51,7 @@ public class HomeworkQualityTest extends HomeworkTestCase {
         });
     }
 
-    /** Job 13: register the grades of one homework for every student of the class; the statistics follow. */
+    /** Register the grades of one homework for every student of the class; the statistics follow. */
     @Test
     public void registersQualityGrades() {
         MainActivity main = openHomework();

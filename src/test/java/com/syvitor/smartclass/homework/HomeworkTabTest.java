@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class HomeworkTabTest extends HomeworkTestCase {
 
-    /** Job 1: the homework tab opens on the publish section and moves between its four sections. */
+    /** The homework tab opens on the publish section and moves between its four sections. */
     @Test
     public void opensAndMovesBetweenSections() {
         MainActivity main = openHomework();

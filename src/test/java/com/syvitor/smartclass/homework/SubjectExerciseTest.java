@@ -32,7 +32,7 @@ public class SubjectExerciseTest extends HomeworkTestCase {
         return main;
     }
 
-    /** Job 14: the daily exercises of a class, question and answer, with the photos in the viewer. */
+    /** The daily exercises of a class, question and answer, with the photos in the viewer. */
     @Test
     public void browsesTheDailyExercisesOfAClass() {
         JSONObject exercise = server().getStore().find("exercises", "exerciseid", "se1");
@@ -52,7 +52,7 @@ public class SubjectExerciseTest extends HomeworkTestCase {
         follow(PhotoBrowseActivity.class);
     }
 
-    /** Job 15: delete a daily exercise; it leaves the list and the server. */
+    /** Delete a daily exercise; it leaves the list and the server. */
     @Test
     public void deletesADailyExercise() {
         // Another teacher's exercise of the class can't be deleted from here.
@@ -70,7 +70,7 @@ public class SubjectExerciseTest extends HomeworkTestCase {
         idleUntil(() -> !shows(list, "用“春天”造句。") && shows(list, "3+4=?"));
     }
 
-    /** Job 16: publish a daily exercise, question and answer each with a photo, to a class; the checks speak first. */
+    /** Publish a daily exercise, question and answer each with a photo, to a class; the checks speak first. */
     @Test
     public void publishesADailyExercise() {
         MainActivity main = openDailyExercise();

@@ -75,7 +75,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         idleUntil(() -> true);
     }
 
-    // ---- job 1
     @Test
     public void recordsOfBothSectionsShowWithPhotosAndPages() {
         JSONArray records = server().getStore().table("schoolRecords");
@@ -104,7 +103,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertTrue(shows(row(junior, 0), "七年级(1)班") && shows(row(junior, 0), "【课间纪律】走廊追跑"));
     }
 
-    // ---- job 2
     @Test
     public void revokingARecordRemovesItFromTheListAndTheServer() {
         openMenu("校管班");
@@ -116,7 +114,7 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertEquals(null, record("sr2"));
     }
 
-    // ---- jobs 3, 4, 6: the entry form with its class and rule pickers
+    // ---- the entry form with its class and rule pickers
     private View entryForm() {
         openMenu("校管班");
         tab("事件录入");
@@ -200,7 +198,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertEquals(before, server().getStore().table("schoolRecords").size());
     }
 
-    // ---- job 4
     @Test
     public void classPickerGroupsClassesByGradeAndTheFormKeepsTheChosen() {
         View form = entryForm();
@@ -220,7 +217,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertTrue(shows(row(classes, 0), "七年级(2)班"));
     }
 
-    // ---- job 5
     @Test
     public void studentPickerSearchesByNameAndTheFormTakesThePick() {
         View form = entryForm();
@@ -261,7 +257,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertTrue(shows(row(students, 0), "李四"));
     }
 
-    // ---- job 6
     @Test
     public void rulePickerOffersTheSchemeOfTheChosenClassesSection() {
         View form = entryForm();
@@ -294,7 +289,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertTrue(shows(row(classRules, 0), "课堂纪律") && shows(row(classRules, 0), "认真听讲"));
     }
 
-    // ---- job 7
     @Test
     public void myClassShowsScoreRankAndSummaryPerCycle() {
         recordsNow();
@@ -329,7 +323,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertEquals(0, count(list(earlier, R.id.recyclerView)));
     }
 
-    // ---- jobs 8, 9
     @Test
     public void schoolRankingListsEveryClassAndOpensItsDeductions() {
         recordsNow();
@@ -350,7 +343,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertTrue(shows(row(records, "做操标准"), "孙小美"));
     }
 
-    // ---- job 10
     @Test
     public void appealingADeductionSendsReasonAndPhotos() {
         recordsNow();
@@ -381,7 +373,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         idleUntil(() -> shows(row(records, "未佩戴红领巾"), "申诉中"));
     }
 
-    // ---- job 11
     @Test
     public void reviewingAppealsPassesOrRejectsThem() {
         JSONObject second = (JSONObject) server().getStore().find("schoolAppeals", "appealid", "sa1").clone();
@@ -427,7 +418,6 @@ public class SchoolEvaluateTest extends SchoolEvaluateTestBase {
         assertFalse(row(handled, 0).findViewById(R.id.item_btn_withdraw).isShown());
     }
 
-    // ---- job 12
     @Test
     public void regulationsShowTheSchemeOfEachSection() throws Exception {
         openMenu("制度查看");
