@@ -80,11 +80,11 @@ public class HomeworkHistoryQuickAdapter extends BaseQuickAdapter<SCHomework, Ba
         // 处理非图片附件
         RecyclerView rvAttachment = helper.getView(R.id.item_rv_attachment_normal);
         rvAttachment.setLayoutManager(new LinearLayoutManager(mContext));
-        BaseQuickAdapter adapter1 = new HomeworkAttachmentQuickAdapter(R.layout.item_homework_attachment, item.getAttachment());
-        rvAttachment.setAdapter(adapter1);
-        // The position is looked up in item.getAttachment(), the same list that backs adapter1, so
-        // the indexes match.
-        adapter1.setOnItemChildClickListener((adapter2, view, position) -> {
+        BaseQuickAdapter attachmentAdapter = new HomeworkAttachmentQuickAdapter(R.layout.item_homework_attachment, item.getAttachment());
+        rvAttachment.setAdapter(attachmentAdapter);
+        // The position is looked up in item.getAttachment(), the same list that backs
+        // attachmentAdapter, so the indexes match.
+        attachmentAdapter.setOnItemChildClickListener((adapter2, view, position) -> {
             if (attachmentListener != null) {
                 SCFile file = item.getAttachment().get(position);
                 // The download and open buttons share one handler; any other child id is ignored.

@@ -65,17 +65,17 @@ public class SchoolEvaluateAppealQuickAdapter extends BaseQuickAdapter<SCSchoolE
         rvEvidence.setAdapter(adapter);
 
         RecyclerView rvPhoto = helper.getView(R.id.item_rv_photo);
-        BaseQuickAdapter adapter1 = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
+        BaseQuickAdapter photoAdapter = new MiddleImageQuickAdapter(R.layout.item_middle_image, images);
         rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvPhoto.removeItemDecoration(gridDecoration);
         rvPhoto.addItemDecoration(gridDecoration);
-        rvPhoto.setAdapter(adapter1);
+        rvPhoto.setAdapter(photoAdapter);
 
         // Each grid opens the browser with its own list, so the tapped index matches that list.
         adapter.setOnItemClickListener((adapter2, view, position) -> {
             ARouteHelper.openPhotoBrowser(FastJsonHelper.toJson(evidences), position);
         });
-        adapter1.setOnItemClickListener((adapter2, view, position) -> {
+        photoAdapter.setOnItemClickListener((adapter2, view, position) -> {
             ARouteHelper.openPhotoBrowser(FastJsonHelper.toJson(images), position);
         });
         helper.addOnClickListener(R.id.item_btn_withdraw);

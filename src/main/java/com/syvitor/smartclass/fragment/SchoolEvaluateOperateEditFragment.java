@@ -341,8 +341,8 @@ public class SchoolEvaluateOperateEditFragment extends BaseFragment {
         Calendar selectedDate = Calendar.getInstance();
         BasePickerView pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             String s = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA));
-            String s2 = TimeUtils.getChineseWeek(date);
-            btnEventDate.setText(s + "   " + s2);
+            String week = TimeUtils.getChineseWeek(date);
+            btnEventDate.setText(s + "   " + week);
             // The view model keeps the date as a "yyyy-MM-dd HH:mm" string; the button shows it
             // followed by its Chinese weekday.
             viewModel.setEventDate(s);

@@ -140,8 +140,8 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
 
         return uploadImages().takeLast(1)
                 .flatMap(image -> {
-                    List<Map<String, String>> students2 = new ArrayList<>();
-                    List<Map<String, Object>> events2 = new ArrayList<>();
+                    List<Map<String, String>> studentMaps = new ArrayList<>();
+                    List<Map<String, Object>> eventMaps = new ArrayList<>();
                     for (SCEvaluateEvent event : evaluateEvents) {
                         Map<String, Object> mapEvent = new HashMap<>();
                         mapEvent.put("projectid", event.getProjectid());
@@ -150,7 +150,7 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                         mapEvent.put("score", event.getScore() + "");
                         mapEvent.put("remark", event.getRemark());
                         mapEvent.put("images", uploadedImages.get(event));
-                        events2.add(mapEvent);
+                        eventMaps.add(mapEvent);
                     }
                     
                     for (SCStudent student : getStudents()) {
@@ -160,14 +160,14 @@ public class ClassEvaluateEntryViewModel extends BaseViewModel {
                         Map<String, String> mapStudent = new HashMap<>(2);
                         mapStudent.put("classid", student.getClassid());
                         mapStudent.put("studentid", student.getStudentid());
-                        students2.add(mapStudent);
+                        studentMaps.add(mapStudent);
                     }
                     
                     // If no class is checked this sends an empty class id.
                     return apiManager.publishClassEvaluateEvent(getCheckedClassId(),
                             date,
-                            students2,
-                            events2);
+                            studentMaps,
+                            eventMaps);
                 })
                 .doOnNext(o -> {
                     // 清空数据
