@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -36,6 +37,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
     private List<SCStudent> students;
 
     private List<SCEvaluateEvent> events;
+    private final Map<SCEvaluateEvent, List<SCImage>> uploadedImages = new IdentityHashMap<>();
 
     public SchoolEvaluateOperateEditViewModel(ApiManager apiManager) {
         this.apiManager = apiManager;
@@ -150,7 +152,8 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
 
     /**
      * Image uploads run first, and only the last emitted item (all uploads done) triggers
-     * publishing. The events' image lists have already been replaced with uploaded results by then.
+     * publishing. Each event's uploaded images are kept apart from its local photos, which stay for a
+     * retry.
      */
     public Observable<Object> submitEvaluation(boolean isClass) {
         return uploadImages()
@@ -174,9 +177,9 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
                         item.put("optionid", event.getOptionid());
                         item.put("score", "" + event.getScore());
                         item.put("remark", event.getRemark());
-                        item.put("images", event.getImages());
+                        item.put("images", uploadedImages.get(event));
 
-                        imageCount += event.getImages().size();
+                        imageCount += uploadedImages.get(event).size();
 
                         evaluation.add(item);
                     }
@@ -228,6 +231,7 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
                     students.clear();
                     classes.clear();
                     events.clear();
+                    uploadedImages.clear();
 
                     // 补充 Add 缺省值
                     classes.add(new SCClass());
@@ -278,8 +282,8 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
     }
 
     /**
-     * The image list is replaced only after every upload of the event has completed. Only
-     * emitted images with a non-empty url are added back, so the dummy seed is filtered out.
+     * The event's local photos stay as they are; the uploaded images are collected for it. Only
+     * emitted images with a non-empty url are collected, so the dummy seed is filtered out.
      */
     private Observable<SCImage> uploadEventImages(SCEvaluateEvent scEvaluateEvent) {
         Observable<SCImage> observable
@@ -297,14 +301,12 @@ public class SchoolEvaluateOperateEditViewModel extends BaseViewModel {
         }
 
         List<SCImage> uploaded = new ArrayList<>();
+        uploadedImages.put(scEvaluateEvent, uploaded);
 
         return observable.doOnSubscribe(d -> uploaded.clear()).doOnNext(scImage -> {
             if (!StringUtils.isEmpty(scImage.getUrl())) {
                 uploaded.add(scImage);
             }
-        }).doOnComplete(() -> {
-            scEvaluateEvent.getImages().clear();
-            scEvaluateEvent.getImages().addAll(uploaded);
         });
     }
 }
