@@ -49,9 +49,10 @@ public class ClassEvaluateFragment extends BaseFragment {
     private void initMenuItems() {
         menuItems = new ArrayList<>();
 
-        // The entry tab is shown only when option O or J is enabled, and the same condition gates
-        // the entry fragment, so that with both off the four lists stay aligned at three items.
-        if(userViewModel.isOptionOEnabled() || userViewModel.isOptionJEnabled()) {
+        // The entry tab is shown only to a teacher or a student on class duty, and the same
+        // condition gates the entry fragment, so that with both off the four lists stay aligned at
+        // three items.
+        if(userViewModel.isTeacher() || userViewModel.isClassDuty()) {
             menuItems.add(buildMenuItem("表现录入",
                     R.drawable.ic_input_48,
                     R.drawable.ic_input_48_selected));
@@ -71,7 +72,7 @@ public class ClassEvaluateFragment extends BaseFragment {
 
         // This condition must match the one that adds the appeal fragment, or later tabs would
         // take the wrong title and icon.
-        if(userViewModel.isOptionOEnabled() || userViewModel.isOptionJEnabled()) {
+        if(userViewModel.isTeacher() || userViewModel.isClassDuty()) {
             menuItems.add(buildMenuItem("错误申诉",
                     R.drawable.ic_warning_48,
                     R.drawable.ic_warning_48_selected));
@@ -86,13 +87,13 @@ public class ClassEvaluateFragment extends BaseFragment {
         fragments = new ArrayList<>();
 
         // Fragment order must mirror initMenuItems: entry, statistics, rules, honors, appeal, with
-        // the first and last present only when option O or J is enabled.
-        if (userViewModel.isOptionOEnabled() || userViewModel.isOptionJEnabled())
+        // the first and last present only for a teacher or a student on class duty.
+        if (userViewModel.isTeacher() || userViewModel.isClassDuty())
             fragments.add(new ClassEvaluateEntryHomeFragment());
         fragments.add(new ClassEvaluateStatisticsHomeFragment());
         fragments.add(new ClassEvaluateRuleHomeFragment());
         fragments.add(new ClassEvaluateHonorHomeFragment());
-        if(userViewModel.isOptionOEnabled() || userViewModel.isOptionJEnabled())
+        if(userViewModel.isTeacher() || userViewModel.isClassDuty())
             fragments.add(new ClassEvaluateAppealHomeFragment());
 
         vtlClassEvaluateMenu.setupWithFragment(getChildFragmentManager(), R.id.fl_class_evaluate_main, fragments, new TabAdapter() {

@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import java.util.ArrayList;
 
 /**
- * Hosts the honor list and, when option L is enabled, a verification tab as well.
+ * Hosts the honor list and, for a class master, a verification tab as well.
  */
 public class ClassEvaluateHonorHomeFragment extends BaseFragment {
     CommonTabLayout tabLayout;
@@ -36,7 +36,7 @@ public class ClassEvaluateHonorHomeFragment extends BaseFragment {
 
         tabEntities.add(createTabEntity("荣誉列表"));
         fragments.add(new ClassEvaluateHonorListFragment());
-        if(userViewModel.isOptionLEnabled()) {
+        if(userViewModel.isMaster()) {
             tabEntities.add(createTabEntity("荣誉审核"));
             fragments.add(new ClassEvaluateHonorVerifyFragment());
         }
@@ -45,7 +45,7 @@ public class ClassEvaluateHonorHomeFragment extends BaseFragment {
     }
 
     /**
-     * The view model must be in place before initTabs, which reads the option L flag.
+     * The view model must be in place before initTabs, which reads the master flag.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import java.util.ArrayList;
 
 /**
- * The number of tabs depends on the user: one tab always, three only when option L is enabled.
+ * The number of tabs depends on the user: one tab always, three only for a class master.
  */
 public class ClassLeaveApprovalFragment extends BaseFragment {
 
@@ -40,7 +40,7 @@ public class ClassLeaveApprovalFragment extends BaseFragment {
 
         // The two extra tabs are added only when this check passes, so users without it see just
         // the first tab.
-        if (userViewModel.isOptionLEnabled()) {
+        if (userViewModel.isMaster()) {
             tabEntities.add(createTabEntity("\u8bf7\u5047\u5ba1\u6279"));
             fragments.add(new ClassLeaveApplyFragment());
 

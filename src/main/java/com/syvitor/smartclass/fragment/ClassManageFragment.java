@@ -62,7 +62,7 @@ public class ClassManageFragment extends BaseFragment {
         // This condition must match the one in initTabs. Otherwise titles and icons shift against
         // their fragments, or get throws an index error. With it off, both lists hold 5 entries;
         // with it on, 6.
-        if (userViewModel.isOptionLEnabled()) {
+        if (userViewModel.isMaster()) {
             menuItems.add(createMenuItem("班级学生", R.mipmap.ic_classmanage_student_normal, R.mipmap.ic_classmanage_student_selected));
         }
         menuItems.add(createMenuItem("任课老师", R.mipmap.ic_classmanage_teacher_normal, R.mipmap.ic_classmanage_teacher_selected));
@@ -78,7 +78,7 @@ public class ClassManageFragment extends BaseFragment {
         fragments.add(new ClassNoticeFragment());
         fragments.add(new ClassTeacherSummonsFragment());
         fragments.add(new ClassLeaveApprovalFragment());
-        if (userViewModel.isOptionLEnabled()) {
+        if (userViewModel.isMaster()) {
             fragments.add(new ClassStudentFragment());
         }
         fragments.add(new ClassTeacherHomeFragment());

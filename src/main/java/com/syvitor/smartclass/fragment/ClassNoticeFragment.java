@@ -36,7 +36,7 @@ public class ClassNoticeFragment extends BaseFragment {
         fragments.add(new ClassReciveNoticeFragment());
 
         // Sent-notice and compose tabs are only added when the user view model allows it
-        if (userViewModel.isOptionOEnabled()) {
+        if (userViewModel.isTeacher()) {
             tabEntities.add(createTabEntity("已发通知"));
             tabEntities.add(createTabEntity("发送通知"));
             fragments.add(ClassNoticeContentFragment.newInstance(""));

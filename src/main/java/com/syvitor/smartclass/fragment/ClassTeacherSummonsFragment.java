@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import java.util.ArrayList;
 
 /**
- * Shows a call list tab and, only when isOptionOEnabled() holds, a second tab for sending calls.
+ * Shows a call list tab and, only when isTeacher() holds, a second tab for sending calls.
  */
 public class ClassTeacherSummonsFragment extends BaseFragment {
     CommonTabLayout tabLayout;
@@ -32,7 +32,7 @@ public class ClassTeacherSummonsFragment extends BaseFragment {
         // i of fragments.
         tabEntities.add(createTabEntity("呼叫列表"));
         fragments.add(new ClassSummonsContainerFragment());
-        if (userViewModel.isOptionOEnabled()) {
+        if (userViewModel.isTeacher()) {
             tabEntities.add(createTabEntity("发送呼叫"));
             fragments.add(new ClassSummonsEditFragment());
         }

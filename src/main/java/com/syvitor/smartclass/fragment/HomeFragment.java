@@ -41,7 +41,7 @@ public class HomeFragment extends BaseFragment {
         titles = new ArrayList<>();
 
         // When the option is on, every class page moves one index to the right.
-        if (userViewModel.isOptionOEnabled()) {
+        if (userViewModel.isTeacher()) {
             // 第一个为全校信息
             fragments.add(new SchoolHomeFragment());
             titles.add("全校");

@@ -57,7 +57,7 @@ public class HomeworkFragment extends BaseFragment {
                 R.mipmap.ic_homework_collection_normal, R.mipmap.ic_homework_collection_selected));
         // This condition must match the one in setupTabLayout, or titles and icons would shift
         // onto the wrong pages.
-        if (userViewModel.isOptionOEnabled()) {
+        if (userViewModel.isTeacher()) {
             tabInfos.add(createTabInfo("优秀作业",
                     R.mipmap.ic_homework_excellent_normal, R.mipmap.ic_homework_excellent_selected));
         }
@@ -72,7 +72,7 @@ public class HomeworkFragment extends BaseFragment {
         pageFragments = new ArrayList<>();
         pageFragments.add(new HomeworkPublishHomeFragment());
         pageFragments.add(new HomeworkCollectionHomeFragment());
-        if (userViewModel.isOptionOEnabled()) {
+        if (userViewModel.isTeacher()) {
             pageFragments.add(new HomeworkExcellentHomeFragment());
         }
         pageFragments.add(new HomeworkStatisticsHomeFragment());

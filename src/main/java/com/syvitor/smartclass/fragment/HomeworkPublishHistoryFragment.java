@@ -195,8 +195,8 @@ public class HomeworkPublishHistoryFragment extends BaseFragment {
     }
 
     private void loadData(boolean loadMore) {
-        // isOptionNEnabled decides whether the list is filtered by the checked class.
-        if (userViewModel.isOptionNEnabled()) {
+        // isStudent decides whether the list is filtered by the checked class.
+        if (userViewModel.isStudent()) {
             viewModel.loadHomeworksByClass(userViewModel.getCheckedClassId(), loadMore)
                     .compose(SchedulerTransformer.observableTransformer())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

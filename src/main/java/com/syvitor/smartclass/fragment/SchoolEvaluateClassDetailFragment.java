@@ -32,7 +32,7 @@ public class SchoolEvaluateClassDetailFragment extends BaseFragment {
 
         // Both lists are built together, so every tab title always has a matching fragment at the
         // same index.
-        if (userViewModel.isOptionLEnabled() || userViewModel.isOptionNEnabled()) {
+        if (userViewModel.isMaster() || userViewModel.isStudent()) {
             tabEntities.add(createTabEntity("本班"));
             fragments.add(new SchoolEvaluateClassDetailUserFragment());
         }

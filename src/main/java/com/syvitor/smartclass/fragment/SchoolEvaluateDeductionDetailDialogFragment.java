@@ -167,7 +167,7 @@ public class SchoolEvaluateDeductionDetailDialogFragment extends BaseDialogFragm
 
   private void setupList() {
     detailAdapter = new SchoolEvaluateDeductionDetailQuickAdapter(R.layout.item_evaluate_deducation_detail,
-        viewModel.getRecords(), userViewModel.isOptionLEnabled());
+        viewModel.getRecords(), userViewModel.isMaster());
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(detailAdapter);
     // Shown whenever the records list is empty.

@@ -70,17 +70,17 @@ public class SchoolEvaluateFragment extends BaseFragment {
     }
 
     /**
-     * Must build entries in the same order and under the same isOptionMEnabled checks as
+     * Must build entries in the same order and under the same isSchoolDuty checks as
      * setupTabLayout, because tab position i takes its title and icon from menuItems[i] and its
      * page from menuFragments[i]. With the option on there are four tabs, with it off two.
      */
     private void populateMenuItems() {
         menuItems = new ArrayList<Map<String, Object>>();
-        if (userViewModel.isOptionMEnabled()) {
+        if (userViewModel.isSchoolDuty()) {
             menuItems.add(createMenuItem("校管班", R.mipmap.ic_school_evaluate_operate_normal, R.mipmap.ic_school_evaluate_operate_selected));
         }
         menuItems.add(createMenuItem("班级评比", R.mipmap.ic_school_evaluate_class_compare_normal, R.mipmap.ic_school_evaluate_class_compare_selected));
-        if (userViewModel.isOptionMEnabled()) {
+        if (userViewModel.isSchoolDuty()) {
             menuItems.add(createMenuItem("错误申诉", R.mipmap.ic_school_evaluate_appeal_normal, R.mipmap.ic_school_evaluate_appeal_selected));
         }
         menuItems.add(createMenuItem("制度查看", R.mipmap.ic_school_evaluate_rule_detail_normal, R.mipmap.ic_school_evaluate_rule_detail_selected));
@@ -92,11 +92,11 @@ public class SchoolEvaluateFragment extends BaseFragment {
      */
     private void setupTabLayout() {
         menuFragments = new ArrayList<>();
-        if (userViewModel.isOptionMEnabled()) {
+        if (userViewModel.isSchoolDuty()) {
             menuFragments.add(new SchoolEvaluateOperateFragment());
         }
         menuFragments.add(new SchoolEvaluateClassDetailFragment());
-        if (userViewModel.isOptionMEnabled()) {
+        if (userViewModel.isSchoolDuty()) {
             menuFragments.add(new SchoolEvaluateAppealFragment());
         }
         menuFragments.add(SchoolEvaluateSchemeFragment.newInstance(userViewModel.getSchoolId()));
@@ -142,7 +142,7 @@ public class SchoolEvaluateFragment extends BaseFragment {
             }
         });
 
-        // Selects the first tab on open; whatever it is depends on isOptionMEnabled.
+        // Selects the first tab on open; whatever it is depends on isSchoolDuty.
         vtlClassManageMenu.setTabSelected(0, true);
     }
 

@@ -36,7 +36,7 @@ public class SchoolEvaluateOperateFragment extends BaseFragment {
         fragments.add(new SchoolEvaluateOperateRecordFragment());
         // The third tab depends on the view model, so userViewModel must be assigned before
         // initTabs runs, which onActivityCreated does.
-        if (userViewModel.isOptionMEnabled()) {
+        if (userViewModel.isSchoolDuty()) {
             tabEntities.add(createTabEntity("事件录入"));
             fragments.add(new SchoolEvaluateOperateEditFragment());
         }

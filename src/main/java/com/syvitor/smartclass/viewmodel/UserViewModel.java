@@ -118,41 +118,41 @@ public class UserViewModel extends BaseViewModel {
     }
 
     /**
-     * J: the user is on class duty.
+     * The user is on class duty.
      */
-    public boolean isOptionJEnabled() {
+    public boolean isClassDuty() {
         SCUser user = apiManager.getCurrentUser();
         return user != null && user.isClassDuty();
     }
 
     /**
-     * L: the user is master (班主任) of a class.
+     * The user is master (班主任) of a class.
      */
-    public boolean isOptionLEnabled() {
+    public boolean isMaster() {
         SCUser user = apiManager.getCurrentUser();
         return user != null && user.getClasses() != null && user.isMaster();
     }
 
     /**
-     * M: the user is on school duty (学校值日).
+     * The user is on school duty (学校值日).
      */
-    public boolean isOptionMEnabled() {
+    public boolean isSchoolDuty() {
         SCUser user = apiManager.getCurrentUser();
         return user != null && user.isSchoolSchement();
     }
 
     /**
-     * N: the user is a student.
+     * The user is a student.
      */
-    public boolean isOptionNEnabled() {
+    public boolean isStudent() {
         SCUser user = apiManager.getCurrentUser();
         return user != null && user.isStudent();
     }
 
     /**
-     * O: the user is a teacher.
+     * The user is a teacher.
      */
-    public boolean isOptionOEnabled() {
+    public boolean isTeacher() {
         SCUser user = apiManager.getCurrentUser();
         return user != null && user.isTeacher();
     }
