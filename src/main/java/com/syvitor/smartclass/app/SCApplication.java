@@ -56,7 +56,7 @@ public class SCApplication extends Application implements HasActivityInjector {
         appContext = this;
 
         // Injection comes first so activityInjector is set before any activity asks for it.
-        DaggerAppComponent.create().inject2(this);
+        DaggerAppComponent.create().inject(this);
 
         initLibraries();
 

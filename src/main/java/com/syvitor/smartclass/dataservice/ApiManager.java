@@ -210,7 +210,7 @@ public class ApiManager {
     /**
      * Grades are sent as a single JSON string, not as separate request fields.
      */
-    public Observable<List<SCClass>> getClasses2(List<Map<String, String>> grades) {
+    public Observable<List<SCClass>> getClassesWithStudents(List<Map<String, String>> grades) {
         String gradesJson = FastJsonHelper.toJson(grades);
 
         return classManageRepository.loadClassStudents(getSchoolId(), gradesJson);
@@ -255,27 +255,27 @@ public class ApiManager {
     /**
      * These role checks read only the cached user, with no server round trip.
      */
-    public boolean isSchoolSchement2() {
+    public boolean isSchoolSchement() {
 
         return getCurrentUser().isSchoolSchement();
     }
 
-    public boolean isMaster2() {
+    public boolean isMaster() {
 
         return getCurrentUser().isMaster();
     }
 
-    public boolean isTeacher2() {
+    public boolean isTeacher() {
 
         return getCurrentUser().isTeacher();
     }
 
-    public boolean isStudent2() {
+    public boolean isStudent() {
 
         return getCurrentUser().isStudent();
     }
 
-    public boolean isClassDuty2() {
+    public boolean isClassDuty() {
 
         return getCurrentUser().isClassDuty();
     }

@@ -4,6 +4,6 @@ import com.syvitor.smartclass.app.SCApplication;
 
 public interface AppComponent {
 
-    void inject2(SCApplication application);
+    void inject(SCApplication application);
 
 }

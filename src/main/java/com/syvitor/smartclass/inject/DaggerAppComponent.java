@@ -216,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject2(SCApplication application) {
+    public void inject(SCApplication application) {
         SCApplication_MembersInjector.injectActivityInjector(application,
                 DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors));
     }

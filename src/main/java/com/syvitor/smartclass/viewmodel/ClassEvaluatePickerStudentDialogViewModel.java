@@ -39,7 +39,7 @@ public class ClassEvaluatePickerStudentDialogViewModel extends BaseViewModel {
         cls1.put("classid", classId);
         cls.add(cls1);
         
-        return apiManager.getClasses2(cls)
+        return apiManager.getClassesWithStudents(cls)
                 .doOnNext(classes -> {
                     // Selections, sections and classes are rebuilt from scratch for the loaded
                     // classes, so a reopened picker does not list a class twice.
