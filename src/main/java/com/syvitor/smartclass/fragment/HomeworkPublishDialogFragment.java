@@ -282,9 +282,9 @@ public class HomeworkPublishDialogFragment extends BaseDialogFragment {
                         // payload.
                         RxBus.getInstance().post(BusEvent.Event.EVENT_PUBLISH_HOMEWORK_SUCCESS, "");
 
-                        // Dismiss delay.
+                        // Dismiss delay; the user may have left the app or closed the form meanwhile.
                         new Handler().postDelayed(() -> {
-                            dismiss();
+                            if (isAdded()) dismissAllowingStateLoss();
                         }, 1500);
 
                     }, throwable -> {

@@ -1,5 +1,8 @@
 package com.syvitor.smartclass.homework;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +17,14 @@ import com.syvitor.smartclass.stubserver.Store;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeworkPublishTest extends HomeworkTestCase {
 
@@ -88,6 +94,31 @@ public class HomeworkPublishTest extends HomeworkTestCase {
         assertEquals("c1", sent.get(0).getString("classid"));
         assertEquals("sub2", sent.get(0).getString("subjectid"));
         assertEquals(LocalDate.now().toString(), sent.get(0).getString("workdate"));
+        idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) == null);
+    }
+
+    /** The teacher leaves the app right after a send; the form still closes, and no crash follows. */
+    @Test
+    public void closesTheFormWhenTheAppIsLeftRightAfterSending() {
+        MainActivity main = signIn();
+        openClassHome(main).getView().findViewById(R.id.btnWorkPublish).performClick();
+        idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) != null);
+        View form = fragment(main, HomeworkPublishDialogFragment.class).getDialog().getWindow().getDecorView();
+        idleUntil(() -> allShown(form, "数学").size() == 1);
+        tap(form, "数学");
+        ((EditText) form.findViewById(R.id.et_homework_content)).setText("听写");
+        form.findViewById(R.id.btn_send).performClick();
+        confirm();
+        toastIs("发送成功");
+
+        Instrumentation system = getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnSaveInstanceState(main, new Bundle());
+        system.callActivityOnStop(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        system.callActivityOnRestart(main);
+        system.callActivityOnStart(main);
+        system.callActivityOnResume(main);
         idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) == null);
     }
 }
