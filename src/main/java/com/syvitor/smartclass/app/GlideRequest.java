@@ -3,6 +3,7 @@ package com.syvitor.smartclass.app;
 import android.content.Context;
 import android.support.annotation.CheckResult;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -38,12 +39,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   @android.support.annotation.NonNull
   public GlideRequest<TranscodeType> dontTransition() {
-    if (getMutableOptions() instanceof GlideOptions) {
-      // Same conversion as in dontAnimate, then dontTransform is applied.
-      requestOptions = ((GlideOptions) getMutableOptions()).dontTransform();
-    } else {
-      requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
-    }
+    // The options, and so any transformation, stay as they are; only the transition is dropped.
+    transition(GenericTransitionOptions.<TranscodeType>withNoTransition());
     return this;
   }
 
