@@ -36,6 +36,8 @@ public class MainViewModel extends BaseViewModel {
 
     private Observable<SCImage> fetchImages(){
         Observable<SCImage> mixedObs = Observable.create(emitter -> {
+            // A retry after a failed submit uploads again, so the earlier round's images go.
+            images.clear();
             emitter.onNext(new SCImage());
             emitter.onComplete();
         });
