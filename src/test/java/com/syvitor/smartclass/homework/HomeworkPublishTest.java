@@ -72,14 +72,20 @@ public class HomeworkPublishTest extends HomeworkTestCase {
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_homework_images)).getAdapter().getItemCount());
     }
 
-    /** Publish from a class's home page; that class is already chosen. */
-    @Test
-    public void publishesFromTheClassHomePageForThatClass() {
-        MainActivity main = signIn();
+    /** Opens the publish form from the home page of 一年级(1)班, once its subjects are shown. */
+    private View openFormFromClassHome(MainActivity main) {
         openClassHome(main).getView().findViewById(R.id.btnWorkPublish).performClick();
         idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) != null);
         View form = fragment(main, HomeworkPublishDialogFragment.class).getDialog().getWindow().getDecorView();
         idleUntil(() -> allShown(form, "数学").size() == 1);
+        return form;
+    }
+
+    /** Publish from a class's home page; that class is already chosen. */
+    @Test
+    public void publishesFromTheClassHomePageForThatClass() {
+        MainActivity main = signIn();
+        View form = openFormFromClassHome(main);
 
         form.findViewById(R.id.btn_send).performClick();
         toastIs("请选择作业科目");
@@ -101,10 +107,7 @@ public class HomeworkPublishTest extends HomeworkTestCase {
     @Test
     public void closesTheFormWhenTheAppIsLeftRightAfterSending() {
         MainActivity main = signIn();
-        openClassHome(main).getView().findViewById(R.id.btnWorkPublish).performClick();
-        idleUntil(() -> fragment(main, HomeworkPublishDialogFragment.class) != null);
-        View form = fragment(main, HomeworkPublishDialogFragment.class).getDialog().getWindow().getDecorView();
-        idleUntil(() -> allShown(form, "数学").size() == 1);
+        View form = openFormFromClassHome(main);
         tap(form, "数学");
         ((EditText) form.findViewById(R.id.et_homework_content)).setText("听写");
         form.findViewById(R.id.btn_send).performClick();
