@@ -112,7 +112,8 @@ public abstract class ClassEvaluateTestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    protected static View dialogRoot() {
-        return dialog().getWindow().getDecorView();
+    /** The last dialog up but a loading one, which may come and go over it while it loads. */
+    protected View dialogRoot() {
+        return shownDialog(d -> d.findViewById(R.id.progress_bar) == null).getWindow().getDecorView();
     }
 }
